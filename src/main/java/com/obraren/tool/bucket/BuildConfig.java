@@ -1,0 +1,9 @@
+package com.obraren.tool.bucket;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.obraren.tool.bucket";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "3.3.9.2";
+  public static final int VERSION_CODE = 3392;
+}

@@ -1,0 +1,257 @@
+package com.quavafen.template.module.home
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.quavafen.template.databinding.FragmentHomeBinding
+import com.quavafen.template.module.home.adapter.NewsAdapter
+import com.quavafen.template.module.newuser.FontScaleDialog
+import com.tools.base.utils.ext.hide
+import com.tools.base.utils.ext.navigate
+import com.tools.base.utils.ext.show
+import com.obraren.tool.base.fragment.AbstractFragment
+import com.obraren.tool.core.bus.MessageBus
+import com.obraren.tool.utils.PrefsUtils
+import com.obraren.weather.model.bean.RealTimeBean
+import com.obraren.weather.util.AirQualityUtils
+import unnamed.SensorsTracker
+import unnamed.mu
+
+/**
+ *  资讯内容
+ */
+class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
+
+    private val viewModel: HomeViewModel by viewModels()
+    private lateinit var newsAdapter: NewsAdapter
+
+    private fun onRefresh(it: mu) {
+        SensorsTracker.trackInforText("下拉刷新")
+        // Set before the loads start so the next contentData result is treated as a replacement in
+        // onNewsLoaded.
+        refreshing = true
+        viewModel.loadHotWords()
+        // A refresh also reloads hot words and weather, not only the news channel.
+        viewModel.loadNextChannel()
+        viewModel.loadWeather()
+    }
+
+    private var refreshing = false
+    private var loadingMore = false;
+    private fun onLoadMore(it: mu) {
+        SensorsTracker.trackInforText("上拉加载")
+        loadingMore = true
+        viewModel.loadNextChannel()
+    }
+
+    private fun onHideGuideClick(it: View) {
+        hideGuide()
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    private fun onWeatherDetailClick(it: View) {
+        hideGuide()
+        SensorsTracker.trackDailyWeather("查看天气详情（非按钮）")
+        "/weather/Weather15DayActivity".navigate()
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    private fun onChangeBatchClick(it: View) {
+        hideGuide()
+        SensorsTracker.trackShortcutKey("换一批")
+        // Jumps to the first item before calling Z() on the refresh layout.
+        viewBinding.rvNews.scrollToPosition(0)
+        viewBinding.refreshLayout.Z()
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    private fun onMagnifierClick(it: View) {
+        hideGuide()
+        SensorsTracker.trackShortcutKey("放大镜")
+        "/tool/CameraActivity".navigate()
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    private fun onFontScaleClick(it: View) {
+        hideGuide()
+        SensorsTracker.trackTextResizing("点击调整")
+        FontScaleDialog.FACTORY.create(requireActivity(), false)
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    private fun onWeatherButtonClick(it: View) {
+        hideGuide()
+        SensorsTracker.trackDailyWeather("查看天气详情（按钮）")
+        "/weather/Weather15DayActivity".navigate()
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    private fun onEmoticonClick(it: View) {
+        hideGuide()
+        SensorsTracker.trackShortcutKey("发表情")
+        MessageBus.post("go_to_glass_fragment", 1)
+        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+    }
+
+    //参数要求不展开时直接切换到结束状态
+    private fun transitionIfUnexpended() {
+        // Missing arguments or a missing flag leave the layout in its start state. It jumps to the
+        // end state only when "is_unexpend" is true.
+        if (arguments?.getBoolean("is_unexpend", false) == true)
+            viewBinding.motionLayout.transitionToEnd()
+    }
+
+    //资讯仅下拉刷新时替换，其余(首次/上拉加载更多)追加即可
+    private fun onNewsLoaded(data: List<Any>) {
+        // Only a pull-to-refresh result replaces the list. First-page and load-more results are
+        // appended to what is already shown.
+        if (refreshing) {
+            refreshing = false
+            viewBinding.refreshLayout.r()
+            // An empty refresh result still ends the refresh indicator but keeps the current items
+            // rather than clearing the list.
+            if (data.isNotEmpty())
+                newsAdapter.replaceData(data)
+        } else {
+            newsAdapter.appendData(data)
+            // The first page also arrives through this branch, where loadingMore is still false,
+            // so the load-more indicator is left alone.
+            if (loadingMore) {
+                loadingMore = false
+                viewBinding.refreshLayout.P()
+            }
+        }
+    }
+
+    private fun onRealTimeWeather(realTimeBean: RealTimeBean) {
+        // For a temperature of "25", the large and small labels both show "25°".
+        val text: String = realTimeBean.temperature + "°"
+        viewBinding.layoutWeather.tvTemperature.text = text
+        viewBinding.layoutWeather.tvTemperatureSmall.text = text
+        viewBinding.layoutWeather.tvSkycon.text = realTimeBean.skycon
+        viewBinding.layoutWeather.tvAqi.text = AirQualityUtils.getAqiDesc(realTimeBean.aqi)
+        viewBinding.layoutWeather.tvAqi.setBackgroundResource(AirQualityUtils.getAqiBackground(realTimeBean.aqi))
+    }
+
+    private fun onNewsAppended(data: List<Any>) {
+        // An empty hot-word list is ignored so that no empty insert reaches the adapter.
+        if (data.isNotEmpty())
+            newsAdapter.insertHotData(data)
+    }
+
+    private fun onShowGuideScroll(it: String) {
+        viewBinding.flGuideScroll.show()
+        viewBinding.guideAnimView.H()
+    }
+
+    override fun initData() {
+        //      资讯分页内容
+        viewModel.contentData.observe(this, ::onNewsLoaded)
+
+        //     天气信息
+        viewModel.realTimeData.observe(this, ::onRealTimeWeather)
+
+        //     热点词汇（拼接）
+        viewModel.hotData.observe(this, ::onNewsAppended)
+
+        //      天气信息
+        viewModel.loadWeather()
+
+        //      资讯分页内容
+        viewModel.loadChannels()
+
+        //         首次安装
+        if (PrefsUtils.getBoolean("is_show_new_user_guide", true))
+            // The pref defaults to true, so the dialog opens whenever the key has never been
+            // written.
+            FontScaleDialog.FACTORY.create(requireActivity(), true)
+
+        MessageBus.observe<String>("show_guide_scroll", viewLifecycleOwner, ::onShowGuideScroll)
+
+        transitionIfUnexpended()
+    }
+
+    /**
+     * Each click handler and the first drag of the list call this, so the scroll guide goes away
+     * on any interaction.
+     */
+    fun hideGuide() {
+        viewBinding.guideAnimView.i()
+        viewBinding.flGuideScroll.hide()
+    }
+
+    override fun initView() {
+        newsAdapter = NewsAdapter(requireActivity()) {
+            hideGuide()
+        }
+        viewBinding.rvNews.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.rvNews.adapter = newsAdapter
+        viewBinding.rvNews.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                // Fires once when the user's finger starts a drag. Settling and fling-driven
+                // scrolls neither hide the guide nor send tracking.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    hideGuide()
+                    SensorsTracker.trackSlidingView("新闻")
+                }
+            }
+        })
+
+        //        分页事件
+        viewBinding.refreshLayout.m0 {
+            onRefresh(it)
+        }
+        viewBinding.refreshLayout.g0 {
+            onLoadMore(it)
+        }
+
+        //        天气区域
+        viewBinding.layoutWeather.weatherArea.setOnClickListener {
+            onHideGuideClick(it)
+        }
+
+        viewBinding.layoutWeather.weatherDetailArea.setOnClickListener {
+            onWeatherDetailClick(it)
+        }
+
+        //        换一批
+        viewBinding.tvChangeBatch.setOnClickListener {
+            onChangeBatchClick(it)
+        }
+
+        //        放大镜
+        viewBinding.ivMagnifier.setOnClickListener {
+            onMagnifierClick(it)
+        }
+
+        //        字体调节
+        viewBinding.layoutWeather.tvFontScale.setOnClickListener {
+            onFontScaleClick(it)
+        }
+
+        //      天气页面-查看详情按钮
+        viewBinding.layoutWeather.tvWeatherDetail.setOnClickListener {
+            onWeatherButtonClick(it)
+        }
+
+        //        表情
+        viewBinding.ivEmoticon.setOnClickListener {
+            onEmoticonClick(it)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so hot words are fetched again each time the user returns to this
+        // page.
+        viewModel.loadHotWords()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentHomeBinding.inflate(inflater)
+
+}

@@ -1,0 +1,20 @@
+package com.quavafen.template.module.home
+
+import com.obraren.content.info.InfoData
+
+/**
+ * Pairs a content item with the channel it came from.
+ */
+data class InfoDataBean(
+    private val channel: String,
+    private val infoData: InfoData?,
+) {
+
+    fun getChannelName() : String{
+        return channel;
+    }
+    fun getInfoDataValue() : InfoData?{
+        return infoData;
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.quavafen.template.module.mine
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import com.quavafen.template.R
+import com.obraren.sceneadsdk.adcore.ad.listener.b
+import com.obraren.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender
+import com.obraren.sceneadsdk.adcore.core.AdWorker
+import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
+import com.obraren.tool.utils.s
+import unnamed.AdSwitch
+
+class MineViewModel : ViewModel() {
+
+    /** 广告请求封装 */
+    private var adWorker: AdWorker? = null
+
+    fun loadBannerAd(activity: Activity, adContainer: ViewGroup) {
+        // When the switch is off no worker is created, so adWorker stays null and the safe call in
+        // onCleared does nothing.
+        if (!AdSwitch.isEnabled()) return
+
+        val request = SceneAdRequest("22")
+        val params = AdWorkerParams()
+        params.setBannerContainer(adContainer)
+        // The first and last factory arguments are ignored; every banner from this worker is
+        // rendered with BottomAdBannerStyle on the given context and root view.
+        params.setCusStyleRenderFactory { _, context, rootView, _ ->
+            // 自定义广告样式
+            BottomAdBannerStyle(context, rootView)
+        }
+
+        // The callback reads the adWorker field when it fires, not when it is built, so it sees
+        // the worker assigned on this line.
+        adWorker = AdWorker(activity, request, params, object : b {
+            override fun onAdFailed(errorMsg: String?) {
+                s.b("devlog", "广告加载失败 $errorMsg")
+            }
+
+            override fun onAdLoaded() {
+                // 广告加载完成
+                adWorker?.O0(activity)
+            }
+        })
+
+        adWorker?.y0()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        adWorker?.H()
+    }
+
+    /**
+     * Only the container, tag, author and title views are looked up in layout_mine_bottom_ad; the
+     * other slots return null.
+     */
+    private class BottomAdBannerStyle constructor(context: Context, viewGroup: ViewGroup) :
+        com.obraren.sceneadsdk.adcore.ad.view.style.b(context, viewGroup) {
+
+        override fun o(): ViewGroup? {
+            return a.findViewById(R.id.advanced_view_container)
+        }
+
+        override fun z(): ImageView? {
+            return a.findViewById(R.id.iv_ad_tag)
+        }
+
+        override fun y(): TextView? {
+            return a.findViewById(R.id.tv_author)
+        }
+
+        override fun A(): TextView? {
+            return a.findViewById(R.id.tv_title)
+        }
+
+        override fun s(): TextView? {
+            return null // 底部广告不展示此内容
+        }
+
+        override fun u(): ImageView? {
+            return null
+        }
+
+        override fun w(): ImageView? {
+            return null
+        }
+
+        override fun v(): View? {
+            return null
+        }
+
+        override fun g() {
+            // o() is null if the layout returned by r() has no advanced_view_container.
+            h(AdvancedBannerRender(o()))
+        }
+
+        override fun r(): Int {
+            return R.layout.layout_mine_bottom_ad
+        }
+
+        override fun q(): View {
+            return a
+        }
+
+    }
+
+}

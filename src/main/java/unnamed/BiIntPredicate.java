@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ *
+ * 两个基础类型的判断
+ *
+ */
+public interface BiIntPredicate {
+    boolean test(int t, int u);
+
+    class BiIntPredicates {
+
+        private BiIntPredicates() {
+        }
+        public static BiIntPredicate of(IntPredicateCompat p) {
+            Preconditions.checkNotNull(p);
+            return new BiIntPredicate() {
+                @Override
+                public boolean test(int t, int u) {
+                    return p.test(u);
+                }
+            };
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface BooleanSupplier {
+    /**
+     * Gets a result.
+     *
+     * @return a result
+     */
+    boolean getAsBoolean();
+}

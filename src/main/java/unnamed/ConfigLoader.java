@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.quavafen.template.StringCipher;
+import com.obraren.sceneadsdk.adcore.installReminder.data.ConfigData;
+
+import org.json.JSONObject;
+
+public class ConfigLoader {
+
+    private static volatile ConfigLoader instance;
+    private static final String configPath =
+        StringCipher.decryptText("");
+    private final Context appContext;
+
+    private ConfigLoader(Context context) {
+        this.appContext = context.getApplicationContext();
+    }
+
+    public static ConfigLoader getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ConfigLoader.class) {
+                if (instance == null) {
+                    instance = new ConfigLoader(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void fetchConfig(final com.obraren.sceneadsdk.base.net.ResponseCallback<ConfigData> callback) {
+        String url = com.obraren.sceneadsdk.base.net.HostConfig.getHost() + configPath;
+        com.obraren.sceneadsdk.base.net.NetRequester.requestBuilder(appContext)
+                .url(url)
+                .success(new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        ConfigData configData =
+                                JSON.parseObject(response.toString(), ConfigData.class);
+                        com.obraren.sceneadsdk.base.net.CallbackHelper.notifySuccess(callback, configData);
+                    }
+                })
+                .fail(new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        com.obraren.sceneadsdk.base.net.CallbackHelper.notifyFail(callback, error.getMessage());
+                    }
+                }).method(0)
+                .build().request();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+interface ContentQuerier {
+    Cursor query(Uri uri);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleExtractor<T> {
+    double extract(T o);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * 空实现的任务监听
+ *
+ */
+public class EmptyRewardDownloadListener implements RewardDownloadListener {
+
+    @Override
+    public void onDownloadChanged(com.obraren.sceneadsdk.adcore.ad.reward_download.data.c_2 taskInfo) {
+
+    }
+}

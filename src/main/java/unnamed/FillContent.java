@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieDrawable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation.ValueChangedListener, DrawingContent {
+    private final Path path = new Path();
+    private final Paint paint = new AntiAliasPaint(1);
+    private final com.airbnb.lottie.model.layer.a layer;
+    private final String name;
+    private final boolean hidden;
+    private final List<PathContent> paths = new ArrayList<>();
+    private final LottieDrawable lottieDrawable;
+    private final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
+    private final BaseKeyframeAnimation<Integer, Integer> alphaAnimation;
+    @Nullable
+    private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
+
+    public FillContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer,
+            com.airbnb.lottie.model.content.i fill) {
+        this.layer = layer;
+        name = fill.d();
+        hidden = fill.f();
+        this.lottieDrawable = lottieDrawable;
+        if (fill.b() != null && fill.e() != null) {
+            path.setFillType(fill.c());
+            colorAnimation = fill.b().a();
+            colorAnimation.addListener(this);
+            layer.h(colorAnimation);
+            alphaAnimation = fill.e().a();
+            alphaAnimation.addListener(this);
+            layer.h(alphaAnimation);
+        } else {
+            colorAnimation = null;
+            alphaAnimation = null;
+        }
+    }
+
+    @Override
+    public void onValueChanged() {
+        lottieDrawable.invalidateSelf();
+    }
+
+    @Override
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+        for (int i = 0; i < contentsAfter.size(); i++) {
+            Content content = contentsAfter.get(i);
+            if (content instanceof PathContent) {
+                paths.add((PathContent) content);
+            }
+        }
+    }
+
+    @Override
+    public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
+        if (property == com.airbnb.lottie.l.a) {
+            colorAnimation.setValueCallback((ValueCallback<Integer>) callback);
+        } else if (property == com.airbnb.lottie.l.d) {
+            alphaAnimation.setValueCallback((ValueCallback<Integer>) callback);
+        } else if (property == com.airbnb.lottie.l.C) {
+            if (callback == null) {
+                colorFilterAnimation = null;
+            } else {
+                colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((ValueCallback<ColorFilter>) callback);
+                colorFilterAnimation.addListener(this);
+                layer.h(colorFilterAnimation);
+            }
+        }
+    }
+
+    @Override
+    public void resolveKeyPath(com.airbnb.lottie.model.d keyPath, int depth, List<com.airbnb.lottie.model.d> keyPaths,
+            com.airbnb.lottie.model.d currentPartialKeyPath) {
+        MathUtils.resolveKeyPath(keyPath, depth, keyPaths, currentPartialKeyPath, this);
+    }
+
+    @Override
+    public void getBounds(RectF rect, Matrix parentMatrix, boolean applyParents) {
+        path.reset();
+        for (int i = 0; i < paths.size(); i++) {
+            path.addPath(paths.get(i).getPath(), parentMatrix);
+        }
+        path.computeBounds(rect, false);
+        // Pad the bounds by one pixel on each side.
+        rect.set(rect.left - 1, rect.top - 1, rect.right + 1, rect.bottom + 1);
+    }
+
+    @Override
+    public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+        if (hidden) {
+            return;
+        }
+        com.airbnb.lottie.e.a("");
+        paint.setColor(((GradientColor) colorAnimation).getColor());
+        int alpha = (int) ((parentAlpha / 255f * alphaAnimation.getValue() / 100f) * 255);
+        paint.setAlpha(MathUtils.clamp(alpha, 0, 255));
+
+        if (colorFilterAnimation != null) {
+            paint.setColorFilter(colorFilterAnimation.getValue());
+        }
+
+        path.reset();
+
+        for (int i = 0; i < paths.size(); i++) {
+            path.addPath(paths.get(i).getPath(), parentMatrix);
+        }
+
+        canvas.drawPath(path, paint);
+        com.airbnb.lottie.e.b("");
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.animation.Interpolator;
+
+public class FloatAnimation extends FloatKeyframeAnimation2<Float> {
+  public FloatAnimation(Float start, Float end) {
+    super(start, end);
+  }
+
+  @Override
+  Float interpolate(Float startValue, Float endValue, float progress) {
+    return MathUtils.lerp(startValue, endValue, progress);
+  }
+
+  public FloatAnimation(Float start, Float end, Interpolator interpolator) {
+    super(start, end, interpolator);
+  }
+}

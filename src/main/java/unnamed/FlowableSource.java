@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FlowableSource {
+    io.reactivex.g source();
+}

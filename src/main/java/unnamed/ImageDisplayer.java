@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+
+public interface ImageDisplayer {
+	
+	void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom);
+}

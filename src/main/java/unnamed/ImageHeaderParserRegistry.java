@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImageHeaderParserRegistry {
+     private final List<ImageHeaderParser> parsers = new ArrayList<>();
+
+    public synchronized void register(@NonNull ImageHeaderParser parser) {
+        parsers.add(parser);
+    }
+
+     @NonNull
+     public synchronized List<ImageHeaderParser> getParsers() {
+        return parsers;
+    }
+}

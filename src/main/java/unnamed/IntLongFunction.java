@@ -1,0 +1,28 @@
+package unnamed;
+
+public interface IntLongFunction<R> {
+    R apply(int order, long value);
+
+    class IntLongFunctions {
+
+        private IntLongFunctions() {
+        }
+
+        public static <R> IntLongFunction<R> fromLongFunction(LongMapper<? extends R> longFunction) {
+            Preconditions.requireNonNull(longFunction);
+
+            return new IntLongFunction<R>() {
+                /**
+                 * Applies this function to the given arguments.
+                 *
+                 * @param value the function argument
+                 * @return the function result
+                 */
+                @Override
+                public R apply(int order, long value) {
+                    return longFunction.apply(value);
+                }
+            };
+        }
+    }
+}

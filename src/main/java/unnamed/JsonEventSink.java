@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface JsonEventSink {
+    void write(String id, JSONObject event);
+
+    void flush();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A representation of a value that may be a static value or a list of keyframes.
+ *
+ */
+public interface KeyframeList<K, A> {
+	BaseKeyframeAnimation<K, A> getValueRange();
+
+	List<Keyframe<K>> getKeyframes();
+
+	boolean hasKeyframes();
+}

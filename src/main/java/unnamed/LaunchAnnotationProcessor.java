@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.obraren.sceneadsdk.processor.annotation.AutoAdLoader;
+import com.obraren.sceneadsdk.processor.annotation.AutoComponentAdLoader;
+import com.obraren.sceneadsdk.processor.annotation.SceneSdkDoLaunch;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.annotation.processing.AbstractProcessor;
+import javax.annotation.processing.Filer;
+import javax.annotation.processing.Messager;
+import javax.annotation.processing.ProcessingEnvironment;
+import javax.annotation.processing.RoundEnvironment;
+import javax.lang.model.SourceVersion;
+import javax.lang.model.element.TypeElement;
+import javax.lang.model.util.Elements;
+import javax.lang.model.util.Types;
+
+public class LaunchAnnotationProcessor extends AbstractProcessor {
+
+    private Filer filer;
+    private Types typeUtils;
+    private Messager messager;
+    private Elements elementUtils;
+
+    public Set<String> collectSupportedAnnotations() {
+        Set<String> annotations = new HashSet<>();
+        annotations.add(SceneSdkDoLaunch.class.getCanonicalName());
+        annotations.add(AutoAdLoader.class.getCanonicalName());
+        annotations.add(AutoComponentAdLoader.class.getCanonicalName());
+        return annotations;
+    }
+
+    public SourceVersion latestSourceVersion() {
+        return SourceVersion.latestSupported();
+    }
+
+    public synchronized void setupEnvironment(ProcessingEnvironment processingEnvironment) {
+        super.init(processingEnvironment);
+        typeUtils = processingEnv.getTypeUtils();
+        elementUtils = processingEnv.getElementUtils();
+        filer = processingEnv.getFiler();
+        messager = processingEnv.getMessager();
+    }
+
+    public boolean generateSources(Set<? extends TypeElement> set, RoundEnvironment roundEnvironment) {
+        AdLoaderCodeGenerator adaptationCodeGenerator = new AdLoaderCodeGenerator(typeUtils, filer, elementUtils, messager);
+        adaptationCodeGenerator.generate(set, roundEnvironment);
+
+        AutoAdLoaderProcessor autoAdLoaderProcessor = new AutoAdLoaderProcessor(typeUtils, filer, elementUtils, messager);
+        autoAdLoaderProcessor.process(set, roundEnvironment);
+
+        AdLoaderProcessor adLoaderProcessor = new AdLoaderProcessor(typeUtils, filer, elementUtils, messager);
+        adLoaderProcessor.process(set, roundEnvironment);
+
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongFunction<T> {
+    long applyAsLong(T key);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongToDoubleConverter {
+    double convertToDouble(long value);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LongToIntMapper {
+
+    int map(long value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Mapper<R> {
+    R map(boolean flag);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import com.airbnb.lottie.model.content.Mask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MaskAnimator {
+    private final List<Mask> masks;
+    private final List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.h, Path>> maskPaths;
+    private final List<BaseKeyframeAnimation<Integer, Integer>> maskOpacities;
+
+    public MaskAnimator(List<Mask> masks) {
+        this.masks = masks;
+        this.maskPaths = new ArrayList<>(masks.size());
+        this.maskOpacities = new ArrayList<>(masks.size());
+
+        for (int i = 0; i < masks.size(); ++i) {
+            this.maskPaths.add(masks.get(i).b().a());
+            this.maskOpacities.add(masks.get(i).c().a());
+        }
+    }
+
+    public  List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.h, Path>>  getMaskPaths() {
+        return maskPaths;
+    }
+
+    public List<Mask> getMasks() {
+        return masks;
+    }
+
+    public  List<BaseKeyframeAnimation<Integer, Integer>> getMaskOpacities() {
+        return maskOpacities;
+    }
+}

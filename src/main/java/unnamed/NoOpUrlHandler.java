@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public class NoOpUrlHandler extends BaseActionHandler {
+
+    @Override
+    public boolean canHandle(Context activity, String url) {
+        return false;
+    }
+
+}

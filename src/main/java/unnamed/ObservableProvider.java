@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObservableProvider<T> {
+    io.reactivex.j<T> getObservable();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Path;
+import android.graphics.PointF;
+
+import androidx.annotation.Nullable;
+
+public class PathKeyframe extends Keyframe<PointF> {
+    @Nullable
+    private Path path;
+    private final Keyframe<PointF> startKeyframe;
+
+    public PathKeyframe(com.airbnb.lottie.f composition, Keyframe<PointF> keyframe2) {
+        super(composition, keyframe2.startValue, keyframe2.endValue, keyframe2.interpolator, keyframe2.startFrame, keyframe2.endFrame);
+        this.startKeyframe = keyframe2;
+
+        createPath();
+    }
+
+    /**
+     * 这里主要是解析control1 和 control2 转化为path route
+     */
+    public void createPath() {
+        boolean isEqual = endValue != null && startValue != null && startValue.equals(endValue.x, endValue.y);
+        if (endValue != null && !isEqual) {
+            path = PathUtils.buildPath(startValue, endValue, startKeyframe.pathCp1, startKeyframe.pathCp2);
+        }
+    }
+
+    @Nullable
+    Path getPath() {
+        return path;
+    }
+}

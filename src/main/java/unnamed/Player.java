@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+public interface Player {
+    void play();
+
+    void seekTo(long current);
+
+    void prepare(int index, List<MediaItem> list, int codecType, PathChangeListener listener);
+
+    void setVolume(int i);
+
+    void setCallback(PlayerCallback callback);
+
+    void destroy();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.PointF;
+import android.view.animation.Interpolator;
+
+public class PointFKeyframe extends FloatKeyframeAnimation2<PointF> {
+    public PointFKeyframe(PointF startValue, PointF endValue) {
+        super(startValue, endValue);
+    }
+
+    public PointFKeyframe(PointF startValue, PointF endValue, Interpolator interpolator) {
+        super(startValue, endValue, interpolator);
+    }
+
+    private final PointF reusablePoint = new PointF();
+
+    @Override
+    PointF interpolatePoint(PointF startValue, PointF endValue, float progress) {
+        float x = MathUtils.lerp(startValue.x, endValue.x, progress);
+        float y = MathUtils.lerp(startValue.y, endValue.y, progress);
+        reusablePoint.set(x, y);
+        return reusablePoint;
+    }
+}

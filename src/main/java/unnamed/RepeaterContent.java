@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieDrawable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.ListIterator;
+
+public class RepeaterContent implements DrawingContent, PathContent, GreedyContent, BaseKeyframeAnimation.ValueChangedListener, KeyPathElementContent {
+  private final Matrix matrix = new Matrix();
+  private final Path path = new Path();
+  private final LottieDrawable drawable;
+  private final com.airbnb.lottie.model.layer.a layer;
+
+  private final String name;
+  private final boolean hidden;
+
+  private final BaseKeyframeAnimation<Float, Float> copiesAnimation;
+  private final BaseKeyframeAnimation<Float, Float> offsetAnimation;
+  private final TransformKeyframeAnimation transform;
+
+  @Nullable private ContentGroup contentGroup;
+
+  public RepeaterContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer,
+      com.airbnb.lottie.model.content.g repeater) {
+    this.drawable = lottieDrawable;
+    this.layer = layer;
+    name = repeater.c();
+    hidden = repeater.f();
+    copiesAnimation = repeater.b().a();
+    layer.h(copiesAnimation);
+    copiesAnimation.addListener(this);
+    offsetAnimation = repeater.d().a();
+    layer.h(offsetAnimation);
+    offsetAnimation.addListener(this);
+    transform = repeater.e().b();
+    transform.addAnimationsToLayer(layer);
+    transform.addListener(this);
+  }
+
+  @Override
+  public void onValueChanged() {
+    drawable.invalidateSelf();
+  }
+
+  @Override public void addContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+    contentGroup.addContents(contentsBefore, contentsAfter);
+  }
+
+  @Override
+  public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
+    if (transform.applyValueCallback(property, callback)) {
+      return;
+    }
+
+    if (property == com.airbnb.lottie.l.q) {
+      copiesAnimation.setValueCallback((LottieValueCallback<Float>) callback);
+    } else if (property == com.airbnb.lottie.l.r) {
+      offsetAnimation.setValueCallback((LottieValueCallback<Float>) callback);
+    }
+  }
+
+  @Override public void resolveKeyPath(
+      com.airbnb.lottie.model.d keyPath, int depth, List<com.airbnb.lottie.model.d> accumulator,
+      com.airbnb.lottie.model.d currentPartialKeyPath) {
+    MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+  }
+
+  @Override public void computeBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+    contentGroup.computeBounds(outBounds, parentMatrix, applyParents);
+  }
+
+  @Override public void setContents(ListIterator<Content> contentsBefore) {
+    if (contentGroup != null) {
+      // The contents are only taken once.
+      return;
+    }
+
+    // Skip elements after this repeater.
+    while (contentsBefore.hasPrevious() && contentsBefore.previous() != this) {
+    }
+
+    List<Content> contents = new ArrayList<>();
+    while (contentsBefore.hasPrevious()) {
+      contents.add(contentsBefore.previous());
+      contentsBefore.remove();
+    }
+
+    Collections.reverse(contents);
+    contentGroup = new ContentGroup(drawable, layer, "Repeater", hidden, contents, null);
+  }
+
+  @Override public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+    float copies = copiesAnimation.getValue();
+    float offset = offsetAnimation.getValue();
+    float startOpacity = transform.getStartOpacity().getValue() / 100f;
+    float endOpacity = transform.getEndOpacity().getValue() / 100f;
+
+    for (int i = (int) copies - 1; i >= 0; i--) {
+      matrix.set(parentMatrix);
+      matrix.preConcat(transform.getMatrixForProgress(i + offset));
+      float opacity = parentAlpha * MathUtils.lerp(startOpacity, endOpacity, i / copies);
+      contentGroup.draw(canvas, matrix, (int) opacity);
+    }
+  }
+
+  @Override public String getName() {
+    return name;
+  }
+
+  @Override public Path getPath() {
+    Path contentPath = contentGroup.getPath();
+    path.reset();
+
+    float copies = copiesAnimation.getValue();
+    float offset = offsetAnimation.getValue();
+
+    for (int i = (int) copies - 1; i >= 0; i--) {
+      matrix.set(transform.getMatrixForProgress(i + offset));
+      path.addPath(contentPath, matrix);
+    }
+
+    return path;
+  }
+}

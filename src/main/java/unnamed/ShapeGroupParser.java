@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.CircleShape;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
+class ShapeGroupParser {
+
+    private static JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "");
+
+    private ShapeGroupParser() {
+    }
+
+    static CircleShape parseShapeGroup(JsonReader reader, LottieComposition composition, int numMatches) throws IOException {
+        String name = null;
+        AnimatableValue<PointF, PointF> shapes = null;
+        PointKeyframeAnimation color = null;
+        boolean hidden = numMatches == 3;
+        boolean reversed = false;
+
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAMES)) {
+                case 0:
+                    name = reader.nextString();
+                    break;
+                case 1:
+                    shapes = PathKeyframeParser.parse(reader, composition);
+                    break;
+                case 2:
+                    color = AnimatableValueParsers.parseColorKeyframes(reader, composition);
+                    break;
+                case 3:
+                    reversed = reader.nextBoolean();
+                    break;
+                case 4:
+                    hidden = reader.nextInt() == 3;
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+                    continue;
+            }
+        }
+        return new CircleShape(name, shapes, color, hidden, reversed);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Subscription {
+
+    void request(long n);
+
+    void cancel();
+
+}

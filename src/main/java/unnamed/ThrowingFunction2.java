@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ThrowingFunction2<I, R, E extends Throwable> {
+    R apply(I input) throws E;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TimestampedConsumer<T> {
+	void accept(T value, long timestamp);
+}

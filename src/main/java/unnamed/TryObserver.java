@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface TryObserver<T> extends io.reactivex.o<T> {
+
+    /**
+     * Offers a value downstream.
+     *
+     * @param t the value
+     * @return whether the value was accepted
+     */
+    boolean tryOnNext(T t);
+
+}

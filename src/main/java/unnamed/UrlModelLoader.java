@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * URL模型加载器
+ * <p>
+ * 此类包装一个{@link ModelLoader}，用于加载URL
+ */
+public class UrlModelLoader implements ModelLoader<URL, InputStream> {
+    private final ModelLoader<UrlHolder, InputStream> delegate;
+
+    public UrlModelLoader(ModelLoader<UrlHolder, InputStream> delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public LoadData<InputStream> buildLoadData(@NonNull URL model, int width, int height, @NonNull com.bumptech.glide.load.Options options) {
+        return delegate.buildLoadData(new UrlHolder(model), width, height, options);
+    }
+
+    @Override
+    public boolean handles(@NonNull URL url) {
+        return true;
+    }
+
+    public static class UrlLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
+        @NonNull
+        @Override
+        public ModelLoader<URL, InputStream> build(ModelLoaderRegistry multiFactory) {
+            return new UrlModelLoader(multiFactory.build(UrlHolder.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
+        }
+    }
+}
