@@ -10,6 +10,7 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 public final class AndroidSchedulers {
     private AndroidSchedulers() {
@@ -17,7 +18,7 @@ public final class AndroidSchedulers {
     }
 
     private static final Scheduler mainScheduler =
-            SchedulerPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+            RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
                 @Override public Scheduler call() throws Exception {
                     return MainThreadHolder.scheduler;
                 }
@@ -47,7 +48,7 @@ public final class AndroidSchedulers {
     }
 
     public static Scheduler mainThread() {
-        return SchedulerPlugins.onMainThreadScheduler(mainScheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 
     private static final class MainThreadHolder {

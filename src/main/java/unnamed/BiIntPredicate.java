@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.IntPredicate;
+
 /**
  *
  * 两个基础类型的判断
@@ -12,7 +14,7 @@ public interface BiIntPredicate {
 
         private BiIntPredicates() {
         }
-        public static BiIntPredicate of(IntPredicateCompat p) {
+        public static BiIntPredicate of(IntPredicate p) {
             Preconditions.checkNotNull(p);
             return new BiIntPredicate() {
                 @Override

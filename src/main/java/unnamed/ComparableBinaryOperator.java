@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.annimon.stream.function.BiFunction;
+
 import java.util.Comparator;
 
-public interface ComparableBinaryOperator<T> extends TypedBiFunction<T, T, T> {
+public interface ComparableBinaryOperator<T> extends BiFunction<T, T, T> {
 
     class BinaryOperators {
         private BinaryOperators() {}

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface FlowableSource {
-    io.reactivex.g source();
+    io.reactivex.CompletableSource source();
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * 恒等函数，即f(x)=x。
  *
  */
-public interface IdentityFunction<T> extends Transformer<T, T> {
+public interface IdentityFunction<T> extends Function<T, T> {
 
     class Identity {
 

@@ -22,12 +22,12 @@ public interface IndexedPredicate<T> {
 
         /**
          * Creates a {@link IndexedPredicate} which ignore passed index, and test the remaining parameter by the given
-         * {@link Predicate2}.
+         * {@link Predicate}.
          *
-         * @param target The target {@link Predicate2}
-         * @return A {@link IndexedPredicate} which execute on given target {@link Predicate2}
+         * @param target The target {@link Predicate}
+         * @return A {@link IndexedPredicate} which execute on given target {@link Predicate}
          */
-        public static <T> IndexedPredicate<T> of(final Predicate2<? super T> target) {
+        public static <T> IndexedPredicate<T> of(final Predicate<? super T> target) {
 
             // Check the target, since there is a simple lambda to wrap this object
             Preconditions.requireNonNull(target);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.LongFunction;
+
 public interface IntLongFunction<R> {
     R apply(int order, long value);
 
@@ -8,7 +10,7 @@ public interface IntLongFunction<R> {
         private IntLongFunctions() {
         }
 
-        public static <R> IntLongFunction<R> fromLongFunction(LongMapper<? extends R> longFunction) {
+        public static <R> IntLongFunction<R> fromLongFunction(LongFunction<? extends R> longFunction) {
             Preconditions.requireNonNull(longFunction);
 
             return new IntLongFunction<R>() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.annimon.stream.internal.SpinedBuffer;
+import com.annimon.stream.function.IntFunction;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +12,7 @@ public final class IteratorConverters {
 
 	}
 
-	public static <T, R> R[] toArray(Iterator<? extends T> iterator, ArrayGenerator<R[]> generator) {
+	public static <T, R> R[] toArray(Iterator<? extends T> iterator, IntFunction<R[]> generator) {
 
 		@SuppressWarnings("unchecked")
 				List<Object> list = (List<Object>) (List<?>) toList(iterator);
@@ -24,22 +27,22 @@ public final class IteratorConverters {
 
 	public static double[] toDoubleArray(PrimitiveIterators.DoubleIterator iterator) {
 
-		PrimitiveArrayBuilders.DoubleArrayBuilder builder = new PrimitiveArrayBuilders.DoubleArrayBuilder();
+		SpinedBuffer.OfDouble builder = new SpinedBuffer.OfDouble();
 		while (iterator.hasNext()) {
 			builder.accept(iterator.nextDouble());
 		}
 
-		return builder.build();
+		return builder.asPrimitiveArray();
 	}
 
 	public static int[] toIntArray(PrimitiveIterators.IntIterator iterator) {
 
-		PrimitiveArrayBuilders.IntArrayBuilder builder = new PrimitiveArrayBuilders.IntArrayBuilder();
+		SpinedBuffer.OfInt builder = new SpinedBuffer.OfInt();
 		while (iterator.hasNext()) {
 			builder.accept(iterator.nextInt());
 		}
 
-		return builder.build();
+		return builder.asPrimitiveArray();
 	}
 
 	public static <T> List<T> toList(Iterator<? extends T> iterator) {
@@ -54,11 +57,11 @@ public final class IteratorConverters {
 
 	public static long[] toLongArray(PrimitiveIterators.LongIterator iterator) {
 
-		PrimitiveArrayBuilders.LongArrayBuilder builder = new PrimitiveArrayBuilders.LongArrayBuilder();
+		SpinedBuffer.OfLong builder = new SpinedBuffer.OfLong();
 		while (iterator.hasNext()) {
 			builder.accept(iterator.nextLong());
 		}
 
-		return builder.build();
+		return builder.asPrimitiveArray();
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.ThrowableLongConsumer;
+
 public abstract interface LongCallback
 {
     public abstract void accept(long value);
@@ -22,12 +24,12 @@ public abstract interface LongCallback
             };
         }
 
-        public static LongCallback ignoreErrors(ThrowingConsumer2<Throwable> consumer)
+        public static LongCallback ignoreErrors(ThrowableLongConsumer<Throwable> consumer)
         {
             return fallbackOnError(consumer, null);
         }
 
-        public static LongCallback fallbackOnError(final ThrowingConsumer2<Throwable> consumer, final LongCallback fallback)
+        public static LongCallback fallbackOnError(final ThrowableLongConsumer<Throwable> consumer, final LongCallback fallback)
         {
             return new LongCallback()
             {

@@ -39,11 +39,11 @@ public interface LongPredicate {
             };
         }
 
-        public static LongPredicate guard(ThrowingPredicate<Throwable> p) {
+        public static LongPredicate guard(ThrowingPredicate<Long, Throwable> p) {
             return guardWith(p, false);
         }
 
-        public static LongPredicate guardWith(ThrowingPredicate<Throwable> p, boolean ifFail) {
+        public static LongPredicate guardWith(ThrowingPredicate<Long, Throwable> p, boolean ifFail) {
             return new LongPredicate() {
                 @Override
                 public boolean test(long value) {

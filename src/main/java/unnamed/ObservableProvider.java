@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ObservableProvider<T> {
-    io.reactivex.j<T> getObservable();
+    io.reactivex.Flowable<T> getObservable();
 }

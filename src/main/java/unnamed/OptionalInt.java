@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.annimon.stream.IntStream;
+import com.annimon.stream.Optional;
+import com.annimon.stream.OptionalLong;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.IntFunction;
+import com.annimon.stream.function.IntPredicate;
+import com.annimon.stream.function.IntToDoubleFunction;
+import com.annimon.stream.function.IntUnaryOperator;
+
 import java.util.NoSuchElementException;
 
 public final class OptionalInt {
@@ -31,7 +40,7 @@ public final class OptionalInt {
         return value == null ? EMPTY : new OptionalInt(value);
     }
 
-    public <R> R transform(OptionalTransform<OptionalInt, R> mapper) {
+    public <R> R transform(Function<OptionalInt, R> mapper) {
         Preconditions.checkNotNull(mapper);
         return mapper.apply(this);
     }
@@ -69,7 +78,7 @@ public final class OptionalInt {
     }
 
     public OptionalInt filterNot(IntPredicate predicate) {
-        return filter(IntPredicate.IntPredicates.negate(predicate));
+        return filter(IntPredicate.Util.negate(predicate));
     }
 
     public int get() {
@@ -103,7 +112,7 @@ public final class OptionalInt {
         return present;
     }
 
-    public OptionalInt map(IntMapper mapper) {
+    public OptionalInt map(IntUnaryOperator mapper) {
         if (!isPresent()) {
             return empty();
         } else {
@@ -127,11 +136,11 @@ public final class OptionalInt {
         }
     }
 
-    public <U> OptionalObject<U> mapToObj(ArrayGenerator<U> mapper) {
+    public <U> Optional<U> mapToObj(IntFunction<U> mapper) {
         if (!isPresent()) {
-            return OptionalObject.empty();
+            return Optional.empty();
         } else {
-            return OptionalObject.of(mapper.apply(value));
+            return Optional.of(mapper.apply(value));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 import java.util.Collections;
 import java.util.Comparator;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.Function;
+
 /**
  * 处理器提供Provider，提供一个action需要的mapper、predicate和reducer
  *
@@ -24,7 +26,7 @@ public interface ProcessorProvider<T, A, R> {
     /**
      * 获取由结果容器得到最终结果的函数
      *
-     * @return 一个ResultFunction接口
+     * @return 一个Function接口
      */
-    ResultFunction<A, R> getReducer();
+    Function<A, R> getReducer();
 }

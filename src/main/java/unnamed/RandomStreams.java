@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.annimon.stream.DoubleStream;
+import com.annimon.stream.IntStream;
+import com.annimon.stream.LongStream;
+
 import java.util.Random;
 
 public final class RandomStreams {

@@ -23,12 +23,12 @@ public interface SafeDoubleFunction<R>{
 
         }
 
-        public static <R>SafeDoubleFunction<R> of(ThrowingDoubleFunction<? extends R,Throwable> function){
+        public static <R>SafeDoubleFunction<R> of(DoubleFunction<? extends R,Throwable> function){
             return ofWithDefault(function,null);
         }
 
         public static <R>SafeDoubleFunction<R>
-        ofWithDefault(ThrowingDoubleFunction<? extends R,Throwable> function,R res){
+        ofWithDefault(DoubleFunction<? extends R,Throwable> function,R res){
             return new SafeDoubleFunction<R>(){
                 @Override
                 public R apply(double value) {

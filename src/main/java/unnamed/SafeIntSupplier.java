@@ -1,14 +1,21 @@
 package unnamed;
 
+import com.annimon.stream.function.IntSupplier;
+
 /**
  * {@link ThrowingIntSupplier}的安全包装，出现异常时返回默认值
  */
-public interface SafeIntSupplier {
+public interface SafeIntSupplier extends IntSupplier {
     /**
      * 获取int值
      * @return int
      */
     int getValue();
+
+    @Override
+    default int getAsInt() {
+        return getValue();
+    }
 
     /**
      * 创建SafeIntSupplier的工具类

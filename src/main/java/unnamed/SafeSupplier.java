@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.ThrowableSupplier;
+
 /**
  * 帮助类，可以给一个获取值不会出错的供应商
  *
@@ -12,11 +14,11 @@ public interface SafeSupplier<T> {
         private SafeSuppliers() {
         }
         public static <T> SafeSupplier<T> of(
-                final ThrowingSupplier<? extends T, Throwable> supplier) {
+                final ThrowableSupplier<? extends T, Throwable> supplier) {
             return ofOrDefault(supplier, null);
         }
         public static <T> SafeSupplier<T> ofOrDefault(
-                final ThrowingSupplier<? extends T, Throwable> supplier, final T defaultValue) {
+                final ThrowableSupplier<? extends T, Throwable> supplier, final T defaultValue) {
             // 如果获取的值出错了，就返回默认值
             return new SafeSupplier<T>() {
                 @Override

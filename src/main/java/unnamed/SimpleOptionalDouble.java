@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.annimon.stream.DoubleStream;
+import com.annimon.stream.Optional;
+import com.annimon.stream.OptionalLong;
+import com.annimon.stream.function.DoubleConsumer;
+import com.annimon.stream.function.DoublePredicate;
+import com.annimon.stream.function.DoubleToIntFunction;
+import com.annimon.stream.function.DoubleToLongFunction;
+import com.annimon.stream.function.Function;
+
 import java.util.NoSuchElementException;
 
 public final class SimpleOptionalDouble {
@@ -140,7 +149,7 @@ public final class SimpleOptionalDouble {
    * of this {@code OptionalDouble}, if a value is present, otherwise an empty {@code Optional}
    * @throws NullPointerException if a value is present and the mapping function is {@code null}
    */
-  public <U> Optional<U> mapToObj(DoubleFunction<U> mapper) {
+  public <U> Optional<U> mapToObj(SafeDoubleFunction<U> mapper) {
     if (!isPresent()) {
       return Optional.empty();
     } else {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ThrowingDoubleSupplier {
+import com.annimon.stream.function.DoubleSupplier;
+
+public interface ThrowingDoubleSupplier extends DoubleSupplier {
 
     double getAsDouble();
 

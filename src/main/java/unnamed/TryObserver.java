@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface TryObserver<T> extends io.reactivex.o<T> {
+public interface TryObserver<T> extends io.reactivex.FlowableSubscriber<T> {
 
     /**
      * Offers a value downstream.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.annimon.stream.function.ThrowableConsumer;
+
 /**
  * 抽象回调方法
  */
@@ -22,11 +24,11 @@ public interface ValueConsumer<T> {
             };
         }
 
-        public static <T> ValueConsumer<T> onError(ThrowingBiConsumer<? super T, Throwable> action) {
+        public static <T> ValueConsumer<T> onError(ThrowableConsumer<? super T, Throwable> action) {
             return onErrorOrElse(action, null);
         }
 
-        public static <T> ValueConsumer<T> onErrorOrElse(ThrowingBiConsumer<? super T, Throwable> action,
+        public static <T> ValueConsumer<T> onErrorOrElse(ThrowableConsumer<? super T, Throwable> action,
                 ValueConsumer<? super T> other) {
             return new ValueConsumer<T>() {
 
