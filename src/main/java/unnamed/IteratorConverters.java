@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.annimon.stream.internal.SpinedBuffer;
 import com.annimon.stream.function.IntFunction;
+import com.annimon.stream.internal.SpinedBuffer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
