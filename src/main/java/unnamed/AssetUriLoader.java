@@ -6,6 +6,12 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 
 /**
@@ -73,7 +79,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
         @Override
         public DataFetcher<ParcelFileDescriptor> createFetcher(AssetManager assetManager,
                 String path) {
-            return new AssetFileDescriptorFetcher(assetManager, path);
+            return new FileDescriptorAssetPathFetcher(assetManager, path);
         }
 
         @NonNull

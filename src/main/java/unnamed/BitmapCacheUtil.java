@@ -2,6 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -24,7 +27,7 @@ public final class BitmapCacheUtil {
         };
     }
 
-    public static List<String> keysWithPrefix(String prefix, ImageCache imageCache) {
+    public static List<String> keysWithPrefix(String prefix, MemoryCache imageCache) {
         List<String> prefixKeys = new ArrayList<>();
         for (String s : imageCache.keys()) {
             if (s.startsWith(prefix)) {
@@ -34,7 +37,7 @@ public final class BitmapCacheUtil {
         return prefixKeys;
     }
 
-    public static List<Bitmap> bitmapsWithPrefix(String prefix, ImageCache imageCache) {
+    public static List<Bitmap> bitmapsWithPrefix(String prefix, MemoryCache imageCache) {
         List<Bitmap> prefixBitmaps = new ArrayList<>();
         for (String key : imageCache.keys()) {
             if (key.startsWith(prefix)) {
@@ -44,11 +47,11 @@ public final class BitmapCacheUtil {
         return prefixBitmaps;
     }
 
-    public static String buildKey(String prefix, com.nostra13.universalimageloader.core.assist.c_2 imageSize) {
-        return new StringBuilder(prefix).append(SEPARATOR).append(imageSize.b()).append("").append(imageSize.a()).toString();
+    public static String buildKey(String prefix, ImageSize imageSize) {
+        return new StringBuilder(prefix).append(SEPARATOR).append(imageSize.getWidth()).append("").append(imageSize.getHeight()).toString();
     }
 
-    public static void removeWithPrefix(String prefix, ImageCache imageCache) {
+    public static void removeWithPrefix(String prefix, MemoryCache imageCache) {
         List<String> prefixKeys = new ArrayList<>();
         for (String key : imageCache.keys()) {
             if (key.startsWith(prefix)) {

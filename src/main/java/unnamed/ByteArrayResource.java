@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A resource wrapping a byte array.
@@ -11,7 +12,7 @@ public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        this.bytes = com.bumptech.glide.util.j.d(bytes);
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @NonNull

@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,7 +81,7 @@ public class ByteBufferFileLoader implements ModelLoader<File, ByteBuffer> {
 
         @NonNull
         @Override
-        public ModelLoader<File, ByteBuffer> build(@NonNull ModelLoaderRegistry registry) {
+        public ModelLoader<File, ByteBuffer> build(@NonNull MultiModelLoaderFactory registry) {
             return new ByteBufferFileLoader();
         }
 

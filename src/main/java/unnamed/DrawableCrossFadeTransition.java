@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
+import com.bumptech.glide.request.transition.Transition;
+
 public class DrawableCrossFadeTransition implements Transition<Drawable> {
     private final int duration;
     private final boolean crossFade;

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 public class DrawableImageViewTarget extends ImageViewTarget<Drawable> {
     public DrawableImageViewTarget(ImageView view) {
         super(view);
@@ -14,6 +16,10 @@ public class DrawableImageViewTarget extends ImageViewTarget<Drawable> {
     }
 
     @Override
+    protected void setResource(Drawable resource) {
+        view.setImageDrawable(toDrawable(resource));
+    }
+
     protected Drawable toDrawable(Drawable resource) {
         return resource;
     }

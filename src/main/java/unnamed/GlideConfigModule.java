@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 
 /**
@@ -16,5 +17,5 @@ interface GlideConfigModule {
      * @param context 应用上下文
      * @param registry 注册表
      */
-    void configure(@NonNull Context context, @NonNull com.bumptech.glide.c_2 builder, @NonNull Registry registry);
+    void configure(@NonNull Context context, @NonNull GlideBuilder builder, @NonNull Registry registry);
 }

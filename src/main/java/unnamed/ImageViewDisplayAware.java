@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ViewAware;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.reflect.Field;
 
@@ -41,14 +43,14 @@ public class ImageViewDisplayAware extends ViewAware {
                 value = fieldValue;
             }
         } catch (Exception e) {
-            LogUtil.error(e);
+            L.e(e);
         }
         return value;
     }
 
     @Override
     public ViewScaleType getScaleType() {
-        ImageView imageView = (ImageView) reference.get();
+        ImageView imageView = (ImageView) viewRef.get();
         if (imageView != null) {
             return ViewScaleType.fromImageView(imageView);
         }
@@ -56,12 +58,12 @@ public class ImageViewDisplayAware extends ViewAware {
     }
 
     @Override
-    protected void displayBitmap(Bitmap bitmap, View view) {
+    protected void setImageBitmapInto(Bitmap bitmap, View view) {
         ((ImageView) view).setImageBitmap(bitmap);
     }
 
     @Override
-    protected void displayDrawable(Drawable drawable, View view) {
+    protected void setImageDrawableInto(Drawable drawable, View view) {
         ImageView imageView = (ImageView) view;
         imageView.setImageDrawable(drawable);
         if (drawable instanceof AnimationDrawable) {
@@ -73,7 +75,7 @@ public class ImageViewDisplayAware extends ViewAware {
     public int getHeight() {
         int height = super.getHeight();
         if (height <= 0) {
-            ImageView imageView = (ImageView) reference.get();
+            ImageView imageView = (ImageView) viewRef.get();
             if (imageView != null) {
                 height = getImageViewFieldValue(imageView, "mMaxHeight"); // Check maxHeight parameter
             }
@@ -85,7 +87,7 @@ public class ImageViewDisplayAware extends ViewAware {
     public int getWidth() {
         int width = super.getWidth();
         if (width <= 0) {
-            ImageView imageView = (ImageView) reference.get();
+            ImageView imageView = (ImageView) viewRef.get();
             if (imageView != null) {
                 width = getImageViewFieldValue(imageView, "mMaxWidth"); // Check maxWidth parameter
             }

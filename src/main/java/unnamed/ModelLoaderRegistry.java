@@ -7,6 +7,8 @@ import androidx.core.util.Pools;
 
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
@@ -15,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public class ModelLoaderRegistry {
+public class ModelLoaderRegistry extends com.bumptech.glide.load.model.MultiModelLoaderFactory {
 
     private static final ModelLoader<Object, Object> emptyModelLoader = new NullModelLoader();
     private final MultiModelLoaderFactory multiModelLoaderFactory;
@@ -232,6 +234,7 @@ public class ModelLoaderRegistry {
     ModelLoaderRegistry(
             @NonNull Pools.Pool<List<Throwable>> throwableListPool,
             @NonNull MultiModelLoaderFactory multiModelLoaderFactory) {
+        super(throwableListPool);
         this.listPool = throwableListPool;
         this.multiModelLoaderFactory = multiModelLoaderFactory;
     }

@@ -2,6 +2,11 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 import java.net.URL;
 
@@ -11,15 +16,15 @@ import java.net.URL;
  * 此类包装一个{@link ModelLoader}，用于加载URL
  */
 public class UrlModelLoader implements ModelLoader<URL, InputStream> {
-    private final ModelLoader<UrlHolder, InputStream> delegate;
+    private final ModelLoader<GlideUrl, InputStream> delegate;
 
-    public UrlModelLoader(ModelLoader<UrlHolder, InputStream> delegate) {
+    public UrlModelLoader(ModelLoader<GlideUrl, InputStream> delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public LoadData<InputStream> buildLoadData(@NonNull URL model, int width, int height, @NonNull com.bumptech.glide.load.Options options) {
-        return delegate.buildLoadData(new UrlHolder(model), width, height, options);
+        return delegate.buildLoadData(new GlideUrl(model), width, height, options);
     }
 
     @Override
@@ -30,8 +35,8 @@ public class UrlModelLoader implements ModelLoader<URL, InputStream> {
     public static class UrlLoaderFactory implements ModelLoaderFactory<URL, InputStream> {
         @NonNull
         @Override
-        public ModelLoader<URL, InputStream> build(ModelLoaderRegistry multiFactory) {
-            return new UrlModelLoader(multiFactory.build(UrlHolder.class, InputStream.class));
+        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new UrlModelLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override
