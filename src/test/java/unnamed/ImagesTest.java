@@ -29,6 +29,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
@@ -112,6 +113,22 @@ public class ImagesTest {
         }
         assertEquals(1, registry.remove(File.class, ByteBuffer.class).size());
         assertEquals(Collections.singletonList(InputStream.class), registry.getDataClasses(File.class));
+    }
+
+    @Test
+    public void decoderRegistryListsByBucketPriority() {
+        EncoderRegistry registry = new EncoderRegistry();
+        UnitBitmapDecoder first = new UnitBitmapDecoder();
+        UnitBitmapDecoder second = new UnitBitmapDecoder();
+        UnitBitmapDecoder third = new UnitBitmapDecoder();
+        registry.append("a", first, Bitmap.class, Bitmap.class);
+        registry.append("b", second, Bitmap.class, Bitmap.class);
+        registry.prepend("a", third, Bitmap.class, Bitmap.class);
+        assertEquals(Arrays.asList(third, first, second), registry.getEncoders(Bitmap.class, Bitmap.class));
+        registry.setBucketPriority(Collections.singletonList("b"));
+        assertEquals(Arrays.asList(second, third, first), registry.getEncoders(Bitmap.class, Bitmap.class));
+        assertEquals(Collections.singletonList(Bitmap.class), registry.getResourceClasses(Bitmap.class, Object.class));
+        assertTrue(registry.getEncoders(Drawable.class, Bitmap.class).isEmpty());
     }
 
     @Test
