@@ -29,6 +29,11 @@ class MainPagerAdapter(
         return fragments[position]
     }
 
+    /** Each page's id is its Fragment's, so a replaced page gets a new id and is created again. */
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragments.any { System.identityHashCode(it).toLong() == itemId }
+
     /**
      * 设置显示的页面列表（会覆盖之前的配置）
      *

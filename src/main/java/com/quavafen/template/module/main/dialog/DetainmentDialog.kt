@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import com.quavafen.template.databinding.DialogDetainmentBinding
 import com.quavafen.template.module.main.MainViewModel
 import com.tools.base.base.BaseFragmentDialog
-import com.tools.base.function.fontscale.FontScale
-import com.tools.base.utils.ext.RouterUtils
+import com.tools.base.function.fontscale.FontScaleManager
+import com.tools.base.utils.ext.RouteExt
 import com.obraren.weather.util.DensityUtils
 import unnamed.SensorsTracker
 
@@ -44,15 +44,15 @@ class DetainmentDialog: BaseFragmentDialog<DialogDetainmentBinding>() {
     ): DialogDetainmentBinding = DialogDetainmentBinding.inflate(inflater)
 
     override fun getDialogHeight(): Int { // 对话框高度
-        return DensityUtils.dp(34)
+        return DensityUtils.dp2px(34)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         SensorsTracker.trackRetainPop("展示")
         // The size is already in pixels, so the PX unit stops a second scaling. For example,
         // dp(16) = 48 px at density 3, and with a font scale of 1.2 that gives 57.6 px.
-        binding.enterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp(16) * FontScale.getScale())
-        binding.backText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp(16) * FontScale.getScale())
+        binding.enterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(16) * FontScaleManager.getScale())
+        binding.leaveText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(16) * FontScaleManager.getScale())
         binding.closeIcon.setOnClickListener {
             SensorsTracker.trackRetainPop("关闭点击")
             // Allowing state loss means a tap that arrives after state is saved does not throw.
@@ -62,13 +62,13 @@ class DetainmentDialog: BaseFragmentDialog<DialogDetainmentBinding>() {
             SensorsTracker.trackRetainPop("立即查看点击")
             // The dialog stays open while navigating. Only close, back and the ad callback dismiss
             // it.
-            RouterUtils.navigate("/calendar/CalendarDetailActivity")
+            RouteExt.navigation("/calendar/CalendarDetailActivity")
         }
         binding.pictureImage.setOnClickListener {
             SensorsTracker.trackRetainPop("图片点击")
-            RouterUtils.navigate("/calendar/CalendarDetailActivity")
+            RouteExt.navigation("/calendar/CalendarDetailActivity")
         }
-        binding.backText.setOnClickListener {
+        binding.leaveText.setOnClickListener {
             SensorsTracker.trackRetainPop("下次再看点击")
             goHome()
         }
@@ -76,7 +76,7 @@ class DetainmentDialog: BaseFragmentDialog<DialogDetainmentBinding>() {
 
     override fun initData() {
         // The ad callback dismisses the dialog.
-        viewModel.showAd(requireActivity(), binding.flAdContainer) {
+        viewModel.showAd(requireActivity(), binding.adContainer) {
             dismissAllowingStateLoss()
         }
     }

@@ -1,0 +1,65 @@
+// Stand-in for the maker's ad SDK (not rebuilt; no ad network, no network at all): load answers on the main thread,
+// loaded for a named ad position and failed for a blank one or a closed activity; show renders the ad through the
+// caller's own style factory into the banner container.
+package com.obraren.sceneadsdk.adcore.core;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.obraren.sceneadsdk.adcore.ad.data.result.NativeAd;
+import com.obraren.sceneadsdk.adcore.ad.listener.AdListener;
+import com.obraren.sceneadsdk.adcore.ad.view.style.AdStyle;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
+
+public class AdWorker {
+    private final Activity activity;
+    private final SceneAdRequest request;
+    private final AdWorkerParams params;
+    private AdListener listener;
+    private NativeAd ad;
+
+    public AdWorker(Activity activity, SceneAdRequest request, AdWorkerParams params, AdListener listener) {
+        this.activity = activity;
+        this.request = request;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) return;
+            if (TextUtils.isEmpty(request.getAdPosition()) || activity.isFinishing() || activity.isDestroyed()) {
+                listener.onAdFailed("no ad for position '" + request.getAdPosition() + "'");
+                return;
+            }
+            ad = new NativeAd("Ad " + request.getAdPosition(), "Ad position " + request.getAdPosition(), "SceneAd");
+            listener.onAdLoaded();
+        });
+    }
+
+    public boolean isReady() {
+        return ad != null;
+    }
+
+    public void show(Activity activity) {
+        ViewGroup container = params == null ? null : params.getBannerContainer();
+        if (ad == null || container == null || params.getCusStyleRenderFactory() == null) return;
+        AdStyle style = params.getCusStyleRenderFactory().createRender(0, activity, container, ad);
+        style.render(ad, () -> {
+            container.removeAllViews();
+            if (listener != null) listener.onAdClosed();
+        });
+        if (listener != null) listener.onAdShowed();
+    }
+
+    public void destroy() {
+        listener = null;
+        ad = null;
+        if (params != null && params.getBannerContainer() != null) {
+            params.getBannerContainer().removeAllViews();
+        }
+    }
+}
