@@ -12,13 +12,13 @@ public class AlphaAnimation2 extends Animation
 	
 	public AlphaAnimation2(float fromAlpha, float toAlpha)
 	{
-		this.animationValue = new AlphaValue(fromAlpha, toAlpha);
+		this.animation = new FloatTransition(fromAlpha, toAlpha, 0, 0, 0);
 		this.fromAlpha = fromAlpha;
         this.toAlpha = toAlpha;
 	}
 
 	@Override
-	protected String getTypeName() {
+	protected String getAnimationName() {
 		return "AlphaAnimation";
 	}
 

@@ -35,6 +35,10 @@ public class AnimatedValue extends TimedAnimator {
         }
     }
 
+    public void setEasing(AnimationCurveState easing) {
+        this.easing = easing;
+    }
+
     public double getCurrentValue(int index) {
         return index == 0 ? currentValueA : currentValueB;
     }

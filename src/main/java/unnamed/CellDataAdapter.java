@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-import com.amap.api.col._3sl.cb;
-
 public final class CellDataAdapter extends BaseDataAdapter {
 
     public CellDataAdapter(Context context, String userKey, Handler uiHandler) {
@@ -23,49 +21,49 @@ public final class CellDataAdapter extends BaseDataAdapter {
 
     @Override
     final int getErrorCode(Object callback) {
-        return getErrorCode((cb) callback);
+        return getErrorCode((AdCacheKey) callback);
     }
 
-    private static int getErrorCode(cb callback) {
+    private static int getErrorCode(AdCacheKey callback) {
         if (callback == null) {
             return -113;
         }
-        return callback.c;
+        return callback.signalLevel;
     }
 
     @Override
     final long getTime(Object callback) {
-        return getTime((cb) callback);
+        return getTime((AdCacheKey) callback);
     }
 
-    private static long getTime(cb callback) {
+    private static long getTime(AdCacheKey callback) {
         if (callback == null) {
             return 0L;
         }
-        return callback.f;
+        return callback.timestamp;
     }
 
     @Override
     final void setTime(Object callback, long time) {
-        setTime((cb) callback, time);
+        setTime((AdCacheKey) callback, time);
     }
 
-    private static void setTime(cb callback, long time) {
+    private static void setTime(AdCacheKey callback, long time) {
         if (callback == null) {
             return;
         }
-        callback.f = time;
+        callback.timestamp = time;
     }
 
     @Override
     public final String getDataKey(Object callback) {
-        return getDataKey((cb) callback);
+        return getDataKey((AdCacheKey) callback);
     }
 
-    private static String getDataKey(cb callback) {
+    private static String getDataKey(AdCacheKey callback) {
         if (callback == null) {
             return "";
         }
-        return callback.b();
+        return callback.buildCacheKey();
     }
 }

@@ -51,7 +51,7 @@ public final class LocationFilter {
 
         if (1 == lastAmapLocation.L()
                 || "gps".equalsIgnoreCase(lastAmapLocation.getProvider())) {
-            if (lastAmapLocation.getAltitude() == loc.getAltitude()
+            if (lastAmapLocation.getLatitude() == loc.getLatitude()
                     && lastAmapLocation.getLongitude() == loc.getLongitude()) {
                 lastAmapLocation = loc;
                 return lastAmapLocation;

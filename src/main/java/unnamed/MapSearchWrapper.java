@@ -57,11 +57,11 @@ public class MapSearchWrapper {
     }
 
     /**
-     * 调用搜索接口，始终返回 null
+     * 调用搜索接口
      */
     public String searchRoute(RouteQuery query) throws AMapException {
         if (delegate != null){
-            delegate.getInputtipsShareUrl(query);
+            return delegate.getInputtipsShareUrl(query);
         }
         return null;
     }
@@ -73,11 +73,11 @@ public class MapSearchWrapper {
     }
 
     /**
-     * 调用搜索接口，始终返回 null
+     * 调用搜索接口
      */
     public String searchWalkRoute(WalkRouteQuery query) throws AMapException {
         if (delegate != null){
-            delegate.getRouteShareUrl(query);
+            return delegate.getRouteShareUrl(query);
         }
         return null;
     }
@@ -89,11 +89,11 @@ public class MapSearchWrapper {
     }
 
     /**
-     * 分享经纬度坐标点，始终返回 null
+     * 分享经纬度坐标点
      */
     public String getShareUrl(LatLonSharePoint point) throws AMapException {
         if (delegate != null){
-            delegate.getLatLonShareUrl(point);
+            return delegate.getLatLonShareUrl(point);
         }
         return null;
     }
@@ -108,27 +108,27 @@ public class MapSearchWrapper {
     }
 
     /**
-     * 调用搜索接口，始终返回 null
+     * 调用搜索接口
      */
-    public String searchDriveRoute(BusRouteQuery query) throws AMapException {
+    public String searchDriveRoute(DriveRouteQuery query) throws AMapException {
         if (delegate != null){
-            delegate.getDistrictShareUrl(query);
+            return delegate.getDistrictShareUrl(query);
         }
         return null;
     }
 
-    public void searchDriveRouteAsync(BusRouteQuery query){
+    public void searchDriveRouteAsync(DriveRouteQuery query){
         if (delegate != null){
             delegate.setDistrictQuery(query);
         }
     }
 
     /**
-     * 分享Poi详细信息，始终返回 null
+     * 分享Poi详细信息
      */
     public String getPoiShareUrl(PoiItem poiItem) throws AMapException {
         if (delegate != null){
-            delegate.getPoiShareUrl(poiItem);
+            return delegate.getPoiShareUrl(poiItem);
         }
         return null;
     }
@@ -143,16 +143,16 @@ public class MapSearchWrapper {
     }
 
     /**
-     * 调用搜索接口，始终返回 null
+     * 调用搜索接口
      */
-    public String searchBusRouteByRoute(DriveRouteQuery query) throws AMapException {
+    public String searchBusRouteByRoute(BusRouteQuery query) throws AMapException {
         if (delegate != null){
-            delegate.getBusRouteShareUrl(query);
+            return delegate.getBusRouteShareUrl(query);
         }
         return null;
     }
 
-    public void searchBusRouteByRouteAsync(DriveRouteQuery query){
+    public void searchBusRouteByRouteAsync(BusRouteQuery query){
         if (delegate != null){
             delegate.setBusRouteQuery(query);
         }

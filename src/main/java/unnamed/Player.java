@@ -14,4 +14,10 @@ public interface Player {
     void setCallback(PlayerCallback callback);
 
     void destroy();
+
+    void load(int model, List<PathPoint> points, int level, PathChangeListener listener);
+
+    void show(PathOptions options);
+
+    void stop();
 }

@@ -20,7 +20,7 @@ public class ScaleAnimation2 extends Animation {
     private float pivotY;
 
     public ScaleAnimation2(float sx, float sy, float ex, float ey) {
-        super.animationImpl = new ScaleAnimationImpl(sx, sy, ex, ey);
+        super.animation = new ScaleAnimationImpl(sx, sy, ex, ey);
 
         this.startScaleX = sx;
         this.startScaleY = sy;

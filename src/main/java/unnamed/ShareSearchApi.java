@@ -15,11 +15,11 @@ public interface ShareSearchApi {
     String getLatLonShareUrl(LatLonSharePoint point) throws AMapException;
     void setInputtipsQuery(MapSearchWrapper.RouteQuery query);
     void setBusLineQuery(MapSearchWrapper.SearchListener listener);
-    void setDistrictQuery(MapSearchWrapper.BusRouteQuery query);
-    void setBusRouteQuery(MapSearchWrapper.DriveRouteQuery query);
+    void setDistrictQuery(MapSearchWrapper.DriveRouteQuery query);
+    void setBusRouteQuery(MapSearchWrapper.BusRouteQuery query);
     void setRouteQuery(MapSearchWrapper.WalkRouteQuery query);
     String getInputtipsShareUrl(MapSearchWrapper.RouteQuery query) throws AMapException;
     String getRouteShareUrl(MapSearchWrapper.WalkRouteQuery query) throws AMapException;
-    String getBusRouteShareUrl(MapSearchWrapper.DriveRouteQuery query) throws AMapException;
-    String getDistrictShareUrl(MapSearchWrapper.BusRouteQuery query) throws AMapException;
+    String getBusRouteShareUrl(MapSearchWrapper.BusRouteQuery query) throws AMapException;
+    String getDistrictShareUrl(MapSearchWrapper.DriveRouteQuery query) throws AMapException;
 }

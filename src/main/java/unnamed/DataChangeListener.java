@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when the map data changes.
+ */
+public interface DataChangeListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of a trip list.
+ */
+public class MediaItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a trip is traced.
+ */
+public class PathOptions {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A point of a recorded trip.
+ */
+public class PathPoint {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the state of a running trace.
+ */
+public interface PlayerCallback {
+}

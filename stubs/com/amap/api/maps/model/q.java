@@ -1,0 +1,9 @@
+/* Stand-in for AMap SDK type com.amap.api.maps.model.q (AMap is not served): a type the project's files only name. */
+package com.amap.api.maps.model;
+
+public class q {
+    public interface a {
+    }
+    public interface b {
+    }
+}

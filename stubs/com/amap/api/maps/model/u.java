@@ -1,0 +1,5 @@
+/* Stand-in for AMap SDK type com.amap.api.maps.model.u (AMap is not served): a type the project's files only name. */
+package com.amap.api.maps.model;
+
+public class u {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for AMap SDK type com.amap.api.services.help.a (AMap is not served): a type the project's files only name. */
+package com.amap.api.services.help;
+
+public class a {
+    public interface a_2 {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for AMap SDK type com.amap.api.services.routepoisearch.RoutePOISearchQuery (AMap is not served): a type the project's files only name. */
+package com.amap.api.services.routepoisearch;
+
+public class RoutePOISearchQuery {
+}

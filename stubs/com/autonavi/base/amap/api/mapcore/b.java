@@ -1,0 +1,5 @@
+/* Stand-in for AMap SDK type com.autonavi.base.amap.api.mapcore.b (AMap is not served): a type the project's files only name. */
+package com.autonavi.base.amap.api.mapcore;
+
+public class b {
+}
