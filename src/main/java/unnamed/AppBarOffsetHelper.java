@@ -12,7 +12,7 @@ public class AppBarOffsetHelper {
         try {
             // 如果根视图是 CoordinatorLayout，关闭拖动机制
             if (vToBindRoot instanceof CoordinatorLayout) {
-                control.getRefreshState().setDragEnabled(false);
+                control.getRefreshLayout().setDragEnabled(false);
                 // 给 app bar 添加 listener
                 addAppBarListeners((ViewGroup) vToBindRoot, listener);
             }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public abstract class Attachable {
-   AttachHost parent;
+   DownloadStatusListener parent;
 
    Attachable() {}
 
    // Stores the host, then notifies the subclass
-   public void attach(AttachHost parent) {
+   public void attach(DownloadStatusListener parent) {
       this.parent = parent;
       this.onAttach();
    }

@@ -5,18 +5,21 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.request.transition.BitmapContainerTransitionFactory;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 /**
  * 恒等变换，返回原始位图
  */
-public class IdentityBitmapTransform extends BitmapTransformation<Bitmap> {
+public class IdentityBitmapTransform extends BitmapContainerTransitionFactory<Bitmap> {
 
-    public IdentityBitmapTransform(@NonNull DrawableTarget<Drawable> target) {
+    public IdentityBitmapTransform(@NonNull TransitionFactory<Drawable> target) {
         super(target);
     }
 
     @NonNull
     @Override
-    protected Bitmap transform(@NonNull Bitmap originalBitmap) {
+    protected Bitmap getBitmap(@NonNull Bitmap originalBitmap) {
         return originalBitmap;
     }
 }

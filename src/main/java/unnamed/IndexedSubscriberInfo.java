@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.greenrobot.eventbus.SubscriberMethod;
+import org.greenrobot.eventbus.meta.AbstractSubscriberInfo;
 
-public class IndexedSubscriberInfo extends SubscriberInfo {
+public class IndexedSubscriberInfo extends AbstractSubscriberInfo {
     private final SubscriberMethodEntry[] methodInfos;
 
     public IndexedSubscriberInfo(Class subscriberClass, boolean shouldCheckSuperclass, SubscriberMethodEntry[] methodInfos) {

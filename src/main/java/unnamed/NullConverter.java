@@ -2,9 +2,18 @@ package unnamed;
 
 import org.joda.time.Chronology;
 import org.joda.time.DateTimeUtils;
+import org.joda.time.ReadWritableInterval;
+import org.joda.time.ReadWritablePeriod;
+import org.joda.time.ReadablePeriod;
+import org.joda.time.convert.AbstractConverter;
+import org.joda.time.convert.DurationConverter;
+import org.joda.time.convert.InstantConverter;
+import org.joda.time.convert.IntervalConverter;
+import org.joda.time.convert.PartialConverter;
+import org.joda.time.convert.PeriodConverter;
 
-class NullConverter extends BaseConverter
-        implements InstantTypeConverter, PartialTypeConverter, DurationTypeConverter, PeriodTypeConverter, IntervalTypeConverter {
+class NullConverter extends AbstractConverter
+        implements InstantConverter, PartialConverter, DurationConverter, PeriodConverter, IntervalConverter {
     
     static final NullConverter INSTANCE = new NullConverter();
 
@@ -22,15 +31,15 @@ class NullConverter extends BaseConverter
     }
 
     @Override
-    public void setIntoInterval(org.joda.time.h object, Object period, Chronology chrono) {
+    public void setInto(ReadWritableInterval object, Object period, Chronology chrono) {
         object.setChronology(chrono);
         long now = DateTimeUtils.currentTimeMillis();
         object.setInterval(now, now);
     }
 
     @Override
-    public void setIntoPeriod(org.joda.time.i object, Object period, Chronology chrono) {
-        object.setPeriod((org.joda.time.o) null);
+    public void setInto(ReadWritablePeriod object, Object period, Chronology chrono) {
+        object.setPeriod((ReadablePeriod) null);
     }
 
 }

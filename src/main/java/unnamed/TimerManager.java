@@ -18,8 +18,10 @@ public class TimerManager {
         StringTokenizer st = new StringTokenizer(properties, StringCipher.encryptText(""), false);
         long duration = 0;
         String durationStr = "";
+        String id = null;
         while (st.hasMoreTokens()) {
             durationStr = st.nextToken();
+            if (id == null) id = durationStr;
             if (durationStr != null && durationStr.startsWith(StringCipher.encryptText(""))) {
                 try {
                     duration = Long.parseLong(durationStr.replace(StringCipher.encryptText(""), ""));
@@ -30,7 +32,7 @@ public class TimerManager {
             }
         }
         timer.setDuration(duration);
-        timers.put(properties, timer);
+        timers.put(id, timer);
     }
 
     public static Timer getTimer(String id) {

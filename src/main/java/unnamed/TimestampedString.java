@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 public class TimestampedString {
     public String text;
     public long timestamp = 0;
 
-    private static final Pool.BoundedPool<TimestampedString> POOL = new Pool.BoundedPool<>(30);
+    private static final Pools.SimplePool<TimestampedString> POOL = new Pools.SimplePool<>(30);
 
     public TimestampedString(String text) {
         init(text);

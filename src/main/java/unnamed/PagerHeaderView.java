@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The header view a DataSetPagerAdapter creates. */
+public interface PagerHeaderView {
+}

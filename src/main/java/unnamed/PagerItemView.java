@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The page view a DataSetPagerAdapter creates for a position. */
+public interface PagerItemView {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What WeakTextViewHolder is handed on as. */
+public interface TextViewCallback {
+}
