@@ -56,6 +56,25 @@ public class UtilitiesTest {
     }
 
     @Test
+    public void driftCorrectionKeepsTheWallClockTimeAcrossDaylightSaving() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            Calendar base = Calendar.getInstance();
+            base.set(2026, Calendar.JULY, 10, 0, 30, 0);
+            Calendar source = Calendar.getInstance();
+            source.set(1990, Calendar.JANUARY, 1, 23, 30, 0);
+            Calendar fixed = Calendar.getInstance();
+            fixed.setTimeInMillis(DayAlignUtils.correctDrift(source.getTimeInMillis(), base.getTimeInMillis(), 1));
+            assertEquals(9, fixed.get(Calendar.DAY_OF_MONTH));
+            assertEquals(23, fixed.get(Calendar.HOUR_OF_DAY));
+            assertEquals(30, fixed.get(Calendar.MINUTE));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void lazyIteratorReadsItsSourceOnFirstUse() {
         List<String> list = new java.util.ArrayList<>();
         Iterator<String> iterator = new LazyIterator<>(list);
