@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.PointF;
 
 import androidx.annotation.NonNull;
@@ -21,16 +25,16 @@ public class AnimatablePointValue extends ValueCallback<PointF> {
     }
 
     @Override
-    public final PointF getValue(FrameInfo<PointF> frameInfo) {
+    public final PointF getValue(LottieFrameInfo<PointF> frameInfo) {
         point.set(
-                MathUtils.lerp(frameInfo.getStartValue().x, frameInfo.getEndValue().x, frameInfo.getProgress()),
-                MathUtils.lerp(frameInfo.getStartValue().y, frameInfo.getEndValue().y, frameInfo.getProgress()));
+                MiscUtils.lerp(frameInfo.getStartValue().x, frameInfo.getEndValue().x, frameInfo.getInterpolatedKeyframeProgress()),
+                MiscUtils.lerp(frameInfo.getStartValue().y, frameInfo.getEndValue().y, frameInfo.getInterpolatedKeyframeProgress()));
         PointF modified = getStaticValue(frameInfo);
         point.offset(modified.x, modified.y);
         return point;
     }
 
-    public PointF getStaticValue(FrameInfo<PointF> frameInfo) {
+    public PointF getStaticValue(LottieFrameInfo<PointF> frameInfo) {
         // 未设置静态值时无法计算偏移
         if (value == null) {
             throw new IllegalArgumentException("You must provide a static value in the constructor , call " +

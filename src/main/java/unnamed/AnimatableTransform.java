@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.l;
+import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.layer.a;
 
 import java.util.Collections;
@@ -124,54 +124,54 @@ public class AnimatableTransform {
     }
 
     public <T> boolean applyValueCallback(T property, @Nullable ValueCallback<T> callback) {
-        if (property == l.e) {
+        if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             if (anchorPoint == null) {
                 anchorPoint = new ValueCallbackKeyframeAnimation(callback, new PointF());
             } else {
                 anchorPoint.setValueCallback((ValueCallback<PointF>) callback);
             }
-        } else if (property == l.f) {
+        } else if (property == LottieProperty.TRANSFORM_POSITION) {
             if (position == null) {
                 position = new ValueCallbackKeyframeAnimation(callback, new PointF());
             } else {
                 position.setValueCallback((ValueCallback<PointF>) callback);
             }
-        } else if (property == l.k) {
+        } else if (property == LottieProperty.TRANSFORM_SCALE) {
             if (scale == null) {
                 scale = new ValueCallbackKeyframeAnimation(callback, new FloatPair());
             } else {
                 scale.setValueCallback((ValueCallback<FloatPair>) callback);
             }
-        } else if (property == l.l) {
+        } else if (property == LottieProperty.TRANSFORM_ROTATION) {
             if (rotation == null) {
                 rotation = new ValueCallbackKeyframeAnimation(callback, 0f);
             } else {
                 rotation.setValueCallback((ValueCallback<Float>) callback);
             }
-        } else if (property == l.c) {
+        } else if (property == LottieProperty.TRANSFORM_OPACITY) {
             if (opacity == null) {
                 opacity = new ValueCallbackKeyframeAnimation(callback, 100);
             } else {
                 opacity.setValueCallback((ValueCallback<Integer>) callback);
             }
-        } else if (property == l.y && startOpacity != null) {
+        } else if (property == LottieProperty.TRANSFORM_START_OPACITY && startOpacity != null) {
             if (startOpacity == null) {
                 startOpacity = new ValueCallbackKeyframeAnimation(callback, 100);
             } else {
                 startOpacity.setValueCallback((ValueCallback<Float>) callback);
             }
-        } else if (property == l.z && endOpacity != null) {
+        } else if (property == LottieProperty.TRANSFORM_END_OPACITY && endOpacity != null) {
             if (endOpacity == null) {
                 endOpacity = new ValueCallbackKeyframeAnimation(callback, 100);
             } else {
                 endOpacity.setValueCallback((ValueCallback<Float>) callback);
             }
-        } else if (property == l.m && skew != null) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW && skew != null) {
             if (skew == null) {
                 skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }
             skew.setValueCallback((ValueCallback<Float>) callback);
-        } else if (property == l.n && skewAngle != null) {
+        } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE && skewAngle != null) {
             if (skewAngle == null) {
                 skewAngle = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }

@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
 
 import java.io.IOException;
 import java.util.List;
@@ -23,7 +25,7 @@ public class AnimatableValueParsers {
      */
     @Nullable
     private static <T> List<Keyframe<T>> parseKeyframes(
-            JsonReader jsonReader, float scale, com.airbnb.lottie.f composition,
+            JsonReader jsonReader, float scale, LottieComposition composition,
             ValueParser<T> valueParser) throws IOException {
         return KeyframeParser2.parse(jsonReader, composition, scale, valueParser);
     }
@@ -38,7 +40,7 @@ public class AnimatableValueParsers {
      */
     @Nullable
     private static <T> List<Keyframe<T>> parseUnscaledKeyframes(
-            JsonReader jsonReader, com.airbnb.lottie.f composition,
+            JsonReader jsonReader, LottieComposition composition,
             ValueParser<T> valueParser) throws IOException {
         return KeyframeParser2.parse(jsonReader, composition, 1f, valueParser);
     }
@@ -46,17 +48,17 @@ public class AnimatableValueParsers {
     /**
      * 用 {@link ScaleValueParser} 解析未缩放的关键帧
      */
-    static IntegerKeyframeProvider parseScalarKeyframes(
-            JsonReader jsonReader, com.airbnb.lottie.f composition) throws IOException {
+    static IntegerKeyframeProvider parseInteger(
+            JsonReader jsonReader, LottieComposition composition) throws IOException {
         return new IntegerKeyframeProvider(parseUnscaledKeyframes(jsonReader, composition, ScaleValueParser.INSTANCE));
     }
 
     /**
      * 用 {@link DocumentDataParser} 解析未缩放的关键帧
      */
-    static IntegerKeyframeAnimation parseIntegerKeyframes(
-            JsonReader jsonReader, com.airbnb.lottie.f composition) throws IOException {
-        return new IntegerKeyframeAnimation(parseUnscaledKeyframes(jsonReader, composition, DocumentDataParser.INSTANCE));
+    static DocumentDataKeyframeAnimation parseDocumentData(
+            JsonReader jsonReader, LottieComposition composition) throws IOException {
+        return new DocumentDataKeyframeAnimation(parseUnscaledKeyframes(jsonReader, composition, DocumentDataParser.INSTANCE));
     }
 
     /**
@@ -66,9 +68,9 @@ public class AnimatableValueParsers {
      * @return 返回一个{@link FloatKeyframeAnimation3}，内部包含了所有关键帧数据
      * @throws IOException 数据源的解析异常
      */
-    public static FloatKeyframeAnimation3 parsePointKeyframes(
-            JsonReader jsonReader, com.airbnb.lottie.f composition) throws IOException {
-        return parseScaledKeyframes(jsonReader, composition, true);
+    public static FloatKeyframeAnimation3 parseFloat(
+            JsonReader jsonReader, LottieComposition composition) throws IOException {
+        return parseFloat(jsonReader, composition, true);
     }
 
 
@@ -76,18 +78,18 @@ public class AnimatableValueParsers {
      * 用 {@link OpacityValueParser} 解析关键帧
      * @param scale 是否按 dpScale 缩放
      */
-    public static FloatKeyframeAnimation3 parseScaledKeyframes(
-            JsonReader jsonReader, com.airbnb.lottie.f composition, boolean scale) throws IOException {
+    public static FloatKeyframeAnimation3 parseFloat(
+            JsonReader jsonReader, LottieComposition composition, boolean scale) throws IOException {
         return new FloatKeyframeAnimation3(
-                parseKeyframes(jsonReader, scale ? PathUtils.dpScale() : 1f, composition, OpacityValueParser.INSTANCE)
+                parseKeyframes(jsonReader, scale ? Utils.dpScale() : 1f, composition, OpacityValueParser.INSTANCE)
         );
     }
 
     /**
      * 获取渐变颜色关键帧的动画
      */
-    static GradientColorModel parseIndexedKeyframes(
-            JsonReader jsonReader, com.airbnb.lottie.f composition, int points) throws IOException {
+    static GradientColorModel parseGradientColor(
+            JsonReader jsonReader, LottieComposition composition, int points) throws IOException {
         return new GradientColorModel(parseUnscaledKeyframes(jsonReader, composition, new GradientColorParser(points)));
     }
 
@@ -98,17 +100,17 @@ public class AnimatableValueParsers {
      * @return 解析json的参数集合，包含了所有关键帧的数据
      * @throws IOException 数据源解析异常
      */
-    static OpacityValue parseBooleanKeyframes(
-            JsonReader jsonReader, com.airbnb.lottie.f composition) throws IOException {
+    static OpacityValue parseColor(
+            JsonReader jsonReader, LottieComposition composition) throws IOException {
         return new OpacityValue(parseUnscaledKeyframes(jsonReader, composition, ColorValueParser.INSTANCE));
     }
 
     /**
      * 用 {@link PointParser} 解析按 dpScale 缩放的关键帧
      */
-    static PointKeyframeAnimation parseColorKeyframes(
-            JsonReader jsonReader, com.airbnb.lottie.f composition) throws IOException {
-        return new PointKeyframeAnimation(parseKeyframes(jsonReader, PathUtils.dpScale(), composition, PointParser.INSTANCE));
+    static PointKeyframeAnimation parsePoint(
+            JsonReader jsonReader, LottieComposition composition) throws IOException {
+        return new PointKeyframeAnimation(parseKeyframes(jsonReader, Utils.dpScale(), composition, PointParser.INSTANCE));
     }
 
     /**
@@ -118,8 +120,8 @@ public class AnimatableValueParsers {
      * @return 返回关键帧集合
      * @throws IOException 解析json异常
      */
-    static ColorKeyframeAnimation parseTextKeyframes(
-            JsonReader jsonReader, com.airbnb.lottie.f composition) throws IOException {
+    static ColorKeyframeAnimation parseScale(
+            JsonReader jsonReader, LottieComposition composition) throws IOException {
         return new ColorKeyframeAnimation(parseUnscaledKeyframes(jsonReader, composition, ScaleXyParser.PARSER));
     }
 
@@ -130,9 +132,9 @@ public class AnimatableValueParsers {
      * @return 解析json的参数动画模型
      * @throws IOException 数据源解析异常
      */
-    static PathKeyframeAnimation parseShapeKeyframes(
-            JsonReader jsonReader, com.airbnb.lottie.f composition) throws IOException {
-        return new PathKeyframeAnimation(parseKeyframes(jsonReader, PathUtils.dpScale(), composition, ShapePathParser.INSTANCE));
+    static ShapePathValue parseShapeData(
+            JsonReader jsonReader, LottieComposition composition) throws IOException {
+        return new ShapePathValue(parseKeyframes(jsonReader, Utils.dpScale(), composition, ShapePathParser.INSTANCE));
     }
 
 }

@@ -38,9 +38,9 @@ public abstract class BaseKeyframeAnimation<K, A> {
 
   @SuppressWarnings("WeakerAccess")
   protected Keyframe<K> getCurrentKeyframe() {
-    com.airbnb.lottie.e.a("");
+    com.airbnb.lottie.L.beginSection("");
     Keyframe<K> keyframe = keyframes.getCurrentKeyframe();
-    com.airbnb.lottie.e.b("");
+    com.airbnb.lottie.L.endSection("");
     return keyframe;
   }
 

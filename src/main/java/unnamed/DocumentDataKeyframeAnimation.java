@@ -4,7 +4,7 @@ import com.airbnb.lottie.model.DocumentData;
 
 import java.util.List;
 
-public class DocumentDataKeyframeAnimation extends BaseKeyframeAnimation2<DocumentData> {
+public class DocumentDataKeyframeAnimation extends BaseKeyframeAnimation<DocumentData, DocumentData> {
 
     public DocumentDataKeyframeAnimation(List<Keyframe<DocumentData>> keyframes) {
         super(keyframes);

@@ -11,7 +11,7 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
   private DocumentDataParser() {
   }
 
-  private static final JsonReader.a NAMES = JsonReader.a.a("", "", "", "", "", "", "", "", "",
+  private static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "", "", "", "", "",
       "", "");
 
   @Override public DocumentData parse(JsonReader reader, float scale) throws IOException {
@@ -27,20 +27,20 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
     float strokeWidth = 0f;
     boolean strokeOverFill = true;
 
-    reader.c();
-    while (reader.f()) {
-      switch (reader.o(NAMES)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
         case 0:
-          text = reader.k();
+          text = reader.nextString();
           break;
         case 1:
-          fontName = reader.k();
+          fontName = reader.nextString();
           break;
         case 2:
-          size = (float) reader.h();
+          size = (float) reader.nextDouble();
           break;
         case 3:
-          int justificationInt = reader.i();
+          int justificationInt = reader.nextInt();
           if (justificationInt > DocumentData.Justification.CENTER.ordinal() || justificationInt < 0) {
             justification = DocumentData.Justification.CENTER;
           } else {
@@ -48,32 +48,32 @@ public class DocumentDataParser implements ValueParser<DocumentData> {
           }
           break;
         case 4:
-          tracking = reader.i();
+          tracking = reader.nextInt();
           break;
         case 5:
-          lineHeight = (float) reader.h();
+          lineHeight = (float) reader.nextDouble();
           break;
         case 6:
-          baselineShift = (float) reader.h();
+          baselineShift = (float) reader.nextDouble();
           break;
         case 7:
-          fillColor = JsonUtils.jsonToColor(reader);
+          fillColor = FloatListParser.jsonToColor(reader);
           break;
         case 8:
-          strokeColor = JsonUtils.jsonToColor(reader);
+          strokeColor = FloatListParser.jsonToColor(reader);
           break;
         case 9:
-          strokeWidth = (float) reader.h();
+          strokeWidth = (float) reader.nextDouble();
           break;
         case 10:
-          strokeOverFill = reader.g();
+          strokeOverFill = reader.nextBoolean();
           break;
         default:
-          reader.p();
-          reader.q();
+          reader.skipName();
+          reader.skipValue();
       }
     }
-    reader.e();
+    reader.endObject();
 
     return new DocumentData(text, fontName, size, justification, tracking, lineHeight, baselineShift,
         fillColor, strokeColor, strokeWidth, strokeOverFill);

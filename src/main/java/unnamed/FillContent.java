@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
@@ -64,11 +66,11 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
 
     @Override
     public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
-        if (property == com.airbnb.lottie.l.a) {
+        if (property == com.airbnb.lottie.LottieProperty.COLOR) {
             colorAnimation.setValueCallback((ValueCallback<Integer>) callback);
-        } else if (property == com.airbnb.lottie.l.d) {
+        } else if (property == com.airbnb.lottie.LottieProperty.OPACITY) {
             alphaAnimation.setValueCallback((ValueCallback<Integer>) callback);
-        } else if (property == com.airbnb.lottie.l.C) {
+        } else if (property == com.airbnb.lottie.LottieProperty.COLOR_FILTER) {
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
@@ -80,8 +82,8 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
     }
 
     @Override
-    public void resolveKeyPath(com.airbnb.lottie.model.d keyPath, int depth, List<com.airbnb.lottie.model.d> keyPaths,
-            com.airbnb.lottie.model.d currentPartialKeyPath) {
+    public void resolveKeyPath(com.airbnb.lottie.model.KeyPath keyPath, int depth, List<com.airbnb.lottie.model.KeyPath> keyPaths,
+            com.airbnb.lottie.model.KeyPath currentPartialKeyPath) {
         MathUtils.resolveKeyPath(keyPath, depth, keyPaths, currentPartialKeyPath, this);
     }
 
@@ -101,10 +103,10 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
         if (hidden) {
             return;
         }
-        com.airbnb.lottie.e.a("");
+        com.airbnb.lottie.L.beginSection("");
         paint.setColor(((GradientColor) colorAnimation).getColor());
         int alpha = (int) ((parentAlpha / 255f * alphaAnimation.getValue() / 100f) * 255);
-        paint.setAlpha(MathUtils.clamp(alpha, 0, 255));
+        paint.setAlpha(MiscUtils.clamp(alpha, 0, 255));
 
         if (colorFilterAnimation != null) {
             paint.setColorFilter(colorFilterAnimation.getValue());
@@ -117,7 +119,7 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
         }
 
         canvas.drawPath(path, paint);
-        com.airbnb.lottie.e.b("");
+        com.airbnb.lottie.L.endSection("");
     }
 
     @Override

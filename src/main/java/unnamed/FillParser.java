@@ -2,18 +2,19 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
 class FillParser {
-  private static JsonReader.a NAMES = JsonReader.a.a(
+  private static JsonReader.Options NAMES = JsonReader.Options.of(
       "", "", "", "", ""
   );
 
   private FillParser() {}
 
-  static com.airbnb.lottie.model.content.f parse(JsonReader reader, com.airbnb.lottie.f composition)
+  static com.airbnb.lottie.model.content.f parse(JsonReader reader, LottieComposition composition)
       throws IOException {
     String name = null;
 
@@ -22,10 +23,10 @@ class FillParser {
     AnimatableFloatValue floatValue = null;
     boolean hidden = false;
 
-    while (reader.f()) {
-      switch (reader.o(NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
         case 0:
-          name = reader.k();
+          name = reader.nextString();
           break;
         case 1:
           position = PathKeyframeParser.parsePoints(reader, composition);
@@ -37,10 +38,10 @@ class FillParser {
           floatValue = AnimatableValueParser.parseFloat(reader, composition);
           break;
         case 4:
-          hidden = reader.g();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.q();
+          reader.skipValue();
       }
     }
     return new com.airbnb.lottie.model.content.f(name, position, color, floatValue, hidden);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.view.animation.Interpolator;
 
 public class FloatAnimation extends FloatKeyframeAnimation2<Float> {
@@ -9,7 +11,7 @@ public class FloatAnimation extends FloatKeyframeAnimation2<Float> {
 
   @Override
   Float interpolate(Float startValue, Float endValue, float progress) {
-    return MathUtils.lerp(startValue, endValue, progress);
+    return MiscUtils.lerp(startValue, endValue, progress);
   }
 
   public FloatAnimation(Float start, Float end, Interpolator interpolator) {

@@ -1,37 +1,39 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import java.util.List;
 
-public class FloatKeyframeAnimation extends KeyframeAnimation<Float> {
+public class FloatKeyframeAnimation extends BaseKeyframeAnimation<Float, Float> {
   public FloatKeyframeAnimation(List<Keyframe<Float>> keyframes) {
       super(keyframes);
   }
 
     public float getFloatValue() {
-        return p(b(), d());
+        return p(getCurrentKeyframe(), getInterpolatedProgress());
     }
 
     float p(Keyframe<Float> keyframe, float progress) {
-        if (keyframe.b == null || keyframe.c == null) {
+        if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
       }
 
-        if (e_3 != null) {
+        if (valueCallback != null) {
             Float value =
-                    e_3.getValueInternal(
-                            keyframe.e,
-                            keyframe.f,
-                            keyframe.b,
-                            keyframe.c,
+                    valueCallback.getInterpolatedValue(
+                            keyframe.startFrame,
+                            keyframe.endFrame,
+                            keyframe.startValue,
+                            keyframe.endValue,
                             progress,
-                            e(),
-                            f());
+                            getLinearProgress(),
+                            getProgress());
             if (value != null) {
                 return value;
             }
       }
 
-        return MiscUtils.lerp(keyframe.f(), keyframe.c(), progress);
+        return MiscUtils.lerp(keyframe.getStartValueFloat(), keyframe.getEndValueFloat(), progress);
   }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.Color;
 
 import androidx.annotation.IntRange;
@@ -10,26 +12,26 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GradientColorParser implements ValueParser<com.airbnb.lottie.model.content.c_2> {
+public class GradientColorParser implements ValueParser<com.airbnb.lottie.model.content.GradientColor> {
   private int colorPointCount;
 
   public GradientColorParser(int colorPointCount) {
     this.colorPointCount = colorPointCount;
   }
 
-  @Override public com.airbnb.lottie.model.content.c_2 parse(JsonReader reader, float scale) throws IOException {
+  @Override public com.airbnb.lottie.model.content.GradientColor parse(JsonReader reader, float scale) throws IOException {
     List<Float> array = new ArrayList<>();
 
-    boolean isArray = reader.m() == JsonReader.Token.BEGIN_ARRAY;
+    boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
     if (isArray) {
-      reader.b();
+      reader.beginArray();
     }
 
-    while (reader.f()) {
-      array.add((float) reader.h());
+    while (reader.hasNext()) {
+      array.add((float) reader.nextDouble());
     }
     if (isArray) {
-      reader.d();
+      reader.endArray();
     }
 
     if (colorPointCount == -1) {
@@ -62,7 +64,7 @@ public class GradientColorParser implements ValueParser<com.airbnb.lottie.model.
       }
     }
 
-    com.airbnb.lottie.model.content.c_2 gradientColor = new com.airbnb.lottie.model.content.c_2(positions, colors);
+    com.airbnb.lottie.model.content.GradientColor gradientColor = new com.airbnb.lottie.model.content.GradientColor(positions, colors);
     addOpacityStopsToGradientIfNeeded(gradientColor, array);
     return gradientColor;
   }
@@ -71,7 +73,7 @@ public class GradientColorParser implements ValueParser<com.airbnb.lottie.model.
    * Values after {@link #colorPointCount} * 4 are (position, opacity) pairs; their interpolated
    * opacities are written into the alpha of the color stops.
    */
-  private void addOpacityStopsToGradientIfNeeded(com.airbnb.lottie.model.content.c_2 gradientColor, List<Float> array) {
+  private void addOpacityStopsToGradientIfNeeded(com.airbnb.lottie.model.content.GradientColor gradientColor, List<Float> array) {
     int startIndex = colorPointCount * 4;
     if (array.size() <= startIndex) {
       return;
@@ -90,9 +92,9 @@ public class GradientColorParser implements ValueParser<com.airbnb.lottie.model.
       }
     }
 
-    for (int i = 0; i < gradientColor.c(); i++) {
-      int color = gradientColor.a()[i];
-      gradientColor.a()[i] = Color.argb(interpolateAlpha(gradientColor.b()[i], positions, opacities), Color.red(color), Color.green(color), Color.blue(color));
+    for (int i = 0; i < gradientColor.getSize(); i++) {
+      int color = gradientColor.getColors()[i];
+      gradientColor.getColors()[i] = Color.argb(interpolateAlpha(gradientColor.getPositions()[i], positions, opacities), Color.red(color), Color.green(color), Color.blue(color));
     }
   }
 
@@ -104,7 +106,7 @@ public class GradientColorParser implements ValueParser<com.airbnb.lottie.model.
       double nextPosition = positions[i];
       if (positions[i] >= position) {
         double t = ((position - endPosition) / (nextPosition - endPosition));
-        return (int) (255 * MathUtils.lerp(opacities[i - 1], opacities[i], t));
+        return (int) (255 * MiscUtils.lerp(opacities[i - 1], opacities[i], t));
       }
     }
     return (int) (255 * opacities[opacities.length - 1]);

@@ -38,7 +38,7 @@ public class GradientFillContent extends BaseStrokeContent {
     /** 缓存的步数 */
     private final int cacheSteps;
     /** 渐变的颜色关键帧动画 */
-    private final BaseKeyframeAnimation<com.airbnb.lottie.model.content.c_2, com.airbnb.lottie.model.content.c_2> colorAnimation;
+    private final BaseKeyframeAnimation<com.airbnb.lottie.model.content.GradientColor, com.airbnb.lottie.model.content.GradientColor> colorAnimation;
     /** 开始渐变点的关键帧动画 */
     private final BaseKeyframeAnimation<PointF, PointF> startPointAnimation;
     /** 结束渐变点的关键帧动画 */
@@ -128,7 +128,7 @@ public class GradientFillContent extends BaseStrokeContent {
         }
         PointF startPoint = startPointAnimation.getValue();
         PointF endPoint = endPointAnimation.getValue();
-        com.airbnb.lottie.model.content.c_2 gradientColor = colorAnimation.getValue();
+        com.airbnb.lottie.model.content.GradientColor gradientColor = colorAnimation.getValue();
         int[] colors = resolveColors(gradientColor.a());
         float[] positions = gradientColor.b();
 
@@ -152,7 +152,7 @@ public class GradientFillContent extends BaseStrokeContent {
         PointF startPoint = startPointAnimation.getValue();
         // 渐变的结束点
         PointF endPoint = endPointAnimation.getValue();
-        com.airbnb.lottie.model.content.c_2 gradientColor = colorAnimation.getValue();
+        com.airbnb.lottie.model.content.GradientColor gradientColor = colorAnimation.getValue();
         int[] colors = resolveColors(gradientColor.a());
         float[] positions = gradientColor.b();
 
@@ -166,7 +166,7 @@ public class GradientFillContent extends BaseStrokeContent {
     @Override
     public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
         super.addValueCallback(property, callback);
-        if (property == com.airbnb.lottie.l.D) {
+        if (property == com.airbnb.lottie.LottieProperty.GRADIENT_COLOR) {
             if (callback == null) {
                 if (colorCallbackAnimation != null) {
                     layer.B(colorCallbackAnimation);

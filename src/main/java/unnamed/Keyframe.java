@@ -109,7 +109,7 @@ public class Keyframe<T> {
     return endValueIntCache;
   }
 
-  public boolean isHold() {
+  public boolean isStatic() {
     return interpolator == null;
   }
 

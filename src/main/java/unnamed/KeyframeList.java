@@ -7,7 +7,7 @@ import java.util.List;
  *
  */
 public interface KeyframeList<K, A> {
-	BaseKeyframeAnimation<K, A> getValueRange();
+	BaseKeyframeAnimation<K, A> createAnimation();
 
 	List<Keyframe<K>> getKeyframes();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -8,13 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.collection.SparseArrayCompat;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 class KeyframeParser {
-    static JsonReader.a JSON_NAMES = JsonReader.a.a("", "", "", "", "", "", "", "");
+    static JsonReader.Options JSON_NAMES = JsonReader.Options.of("", "", "", "", "", "", "", "");
 
     /**
      * Control point y values are clamped to the range -MAX_CONTROL_POINT..MAX_CONTROL_POINT.
@@ -31,7 +35,7 @@ class KeyframeParser {
         }
     }
 
-    static <T> Keyframe<T> parseKeyframe(JsonReader reader, com.airbnb.lottie.f composition, float scale,
+    static <T> Keyframe<T> parseKeyframe(JsonReader reader, LottieComposition composition, float scale,
                                          ValueParser<T> valueParser, boolean animated) throws IOException {
         if (animated) {
             return parseKeyframeWithCurves(
@@ -42,7 +46,7 @@ class KeyframeParser {
     }
 
     private static <T> Keyframe<T> parseKeyframeWithCurves(
-            com.airbnb.lottie.f composition, JsonReader reader, float scale, ValueParser<T> valueParser) throws IOException {
+            LottieComposition composition, JsonReader reader, float scale, ValueParser<T> valueParser) throws IOException {
         T startValue = null;
         T endValue = null;
         float startFrame = 0;
@@ -55,11 +59,11 @@ class KeyframeParser {
         PointF pathCp1 = null;
         PointF pathCp2 = null;
 
-        reader.c();
-        while (reader.f()) {
-            switch (reader.o(JSON_NAMES)) {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.selectName(JSON_NAMES)) {
                 case 0:
-                    startFrame = (float) reader.h();
+                    startFrame = (float) reader.nextDouble();
                     break;
                 case 1:
                     startValue = valueParser.parse(reader, scale);
@@ -68,37 +72,37 @@ class KeyframeParser {
                     endValue = valueParser.parse(reader, scale);
                     break;
                 case 3:
-                    cp1 = PointParser.parse(reader, scale);
+                    cp1 = PointParser.INSTANCE.parse(reader, scale);
                     break;
                 case 4:
-                    cp2 = PointParser.parse(reader, scale);
+                    cp2 = PointParser.INSTANCE.parse(reader, scale);
                     break;
                 case 5:
-                    hold = reader.i() == 1;
+                    hold = reader.nextInt() == 1;
                     break;
                 case 6:
-                    pathCp1 = PointParser.parse(reader, scale);
+                    pathCp1 = PointParser.INSTANCE.parse(reader, scale);
                     break;
                 case 7:
-                    pathCp2 = PointParser.parse(reader, scale);
+                    pathCp2 = PointParser.INSTANCE.parse(reader, scale);
                     break;
                 default:
-                    reader.q();
+                    reader.skipValue();
             }
         }
 
-        reader.e();
+        reader.endObject();
 
         if (hold) {
             endValue = startValue;
             interpolator = LINEAR_INTERPOLATOR;
         } else if (cp1 != null && cp2 != null) {
-            cp1.x = MathUtils.clamp(cp1.x, -scale, scale);
-            cp1.y = MathUtils.clamp(cp1.y, -MAX_CONTROL_POINT, MAX_CONTROL_POINT);
-            cp2.x = MathUtils.clamp(cp2.x, -scale, scale);
-            cp2.y = MathUtils.clamp(cp2.y, -MAX_CONTROL_POINT, MAX_CONTROL_POINT);
+            cp1.x = MiscUtils.clamp(cp1.x, -scale, scale);
+            cp1.y = MiscUtils.clamp(cp1.y, -MAX_CONTROL_POINT, MAX_CONTROL_POINT);
+            cp2.x = MiscUtils.clamp(cp2.x, -scale, scale);
+            cp2.y = MiscUtils.clamp(cp2.y, -MAX_CONTROL_POINT, MAX_CONTROL_POINT);
 
-            int hash = PathUtils.hash(cp1.x, cp1.y, cp2.x, cp2.y);
+            int hash = Utils.hashFor(cp1.x, cp1.y, cp2.x, cp2.y);
             WeakReference<Interpolator> interpolatorRef = getCachedInterpolator(hash);
             if (interpolatorRef != null) {
                 interpolator = interpolatorRef.get();

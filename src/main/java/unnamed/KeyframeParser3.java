@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Utils;
 
 import java.io.IOException;
 
@@ -9,10 +10,10 @@ class KeyframeParser3 {
     private KeyframeParser3() {
     }
 
-    static PathKeyframe parseKeyframe(JsonReader reader, com.airbnb.lottie.f composition) throws IOException {
+    static PathKeyframe parseKeyframe(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
         boolean caperizeBug = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
 
-        Keyframe keyframe = KeyframeParser.parseKeyframe(reader, composition, PathUtils.getFrameRate(), LottieDefaults.LINEAR_INTERPOLATOR, caperizeBug);
+        Keyframe keyframe = KeyframeParser.parseKeyframe(reader, composition, Utils.dpScale(), PointParser.INSTANCE, caperizeBug);
         return new PathKeyframe(composition, keyframe);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class MaskAnimator {
     private final List<Mask> masks;
-    private final List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.h, Path>> maskPaths;
+    private final List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.ShapeData, Path>> maskPaths;
     private final List<BaseKeyframeAnimation<Integer, Integer>> maskOpacities;
 
     public MaskAnimator(List<Mask> masks) {
@@ -23,7 +23,7 @@ public class MaskAnimator {
         }
     }
 
-    public  List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.h, Path>>  getMaskPaths() {
+    public  List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.ShapeData, Path>>  getMaskPaths() {
         return maskPaths;
     }
 

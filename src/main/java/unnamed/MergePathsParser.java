@@ -11,21 +11,21 @@ class MergePathsParser {
         MergePaths.MergePathsMode mode = null;
         boolean hidden = false;
 
-        while(reader.f()) {
-            switch(reader.o(KEYS)) {
+        while(reader.hasNext()) {
+            switch(reader.selectName(KEYS)) {
             case 0:
-                name = reader.k();
+                name = reader.nextString();
                 break;
             case 1:
-                int modeInt = reader.i();
+                int modeInt = reader.nextInt();
                 mode = MergePaths.MergePathsMode.forId(modeInt);
                 break;
             case 2:
-                hidden = reader.g();
+                hidden = reader.nextBoolean();
                 break;
             default:
-                reader.p();
-                reader.q();
+                reader.skipName();
+                reader.skipValue();
             }
         }
 
@@ -35,5 +35,5 @@ class MergePathsParser {
     private MergePathsParser() {
     }
 
-    private static final JsonReader.a KEYS = JsonReader.a.a("", "", "");
+    private static final JsonReader.Options KEYS = JsonReader.Options.of("", "", "");
 }

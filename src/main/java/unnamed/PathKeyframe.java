@@ -5,12 +5,14 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.utils.Utils;
+
 public class PathKeyframe extends Keyframe<PointF> {
     @Nullable
     private Path path;
     private final Keyframe<PointF> startKeyframe;
 
-    public PathKeyframe(com.airbnb.lottie.f composition, Keyframe<PointF> keyframe2) {
+    public PathKeyframe(com.airbnb.lottie.LottieComposition composition, Keyframe<PointF> keyframe2) {
         super(composition, keyframe2.startValue, keyframe2.endValue, keyframe2.interpolator, keyframe2.startFrame, keyframe2.endFrame);
         this.startKeyframe = keyframe2;
 
@@ -23,7 +25,7 @@ public class PathKeyframe extends Keyframe<PointF> {
     public void createPath() {
         boolean isEqual = endValue != null && startValue != null && startValue.equals(endValue.x, endValue.y);
         if (endValue != null && !isEqual) {
-            path = PathUtils.buildPath(startValue, endValue, startKeyframe.pathCp1, startKeyframe.pathCp2);
+            path = Utils.createPath(startValue, endValue, startKeyframe.pathCp1, startKeyframe.pathCp2);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
@@ -15,9 +17,9 @@ public class PointFKeyframe extends FloatKeyframeAnimation2<PointF> {
     private final PointF reusablePoint = new PointF();
 
     @Override
-    PointF interpolatePoint(PointF startValue, PointF endValue, float progress) {
-        float x = MathUtils.lerp(startValue.x, endValue.x, progress);
-        float y = MathUtils.lerp(startValue.y, endValue.y, progress);
+    PointF interpolate(PointF startValue, PointF endValue, float progress) {
+        float x = MiscUtils.lerp(startValue.x, endValue.x, progress);
+        float y = MiscUtils.lerp(startValue.y, endValue.y, progress);
         reusablePoint.set(x, y);
         return reusablePoint;
     }

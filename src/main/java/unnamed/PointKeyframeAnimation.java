@@ -11,6 +11,6 @@ public class PointKeyframeAnimation extends KeyframeAnimationBase<PointF, PointF
 
   @Override
   public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
-    return new PointValueAnimation(keyframes);
+    return new PointKeyframeAnimation2(keyframes);
   }
 }

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class PointKeyframeAnimation2 extends BaseKeyframeAnimation2<PointF> {
+public class PointKeyframeAnimation2 extends BaseKeyframeAnimation<PointF, PointF> {
 
     private final PointF reusablePoint = new PointF();
 
@@ -23,7 +23,7 @@ public class PointKeyframeAnimation2 extends BaseKeyframeAnimation2<PointF> {
         if (valueCallback != null) {
             PointF value = valueCallback.getInterpolatedValue(keyframe.startFrame, keyframe.endFrame,
                     startValue, endValue, keyframeProgress,
-                    getLinearCurrentKeyframeProgress(), getProgress());
+                    getLinearProgress(), getProgress());
             if (value != null) {
                 return value;
             }

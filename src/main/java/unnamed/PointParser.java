@@ -12,16 +12,16 @@ public class PointParser implements ValueParser<PointF> {
   private PointParser() {}
 
   @Override public PointF parse(JsonReader reader, float scale) throws IOException {
-    JsonReader.Token token = reader.m();
+    JsonReader.Token token = reader.peek();
     if (token == JsonReader.Token.BEGIN_ARRAY) {
       return FloatListParser.parsePoint(reader, scale);
     } else if (token == JsonReader.Token.BEGIN_OBJECT) {
       return FloatListParser.parsePoint(reader, scale);
     } else if (token == JsonReader.Token.NUMBER) {
       PointF point = new PointF(
-          (float) reader.h() * scale, (float) reader.h() * scale);
-      while (reader.f()) {
-        reader.q();
+          (float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
+      while (reader.hasNext()) {
+        reader.skipValue();
       }
       return point;
     } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -61,16 +63,16 @@ public class RepeaterContent implements DrawingContent, PathContent, GreedyConte
       return;
     }
 
-    if (property == com.airbnb.lottie.l.q) {
+    if (property == com.airbnb.lottie.LottieProperty.REPEATER_COPIES) {
       copiesAnimation.setValueCallback((LottieValueCallback<Float>) callback);
-    } else if (property == com.airbnb.lottie.l.r) {
+    } else if (property == com.airbnb.lottie.LottieProperty.REPEATER_OFFSET) {
       offsetAnimation.setValueCallback((LottieValueCallback<Float>) callback);
     }
   }
 
   @Override public void resolveKeyPath(
-      com.airbnb.lottie.model.d keyPath, int depth, List<com.airbnb.lottie.model.d> accumulator,
-      com.airbnb.lottie.model.d currentPartialKeyPath) {
+      com.airbnb.lottie.model.KeyPath keyPath, int depth, List<com.airbnb.lottie.model.KeyPath> accumulator,
+      com.airbnb.lottie.model.KeyPath currentPartialKeyPath) {
     MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
   }
 
@@ -107,7 +109,7 @@ public class RepeaterContent implements DrawingContent, PathContent, GreedyConte
     for (int i = (int) copies - 1; i >= 0; i--) {
       matrix.set(parentMatrix);
       matrix.preConcat(transform.getMatrixForProgress(i + offset));
-      float opacity = parentAlpha * MathUtils.lerp(startOpacity, endOpacity, i / copies);
+      float opacity = parentAlpha * MiscUtils.lerp(startOpacity, endOpacity, i / copies);
       contentGroup.draw(canvas, matrix, (int) opacity);
     }
   }

@@ -13,22 +13,22 @@ public class ScaleXyParser implements ValueParser<FloatPair> {
 
   @Override
   public FloatPair parse(JsonReader reader, float scale) throws IOException {
-    boolean isArray = reader.m() == JsonReader.Token.BEGIN_ARRAY;
+    boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
 
     if (isArray) {
-      reader.b();
+      reader.beginArray();
     }
 
-    float x = (float) reader.h();
-    float y = (float) reader.h();
+    float x = (float) reader.nextDouble();
+    float y = (float) reader.nextDouble();
 
     /* 跳过剩余的值 */
-    while (reader.f()) {
-      reader.q();
+    while (reader.hasNext()) {
+      reader.skipValue();
     }
 
     if (isArray) {
-      reader.d();
+      reader.endArray();
     }
     return new FloatPair((x / 100f) * scale, (y / 100f) * scale);
   }

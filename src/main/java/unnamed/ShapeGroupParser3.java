@@ -1,39 +1,40 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
 class ShapeGroupParser3 {
 
-  static JsonReader.a NAMES = JsonReader.a.a("", "", "", "");
+  static JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "");
 
   private ShapeGroupParser3() {
   }
 
-  static com.airbnb.lottie.model.content.k parse(JsonReader jsonReader, com.airbnb.lottie.f composition)
+  static com.airbnb.lottie.model.content.k parse(JsonReader jsonReader, LottieComposition composition)
       throws IOException {
     String name = null;
     int hiddenInt = 0;
     AnimatableShapeValue shapePath = null;
     boolean hidden = false;
 
-    while (jsonReader.f()) {
-      switch (jsonReader.o(NAMES)) {
+    while (jsonReader.hasNext()) {
+      switch (jsonReader.selectName(NAMES)) {
         case 0:
-          name = jsonReader.k();
+          name = jsonReader.nextString();
           break;
         case 1:
-          hiddenInt = jsonReader.i();
+          hiddenInt = jsonReader.nextInt();
           break;
         case 2:
           shapePath = AnimatableValueParsers.parseShapeKeyframes(jsonReader, composition);
           break;
         case 3:
-          hidden = jsonReader.g();
+          hidden = jsonReader.nextBoolean();
           break;
         default:
-          jsonReader.q();
+          jsonReader.skipValue();
       }
     }
 

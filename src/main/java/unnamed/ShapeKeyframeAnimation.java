@@ -1,24 +1,26 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.Path;
 
 import java.util.List;
 
-public class ShapeKeyframeAnimation extends BaseKeyframeAnimation<com.airbnb.lottie.model.content.h, Path> {
-  private final com.airbnb.lottie.model.content.h shapeData = new com.airbnb.lottie.model.content.h();
+public class ShapeKeyframeAnimation extends BaseKeyframeAnimation<com.airbnb.lottie.model.content.ShapeData, Path> {
+  private final com.airbnb.lottie.model.content.ShapeData shapeData = new com.airbnb.lottie.model.content.ShapeData();
   private final Path path = new Path();
 
-  public ShapeKeyframeAnimation(List<Keyframe<com.airbnb.lottie.model.content.h>> keyframes) {
+  public ShapeKeyframeAnimation(List<Keyframe<com.airbnb.lottie.model.content.ShapeData>> keyframes) {
     super(keyframes);
   }
 
   @Override
-  public Path computeValue(
-      Keyframe<com.airbnb.lottie.model.content.h> keyframe, float keyframeProgress) {
-    com.airbnb.lottie.model.content.h startValue = keyframe.startValue;
-    com.airbnb.lottie.model.content.h endValue = keyframe.endValue;
-    shapeData.c(startValue, endValue, keyframeProgress);
-    MathUtils.shapeToPath(shapeData, path);
+  public Path getValue(
+      Keyframe<com.airbnb.lottie.model.content.ShapeData> keyframe, float keyframeProgress) {
+    com.airbnb.lottie.model.content.ShapeData startValue = keyframe.startValue;
+    com.airbnb.lottie.model.content.ShapeData endValue = keyframe.endValue;
+    shapeData.interpolateBetween(startValue, endValue, keyframeProgress);
+    MiscUtils.getPathFromData(shapeData, path);
     return path;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.PointF;
 
 import com.airbnb.lottie.model.CubicCurveData;
@@ -75,8 +77,8 @@ public class ShapePathParser implements ValueParser<ShapeData> {
             PointF vertexPrevious = shapePath.get(i - 1);
             PointF cp2 = inTangents.get(i);
             PointF previousCP = outTangents.get(i - 1);
-            PointF cp0 = MathUtils.addPoints(vertexPrevious, previousCP);
-            PointF cp1Final = MathUtils.addPoints(cp1, cp2);
+            PointF cp0 = MiscUtils.addPoints(vertexPrevious, previousCP);
+            PointF cp1Final = MiscUtils.addPoints(cp1, cp2);
 
             curves.add(new CubicCurveData(cp0, cp1Final, cp1));
         }
@@ -85,8 +87,8 @@ public class ShapePathParser implements ValueParser<ShapeData> {
             PointF vertexPrevious = shapePath.get(length - 1);
             PointF cp2 = inTangents.get(0);
             PointF previousCP = outTangents.get(length - 1);
-            PointF cp0 = MathUtils.addPoints(vertexPrevious, previousCP);
-            PointF cp1Final = MathUtils.addPoints(cp1, cp2);
+            PointF cp0 = MiscUtils.addPoints(vertexPrevious, previousCP);
+            PointF cp1Final = MiscUtils.addPoints(cp1, cp2);
             curves.add(new CubicCurveData(cp0, cp1Final, cp1));
         }
 

@@ -6,13 +6,13 @@ import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.List;
 
-public class ShapePathValue extends BaseAnimatableValue<ShapeData, Path> {
+public class ShapePathValue extends KeyframeAnimationBase<ShapeData, Path> {
 
   public ShapePathValue(List<Keyframe<ShapeData>> keyframes) {
     super(keyframes);
   }
 
-  @Override public BaseKeyframeAnimation<ShapeData, Path> a() {
-    return new ShapeKeyframeAnimation(a);
+  @Override public BaseKeyframeAnimation<ShapeData, Path> createAnimation() {
+    return new ShapeKeyframeAnimation(keyframes);
   }
 }

@@ -40,10 +40,10 @@ class ShapeStrokeParser {
 
     List<FloatKeyframeAnimation3> lineDashPattern = new ArrayList<>();
 
-    while (reader.f()) {
-      switch (reader.o(names)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(names)) {
         case 0:
-          name = reader.k();
+          name = reader.nextString();
           break;
         case 1:
           color = AnimatableValueParsers.parseScalarKeyframes(reader, composition);
@@ -55,38 +55,38 @@ class ShapeStrokeParser {
           opacity = AnimatableValueParsers.parseBooleanKeyframes(reader, composition);
           break;
         case 4:
-          capType = ShapeStroke.LineCapType.values()[reader.i() - 1];
+          capType = ShapeStroke.LineCapType.values()[reader.nextInt() - 1];
           break;
         case 5:
-          joinType = ShapeStroke.LineJoinType.values()[reader.i() - 1];
+          joinType = ShapeStroke.LineJoinType.values()[reader.nextInt() - 1];
           break;
         case 6:
-          miterLimit = (float) reader.h();
+          miterLimit = (float) reader.nextDouble();
           break;
         case 7:
-          hidden = reader.g();
+          hidden = reader.nextBoolean();
           break;
         case 8:
-          reader.b();
-          while (reader.f()) {
+          reader.beginArray();
+          while (reader.hasNext()) {
 
             String n = null;
             FloatKeyframeAnimation3 va = null;
-            reader.c();
-            while (reader.f()) {
-              int i = reader.o(innerNames);
+            reader.beginObject();
+            while (reader.hasNext()) {
+              int i = reader.selectName(innerNames);
               if (i != 0) {
                 if (i != 1) {
-                  reader.p();
-                  reader.q();
+                  reader.skipName();
+                  reader.skipValue();
                 } else {
                   va = AnimatableValueParsers.parsePointKeyframes(reader, composition);
                 }
               } else {
-                n = reader.k();
+                n = reader.nextString();
               }
             }
-            reader.e();
+            reader.endObject();
 
             switch (n) {
               case "o":
@@ -100,7 +100,7 @@ class ShapeStrokeParser {
             }
 
           }
-          reader.d();
+          reader.endArray();
 
           if (lineDashPattern.size() == 1) {
             // If there is only 1 value then it is assumed to be the array size of 2 (and that both
@@ -109,7 +109,7 @@ class ShapeStrokeParser {
           }
           break;
         default:
-          reader.q();
+          reader.skipValue();
       }
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
+import com.airbnb.lottie.utils.MiscUtils;
+
 import androidx.annotation.NonNull;
 
 public class StaticFloatCallback extends ValueCallback<Float> {
@@ -11,14 +15,14 @@ public class StaticFloatCallback extends ValueCallback<Float> {
         super(staticValue);
     }
 
-    public Float getStaticValue(FrameInfo<Float> frameInfo){
+    public Float getStaticValue(LottieFrameInfo<Float> frameInfo){
         if(value == null) throw new IllegalArgumentException("You must provide a static value in the constructor " +
                 ", call setValue, or override getValue.");
         return value;
     }
     @Override
-    public Float getValue(FrameInfo<Float> frameInfo) {
-        return MathUtils.lerp(frameInfo.getStartValue(), frameInfo.getEndValue(), frameInfo.getProgress()) +
+    public Float getValue(LottieFrameInfo<Float> frameInfo) {
+        return MiscUtils.lerp(frameInfo.getStartValue(), frameInfo.getEndValue(), frameInfo.getInterpolatedKeyframeProgress()) +
                 getStaticValue(frameInfo);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
 
-public class TransformModel implements ModifierContent, com.airbnb.lottie.model.content.b {
+public class TransformModel implements ModifierContent, com.airbnb.lottie.model.content.ContentModel {
     @Nullable
     private final AnchorPointValue anchorPoint;
     @Nullable

@@ -1,32 +1,33 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
 public class TransformParser {
-  private static JsonReader.a NAMES = JsonReader.a.a("");
-  private static JsonReader.a TRANSFORM_NAMES = JsonReader.a.a("", "", "", "");
+  private static JsonReader.Options NAMES = JsonReader.Options.of("");
+  private static JsonReader.Options TRANSFORM_NAMES = JsonReader.Options.of("", "", "", "");
 
   private TransformParser() {}
 
-  public static TransformModel parse(JsonReader reader, com.airbnb.lottie.f composition)
+  public static TransformModel parse(JsonReader reader, LottieComposition composition)
       throws IOException {
-    reader.c();
+    reader.beginObject();
 
     TransformModel anchorPoint = null;
 
-    while (reader.f()) {
-      switch (reader.o(NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
         case 0:
           anchorPoint = parseTransform(reader, composition);
           break;
         default:
-          reader.p();
-          reader.q();
+          reader.skipName();
+          reader.skipValue();
       }
     }
-    reader.e();
+    reader.endObject();
 
     if (anchorPoint == null) {
       return new TransformModel(null, null, null, null);
@@ -35,16 +36,16 @@ public class TransformParser {
     return anchorPoint;
   }
 
-  private static TransformModel parseTransform(JsonReader reader, com.airbnb.lottie.f composition)
+  private static TransformModel parseTransform(JsonReader reader, LottieComposition composition)
       throws IOException {
-    reader.c();
+    reader.beginObject();
     IntegerKeyframeProvider anchorPoint = null;
     IntegerKeyframeProvider position = null;
     AnimatableFloatValue startOpacity = null;
     AnimatableFloatValue scale = null;
 
-    while (reader.f()) {
-      switch (reader.o(TRANSFORM_NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(TRANSFORM_NAMES)) {
         case 0:
           anchorPoint = AnimatableValueParser.parseInteger(reader, composition);
           break;
@@ -58,11 +59,11 @@ public class TransformParser {
           scale = AnimatableValueParser.parseFloat(reader, composition);
           break;
         default:
-          reader.p();
-          reader.q();
+          reader.skipName();
+          reader.skipValue();
       }
     }
-    reader.e();
+    reader.endObject();
 
     return new TransformModel(anchorPoint, position, startOpacity, scale);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
@@ -12,7 +14,7 @@ public class ValueCallback<T> {
     @Nullable
     protected T value = null;
 
-    private final FrameInfo<T> keyframeHolder = new FrameInfo<>();
+    private final LottieFrameInfo<T> keyframeHolder = new LottieFrameInfo<>();
 
     @Nullable
     private BaseKeyframeAnimation<?, ?> animation;
@@ -26,7 +28,7 @@ public class ValueCallback<T> {
 
     @SuppressWarnings("WeakerAccess")
     @Nullable
-    public T getValue(FrameInfo<T> frameInfo) {
+    public T getValue(LottieFrameInfo<T> frameInfo) {
         return value;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 public interface ValueResolver<T> {
-  T resolve(FrameInfo<T> frameInfo);
+  T resolve(LottieFrameInfo<T> frameInfo);
 }
