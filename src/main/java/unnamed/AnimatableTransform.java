@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieProperty;
-import com.airbnb.lottie.model.layer.a;
 
 import java.util.Collections;
 
@@ -46,7 +45,7 @@ public class AnimatableTransform {
         scale = model.getScale() == null ? null : model.getScale().createAnimation();
         rotation = model.getRotation() == null ? null : model.getRotation().createAnimation();
 
-        skew = model.getEndOpacity() == null ? null : (FloatKeyframeAnimation) model.getEndOpacity().createAnimation();
+        skew = model.getSkew() == null ? null : (FloatKeyframeAnimation) model.getSkew().createAnimation();
         if (skew != null) {
             rotationMatrix = new Matrix();
             skewMatrix = new Matrix();
@@ -58,18 +57,18 @@ public class AnimatableTransform {
             skewRotationMatrix = null;
             matrixValues = null;
         }
-        skewAngle = model.getStartOpacity() == null ? null : (FloatKeyframeAnimation) model.getStartOpacity().createAnimation();
+        skewAngle = model.getSkewAngle() == null ? null : (FloatKeyframeAnimation) model.getSkewAngle().createAnimation();
 
-        if (model.getSkew() != null) {
-            opacity = model.getSkew().createAnimation();
-        }
         if (model.getOpacity() != null) {
-            startOpacity = model.getOpacity().createAnimation();
+            opacity = model.getOpacity().createAnimation();
+        }
+        if (model.getStartOpacity() != null) {
+            startOpacity = model.getStartOpacity().createAnimation();
         } else {
             startOpacity = null;
         }
-        if (model.getSkewAngle() != null) {
-            endOpacity = model.getSkewAngle().createAnimation();
+        if (model.getEndOpacity() != null) {
+            endOpacity = model.getEndOpacity().createAnimation();
         } else {
             endOpacity = null;
         }
@@ -81,16 +80,16 @@ public class AnimatableTransform {
         }
     }
 
-    public void addAnimationsToLayer(a layer) {
-        layer.h(opacity);
-        layer.h(startOpacity);
-        layer.h(endOpacity);
-        layer.h(anchorPoint);
-        layer.h(position);
-        layer.h(scale);
-        layer.h(rotation);
-        layer.h(skew);
-        layer.h(skewAngle);
+    public void addAnimationsToLayer(AnimationLayer layer) {
+        layer.addAnimation(opacity);
+        layer.addAnimation(startOpacity);
+        layer.addAnimation(endOpacity);
+        layer.addAnimation(anchorPoint);
+        layer.addAnimation(position);
+        layer.addAnimation(scale);
+        layer.addAnimation(rotation);
+        layer.addAnimation(skew);
+        layer.addAnimation(skewAngle);
     }
 
     public void addUpdateListener(BaseKeyframeAnimation.ValueChangedListener listener) {

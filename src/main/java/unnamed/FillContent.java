@@ -12,14 +12,17 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation.ValueChangedListener, DrawingContent {
     private final Path path = new Path();
-    private final Paint paint = new AntiAliasPaint(1);
-    private final com.airbnb.lottie.model.layer.a layer;
+    private final Paint paint = new LPaint(Paint.ANTI_ALIAS_FLAG);
+    private final AnimationLayer layer;
     private final String name;
     private final boolean hidden;
     private final List<PathContent> paths = new ArrayList<>();
@@ -29,20 +32,20 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
     @Nullable
     private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
-    public FillContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer,
-            com.airbnb.lottie.model.content.i fill) {
+    public FillContent(LottieDrawable lottieDrawable, AnimationLayer layer,
+            ShapeFill fill) {
         this.layer = layer;
-        name = fill.d();
-        hidden = fill.f();
+        name = fill.getName();
+        hidden = fill.isHidden();
         this.lottieDrawable = lottieDrawable;
-        if (fill.b() != null && fill.e() != null) {
-            path.setFillType(fill.c());
-            colorAnimation = fill.b().a();
+        if (fill.getColor() != null && fill.getOpacity() != null) {
+            path.setFillType(fill.getFillType());
+            colorAnimation = fill.getColor().createAnimation();
             colorAnimation.addListener(this);
-            layer.h(colorAnimation);
-            alphaAnimation = fill.e().a();
+            layer.addAnimation(colorAnimation);
+            alphaAnimation = fill.getOpacity().createAnimation();
             alphaAnimation.addListener(this);
-            layer.h(alphaAnimation);
+            layer.addAnimation(alphaAnimation);
         } else {
             colorAnimation = null;
             alphaAnimation = null;
@@ -76,7 +79,7 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
             } else {
                 colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((ValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addListener(this);
-                layer.h(colorFilterAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
@@ -104,7 +107,7 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
             return;
         }
         com.airbnb.lottie.L.beginSection("");
-        paint.setColor(((GradientColor) colorAnimation).getColor());
+        paint.setColor(colorAnimation.getValue());
         int alpha = (int) ((parentAlpha / 255f * alphaAnimation.getValue() / 100f) * 255);
         paint.setAlpha(MiscUtils.clamp(alpha, 0, 255));
 

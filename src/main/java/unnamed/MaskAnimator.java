@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Path;
 
-import com.airbnb.lottie.model.content.Mask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +17,8 @@ public class MaskAnimator {
         this.maskOpacities = new ArrayList<>(masks.size());
 
         for (int i = 0; i < masks.size(); ++i) {
-            this.maskPaths.add(masks.get(i).b().a());
-            this.maskOpacities.add(masks.get(i).c().a());
+            this.maskPaths.add(masks.get(i).getMaskPath().createAnimation());
+            this.maskOpacities.add(masks.get(i).getOpacity().createAnimation());
         }
     }
 

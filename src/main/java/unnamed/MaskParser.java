@@ -1,8 +1,8 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.model.content.Mask;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.IOException;
 
@@ -13,8 +13,8 @@ class MaskParser {
     reader.beginObject();
 
     Mask.MaskMode mode = null;
-    OpacityValue opacity = null;
-    PathKeyframeAnimation maskPath = null;
+    IntegerKeyframeProvider opacity = null;
+    ShapePathValue maskPath = null;
     boolean inverted = false;
 
     while (reader.hasNext()) {

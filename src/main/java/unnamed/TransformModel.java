@@ -5,73 +5,77 @@ import android.graphics.PointF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ModifierContent;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-public class TransformModel implements ModifierContent, com.airbnb.lottie.model.content.ContentModel {
+public class TransformModel implements ModifierContent, ContentModel {
     @Nullable
-    private final AnchorPointValue anchorPoint;
+    private final PointKeyframeAnimation anchorPoint;
     @Nullable
-    private final AnimatableValue<PointF, PointF> position;
+    private final KeyframeList<PointF, PointF> position;
     @Nullable
-    private final RotationValue rotation;
+    private final FloatKeyframeAnimation3 rotation;
     @Nullable
-    private final FloatValue scale;
+    private final ColorKeyframeAnimation scale;
     @Nullable
-    private final SkewValue skew;
+    private final FloatKeyframeAnimation3 skew;
     @Nullable
-    private final FloatValue opacity;
+    private final IntegerKeyframeProvider opacity;
     @Nullable
-    private final FloatValue skewAngle;
+    private final FloatKeyframeAnimation3 skewAngle;
     @Nullable
-    private final FloatValue endOpacity;
+    private final FloatKeyframeAnimation3 endOpacity;
     @Nullable
-    private final FloatValue startOpacity;
+    private final FloatKeyframeAnimation3 startOpacity;
 
 
-    public TransformAnimation toContent() {
-        return new TransformAnimation(this);
+    public AnimatableTransform toContent() {
+        return new AnimatableTransform(this);
     }
     @Nullable
-    public AnchorPointValue getAnchorPoint() {
+    public PointKeyframeAnimation getAnchorPoint() {
         return this.anchorPoint;
     }
 
     @Nullable
-    public FloatValue getSkewAngle() {
+    public FloatKeyframeAnimation3 getSkewAngle() {
         return this.skewAngle;
     }
 
     @Nullable
-    public SkewValue getSkew() {
+    public FloatKeyframeAnimation3 getSkew() {
         return this.skew;
     }
 
     @Nullable
-    public AnimatableValue<PointF, PointF> getPosition() {
+    public KeyframeList<PointF, PointF> getPosition() {
         return this.position;
     }
 
     @Nullable
-    public FloatValue getScale() {
+    public ColorKeyframeAnimation getScale() {
         return this.scale;
     }
 
     @Nullable
-    public RotationValue getRotation() {
+    public FloatKeyframeAnimation3 getRotation() {
         return this.rotation;
     }
 
     @Nullable
-    public FloatValue getEndOpacity() {
+    public FloatKeyframeAnimation3 getEndOpacity() {
         return this.endOpacity;
     }
 
     @Nullable
-    public FloatValue getStartOpacity() {
+    public FloatKeyframeAnimation3 getStartOpacity() {
         return this.startOpacity;
     }
 
     @Nullable
-    public FloatValue getOpacity() {
+    public IntegerKeyframeProvider getOpacity() {
         return this.opacity;
     }
 
@@ -79,7 +83,7 @@ public class TransformModel implements ModifierContent, com.airbnb.lottie.model.
         this(null, null, null, null, null, null, null, null, null);
     }
 
-    public TransformModel(@Nullable AnchorPointValue anchorPoint, @Nullable AnimatableValue<PointF, PointF> position, @Nullable RotationValue rotation,@Nullable FloatValue scale, @Nullable SkewValue skew, @Nullable FloatValue opacity, @Nullable FloatValue skewAngle,@Nullable FloatValue endOpacity, @Nullable FloatValue startOpacity) {
+    public TransformModel(@Nullable PointKeyframeAnimation anchorPoint, @Nullable KeyframeList<PointF, PointF> position, @Nullable FloatKeyframeAnimation3 rotation,@Nullable ColorKeyframeAnimation scale, @Nullable FloatKeyframeAnimation3 skew, @Nullable IntegerKeyframeProvider opacity, @Nullable FloatKeyframeAnimation3 skewAngle,@Nullable FloatKeyframeAnimation3 endOpacity, @Nullable FloatKeyframeAnimation3 startOpacity) {
         this.anchorPoint = anchorPoint;
         this.position = position;
         this.rotation = rotation;
@@ -93,7 +97,7 @@ public class TransformModel implements ModifierContent, com.airbnb.lottie.model.
 
     @Nullable
     @Override
-    public Content a(LottieDrawable drawable, com.airbnb.lottie.model.layer.a layer) {
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class TransformParser {
     reader.endObject();
 
     if (anchorPoint == null) {
-      return new TransformModel(null, null, null, null);
+      return new TransformModel();
     }
 
     return anchorPoint;
@@ -39,24 +39,24 @@ public class TransformParser {
   private static TransformModel parseTransform(JsonReader reader, LottieComposition composition)
       throws IOException {
     reader.beginObject();
-    IntegerKeyframeProvider anchorPoint = null;
-    IntegerKeyframeProvider position = null;
-    AnimatableFloatValue startOpacity = null;
-    AnimatableFloatValue scale = null;
+    PointKeyframeAnimation anchorPoint = null;
+    PointKeyframeAnimation position = null;
+    FloatKeyframeAnimation3 startOpacity = null;
+    ColorKeyframeAnimation scale = null;
 
     while (reader.hasNext()) {
       switch (reader.selectName(TRANSFORM_NAMES)) {
         case 0:
-          anchorPoint = AnimatableValueParser.parseInteger(reader, composition);
+          anchorPoint = AnimatableValueParsers.parsePoint(reader, composition);
           break;
         case 1:
-          position = AnimatableValueParser.parseInteger(reader, composition);
+          position = AnimatableValueParsers.parsePoint(reader, composition);
           break;
         case 2:
-          startOpacity = AnimatableValueParser.parseFloat(reader, composition);
+          startOpacity = AnimatableValueParsers.parseFloat(reader, composition, false);
           break;
         case 3:
-          scale = AnimatableValueParser.parseFloat(reader, composition);
+          scale = AnimatableValueParsers.parseScale(reader, composition);
           break;
         default:
           reader.skipName();
@@ -65,6 +65,6 @@ public class TransformParser {
     }
     reader.endObject();
 
-    return new TransformModel(anchorPoint, position, startOpacity, scale);
+    return new TransformModel(anchorPoint, position, null, scale, null, null, null, null, startOpacity);
   }
 }

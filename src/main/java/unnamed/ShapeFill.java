@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.graphics.Path;
+
+import androidx.annotation.Nullable;
+
+/** A shape's solid fill: colour and opacity animatables, fill rule, visibility. */
+public class ShapeFill {
+  private final String name;
+  private final Path.FillType fillType;
+  @Nullable private final OpacityValue color;
+  @Nullable private final IntegerKeyframeProvider opacity;
+  private final boolean hidden;
+
+  public ShapeFill(String name, Path.FillType fillType, @Nullable OpacityValue color,
+      @Nullable IntegerKeyframeProvider opacity, boolean hidden) {
+    this.name = name;
+    this.fillType = fillType;
+    this.color = color;
+    this.opacity = opacity;
+    this.hidden = hidden;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public Path.FillType getFillType() {
+    return fillType;
+  }
+
+  @Nullable public OpacityValue getColor() {
+    return color;
+  }
+
+  @Nullable public IntegerKeyframeProvider getOpacity() {
+    return opacity;
+  }
+
+  public boolean isHidden() {
+    return hidden;
+  }
+}
