@@ -14,13 +14,13 @@ class FillParser {
 
   private FillParser() {}
 
-  static com.airbnb.lottie.model.content.f parse(JsonReader reader, LottieComposition composition)
+  static RectangleShape parse(JsonReader reader, LottieComposition composition)
       throws IOException {
     String name = null;
 
-    AnimatableValue<PointF, PointF> position = null;
-    AnimatableColorValue color = null;
-    AnimatableFloatValue floatValue = null;
+    KeyframeList<PointF, PointF> position = null;
+    OpacityValue color = null;
+    FloatKeyframeAnimation3 floatValue = null;
     boolean hidden = false;
 
     while (reader.hasNext()) {
@@ -29,13 +29,13 @@ class FillParser {
           name = reader.nextString();
           break;
         case 1:
-          position = PathKeyframeParser.parsePoints(reader, composition);
+          position = PathKeyframeParser.parse(reader, composition);
           break;
         case 2:
-          color = AnimatableValueParser.parseColor(reader, composition);
+          color = AnimatableValueParsers.parseColor(reader, composition);
           break;
         case 3:
-          floatValue = AnimatableValueParser.parseFloat(reader, composition);
+          floatValue = AnimatableValueParsers.parseFloat(reader, composition);
           break;
         case 4:
           hidden = reader.nextBoolean();
@@ -44,6 +44,6 @@ class FillParser {
           reader.skipValue();
       }
     }
-    return new com.airbnb.lottie.model.content.f(name, position, color, floatValue, hidden);
+    return new RectangleShape(name, position, color, floatValue, hidden);
   }
 }

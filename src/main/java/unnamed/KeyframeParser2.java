@@ -49,7 +49,7 @@ class KeyframeParser2 {
   }
 
   /** Each keyframe ends where the next one starts; an unfinished last keyframe is dropped. */
-  private static <T> void setEndFrames(List<Keyframe<T>> keyframes) {
+  static <T> void setEndFrames(List<Keyframe<T>> keyframes) {
     for (int i = 0; i < keyframes.size() - 1; i++) {
       Keyframe<T> keyframe = keyframes.get(i);
       Keyframe<T> next = keyframes.get(i + 1);

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.model.content.CircleShape;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -17,7 +16,7 @@ class ShapeGroupParser {
 
     static CircleShape parseShapeGroup(JsonReader reader, LottieComposition composition, int numMatches) throws IOException {
         String name = null;
-        AnimatableValue<PointF, PointF> shapes = null;
+        KeyframeList<PointF, PointF> shapes = null;
         PointKeyframeAnimation color = null;
         boolean hidden = numMatches == 3;
         boolean reversed = false;
@@ -31,7 +30,7 @@ class ShapeGroupParser {
                     shapes = PathKeyframeParser.parse(reader, composition);
                     break;
                 case 2:
-                    color = AnimatableValueParsers.parseColorKeyframes(reader, composition);
+                    color = AnimatableValueParsers.parsePoint(reader, composition);
                     break;
                 case 3:
                     reversed = reader.nextBoolean();

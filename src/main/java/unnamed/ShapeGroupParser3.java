@@ -12,11 +12,11 @@ class ShapeGroupParser3 {
   private ShapeGroupParser3() {
   }
 
-  static com.airbnb.lottie.model.content.k parse(JsonReader jsonReader, LottieComposition composition)
+  static ShapePath parse(JsonReader jsonReader, LottieComposition composition)
       throws IOException {
     String name = null;
     int hiddenInt = 0;
-    AnimatableShapeValue shapePath = null;
+    ShapePathValue shapePath = null;
     boolean hidden = false;
 
     while (jsonReader.hasNext()) {
@@ -28,7 +28,7 @@ class ShapeGroupParser3 {
           hiddenInt = jsonReader.nextInt();
           break;
         case 2:
-          shapePath = AnimatableValueParsers.parseShapeKeyframes(jsonReader, composition);
+          shapePath = AnimatableValueParsers.parseShapeData(jsonReader, composition);
           break;
         case 3:
           hidden = jsonReader.nextBoolean();
@@ -38,6 +38,6 @@ class ShapeGroupParser3 {
       }
     }
 
-    return new com.airbnb.lottie.model.content.k(name, hiddenInt, shapePath, hidden);
+    return new ShapePath(name, hiddenInt, shapePath, hidden);
   }
 }

@@ -27,11 +27,11 @@ class ShapeStrokeParser {
   private ShapeStrokeParser() {
   }
 
-  static ShapeStroke parse(JsonReader reader, LottieComposition composition) throws IOException {
+  static StrokeShape parse(JsonReader reader, LottieComposition composition) throws IOException {
     String name = null;
     FloatKeyframeAnimation3 offset = null;
-    IntegerKeyframeProvider color = null;
-    OpacityValue opacity = null;
+    OpacityValue color = null;
+    IntegerKeyframeProvider opacity = null;
     FloatKeyframeAnimation3 width = null;
     ShapeStroke.LineCapType capType = null;
     ShapeStroke.LineJoinType joinType = null;
@@ -46,13 +46,13 @@ class ShapeStrokeParser {
           name = reader.nextString();
           break;
         case 1:
-          color = AnimatableValueParsers.parseScalarKeyframes(reader, composition);
+          color = AnimatableValueParsers.parseColor(reader, composition);
           break;
         case 2:
-          width = AnimatableValueParsers.parsePointKeyframes(reader, composition);
+          width = AnimatableValueParsers.parseFloat(reader, composition);
           break;
         case 3:
-          opacity = AnimatableValueParsers.parseBooleanKeyframes(reader, composition);
+          opacity = AnimatableValueParsers.parseInteger(reader, composition);
           break;
         case 4:
           capType = ShapeStroke.LineCapType.values()[reader.nextInt() - 1];
@@ -80,7 +80,7 @@ class ShapeStrokeParser {
                   reader.skipName();
                   reader.skipValue();
                 } else {
-                  va = AnimatableValueParsers.parsePointKeyframes(reader, composition);
+                  va = AnimatableValueParsers.parseFloat(reader, composition);
                 }
               } else {
                 n = reader.nextString();
@@ -94,7 +94,7 @@ class ShapeStrokeParser {
                 break;
               case "d":
               case "g":
-                composition.w(true);
+                composition.setHasDashPattern(true);
                 lineDashPattern.add(va);
                 break;
             }
@@ -113,7 +113,7 @@ class ShapeStrokeParser {
       }
     }
 
-    return new ShapeStroke(name, offset, lineDashPattern, color, opacity, width, capType, joinType,
+    return new StrokeShape(name, offset, lineDashPattern, color, opacity, width, capType, joinType,
         miterLimit, hidden);
   }
 }
