@@ -47,26 +47,26 @@ public class GradientFillContent extends BaseStrokeContent {
     /** 颜色回调的关键动画 */
     @Nullable private ValueCallbackKeyframeAnimation colorCallbackAnimation;
 
-    public GradientFillContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer, com.airbnb.lottie.model.content.e fill){
-        super(lottieDrawable, layer, fill.b().toPaintCap(), fill.g().toPaintJoin(),
-                fill.i(), fill.k(), fill.m(), fill.h(), fill.c());
-        this.name = fill.j();
-        this.gradientType = fill.f();
-        this.hidden = fill.n();
-        this.cacheSteps = (int) (lottieDrawable.q().d() / (float) CACHE_SCALE);
+    public GradientFillContent(LottieDrawable lottieDrawable, AnimationLayer layer, GradientStroke fill){
+        super(lottieDrawable, layer, fill.getCapType().toPaintCap(), fill.getJoinType().toPaintJoin(),
+                fill.getMiterLimit(), fill.getOpacity(), fill.getWidth(), fill.getLineDashPattern(), fill.getDashOffset());
+        this.name = fill.getName();
+        this.gradientType = fill.getGradientType();
+        this.hidden = fill.isHidden();
+        this.cacheSteps = (int) (lottieDrawable.getComposition().getDurationFrames() / (float) CACHE_SCALE);
 
         // 颜色渐变的关键帧动画
-        colorAnimation = fill.e().a();
+        colorAnimation = fill.getGradientColor().createAnimation();
         colorAnimation.addListener(this);
-        layer.h(colorAnimation);
+        layer.addAnimation(colorAnimation);
         // 开始渐变点的关键帧动画
-        startPointAnimation = fill.l().a();
+        startPointAnimation = fill.getStartPoint().createAnimation();
         startPointAnimation.addListener(this);
-        layer.h(startPointAnimation);
+        layer.addAnimation(startPointAnimation);
         // 结束渐变点的关键帧动画
-        endPointAnimation = fill.d().a();
+        endPointAnimation = fill.getEndPoint().createAnimation();
         endPointAnimation.addListener(this);
-        layer.h(endPointAnimation);
+        layer.addAnimation(endPointAnimation);
 
     }
 
@@ -129,8 +129,8 @@ public class GradientFillContent extends BaseStrokeContent {
         PointF startPoint = startPointAnimation.getValue();
         PointF endPoint = endPointAnimation.getValue();
         com.airbnb.lottie.model.content.GradientColor gradientColor = colorAnimation.getValue();
-        int[] colors = resolveColors(gradientColor.a());
-        float[] positions = gradientColor.b();
+        int[] colors = resolveColors(gradientColor.getColors());
+        float[] positions = gradientColor.getPositions();
 
         LinearGradient linearGradient = new LinearGradient(startPoint.x, startPoint.y, endPoint.x, endPoint.y,
                 colors, positions, Shader.TileMode.CLAMP);
@@ -153,8 +153,8 @@ public class GradientFillContent extends BaseStrokeContent {
         // 渐变的结束点
         PointF endPoint = endPointAnimation.getValue();
         com.airbnb.lottie.model.content.GradientColor gradientColor = colorAnimation.getValue();
-        int[] colors = resolveColors(gradientColor.a());
-        float[] positions = gradientColor.b();
+        int[] colors = resolveColors(gradientColor.getColors());
+        float[] positions = gradientColor.getPositions();
 
         RadialGradient radialGradient = new RadialGradient(startPoint.x, startPoint.y,
                 (float) Math.hypot(endPoint.x - startPoint.x, endPoint.y - startPoint.y), colors,
@@ -169,14 +169,14 @@ public class GradientFillContent extends BaseStrokeContent {
         if (property == com.airbnb.lottie.LottieProperty.GRADIENT_COLOR) {
             if (callback == null) {
                 if (colorCallbackAnimation != null) {
-                    layer.B(colorCallbackAnimation);
+                    layer.removeAnimation(colorCallbackAnimation);
                 }
                 colorCallbackAnimation = null;
             } else {
                 colorCallbackAnimation =
                         new ValueCallbackKeyframeAnimation<>(callback);
                 colorCallbackAnimation.addListener(this);
-                layer.h(colorCallbackAnimation);
+                layer.addAnimation(colorCallbackAnimation);
             }
         }
     }

@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,32 +22,32 @@ public class RepeaterContent implements DrawingContent, PathContent, GreedyConte
   private final Matrix matrix = new Matrix();
   private final Path path = new Path();
   private final LottieDrawable drawable;
-  private final com.airbnb.lottie.model.layer.a layer;
+  private final AnimationLayer layer;
 
   private final String name;
   private final boolean hidden;
 
   private final BaseKeyframeAnimation<Float, Float> copiesAnimation;
   private final BaseKeyframeAnimation<Float, Float> offsetAnimation;
-  private final TransformKeyframeAnimation transform;
+  private final AnimatableTransform transform;
 
   @Nullable private ContentGroup contentGroup;
 
-  public RepeaterContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer,
-      com.airbnb.lottie.model.content.g repeater) {
+  public RepeaterContent(LottieDrawable lottieDrawable, AnimationLayer layer,
+      Repeater repeater) {
     this.drawable = lottieDrawable;
     this.layer = layer;
-    name = repeater.c();
-    hidden = repeater.f();
-    copiesAnimation = repeater.b().a();
-    layer.h(copiesAnimation);
+    name = repeater.getName();
+    hidden = repeater.isHidden();
+    copiesAnimation = repeater.getCopies().createAnimation();
+    layer.addAnimation(copiesAnimation);
     copiesAnimation.addListener(this);
-    offsetAnimation = repeater.d().a();
-    layer.h(offsetAnimation);
+    offsetAnimation = repeater.getOffset().createAnimation();
+    layer.addAnimation(offsetAnimation);
     offsetAnimation.addListener(this);
-    transform = repeater.e().b();
+    transform = repeater.getTransform().toContent();
     transform.addAnimationsToLayer(layer);
-    transform.addListener(this);
+    transform.addUpdateListener(this);
   }
 
   @Override
@@ -53,20 +55,20 @@ public class RepeaterContent implements DrawingContent, PathContent, GreedyConte
     drawable.invalidateSelf();
   }
 
-  @Override public void addContents(List<Content> contentsBefore, List<Content> contentsAfter) {
-    contentGroup.addContents(contentsBefore, contentsAfter);
+  @Override public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+    contentGroup.setContents(contentsBefore, contentsAfter);
   }
 
   @Override
-  public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
+  public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
     if (transform.applyValueCallback(property, callback)) {
       return;
     }
 
     if (property == com.airbnb.lottie.LottieProperty.REPEATER_COPIES) {
-      copiesAnimation.setValueCallback((LottieValueCallback<Float>) callback);
+      copiesAnimation.setValueCallback((ValueCallback<Float>) callback);
     } else if (property == com.airbnb.lottie.LottieProperty.REPEATER_OFFSET) {
-      offsetAnimation.setValueCallback((LottieValueCallback<Float>) callback);
+      offsetAnimation.setValueCallback((ValueCallback<Float>) callback);
     }
   }
 
@@ -76,11 +78,11 @@ public class RepeaterContent implements DrawingContent, PathContent, GreedyConte
     MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
   }
 
-  @Override public void computeBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
-    contentGroup.computeBounds(outBounds, parentMatrix, applyParents);
+  @Override public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+    contentGroup.getBounds(outBounds, parentMatrix, applyParents);
   }
 
-  @Override public void setContents(ListIterator<Content> contentsBefore) {
+  @Override public void absorbContent(ListIterator<Content> contentsBefore) {
     if (contentGroup != null) {
       // The contents are only taken once.
       return;
