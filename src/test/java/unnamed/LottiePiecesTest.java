@@ -24,7 +24,10 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.model.CubicCurveData;
 import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.content.MergePaths;
 import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.model.content.ShapeStroke;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import org.junit.Test;
@@ -63,6 +66,32 @@ public class LottiePiecesTest {
     private static <T> List<Keyframe<T>> twoKeyframes(LottieComposition c, T a, T b, T d) {
         return Arrays.asList(new Keyframe<>(c, a, b, new LinearInterpolator(), 0f, 10f),
                 new Keyframe<>(c, b, d, new LinearInterpolator(), 10f, 20f));
+    }
+
+    private static PathContent square(float left, float top, float right, float bottom) {
+        Path path = new Path();
+        path.addRect(left, top, right, bottom, Path.Direction.CW);
+        return new PathContent() {
+            @Override public Path getPath() {
+                return new Path(path);
+            }
+
+            @Override public String getName() {
+                return "square";
+            }
+
+            @Override public void setContents(List<Content> before, List<Content> after) {
+            }
+        };
+    }
+
+    private static <T> List<Keyframe<T>> one(T value) {
+        return Collections.singletonList(new Keyframe<>(value));
+    }
+
+    private static ShapeFill redFill() {
+        return new ShapeFill("fill", Path.FillType.WINDING, new OpacityValue(one(Color.RED)),
+                new IntegerKeyframeProvider(one(100)), false);
     }
 
     @Test
@@ -243,23 +272,8 @@ public class LottiePiecesTest {
 
     @Test
     public void fillDrawsItsPathsWithColourOpacityAndCallbacks() {
-        Path rect = new Path();
-        rect.addRect(0, 0, 10, 10, Path.Direction.CW);
-        PathContent square = new PathContent() {
-            @Override public Path getPath() {
-                return rect;
-            }
-
-            @Override public String getName() {
-                return "square";
-            }
-
-            @Override public void setContents(List<Content> before, List<Content> after) {
-            }
-        };
-        ShapeFill fill = new ShapeFill("fill", Path.FillType.WINDING,
-                new OpacityValue(Collections.singletonList(new Keyframe<>(Color.RED))),
-                new IntegerKeyframeProvider(Collections.singletonList(new Keyframe<>(100))), false);
+        PathContent square = square(0, 0, 10, 10);
+        ShapeFill fill = redFill();
         AnimationLayer layer = new AnimationLayer();
         FillContent content = new FillContent(new LottieDrawable(), layer, fill);
         content.setContents(Collections.emptyList(), Arrays.asList(square));
@@ -280,5 +294,50 @@ public class LottiePiecesTest {
         RectF bounds = new RectF();
         content.getBounds(bounds, new Matrix(), false);
         assertEquals(new RectF(-1, -1, 11, 11), bounds);
+    }
+
+    @Test
+    public void groupsRepeatAndMergeTheirContents() {
+        LottieDrawable drawable = new LottieDrawable();
+        AnimationLayer layer = new AnimationLayer();
+        TransformModel step = new TransformModel(null, new PointKeyframeAnimation(one(new PointF(10, 0))), null, null,
+                null, null, null, new FloatKeyframeAnimation3(one(100f)), new FloatKeyframeAnimation3(one(100f)));
+        RepeaterContent repeater = new RepeaterContent(drawable, layer, new Repeater("copies",
+                new FloatKeyframeAnimation3(one(3f)), new FloatKeyframeAnimation3(one(0f)), step, false));
+        ContentGroup group = new ContentGroup(drawable, layer, "group", false, new ArrayList<>(Arrays.asList(
+                square(0, 0, 10, 10), new FillContent(drawable, layer, redFill()), repeater)), null);
+        group.setContents(Collections.emptyList(), Collections.emptyList());
+        Bitmap bitmap = Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888);
+        group.draw(new Canvas(bitmap), new Matrix(), 255);
+        assertEquals(Color.RED, bitmap.getPixel(5, 5));
+        assertEquals(Color.RED, bitmap.getPixel(25, 5));
+        assertEquals(0, bitmap.getPixel(35, 5));
+
+        ContentGroup merged = new ContentGroup(drawable, layer, "merged", false, new ArrayList<>(Arrays.asList(
+                square(0, 0, 10, 10), square(5, 5, 15, 15),
+                new MergePathsContent(new MergePaths("m", MergePaths.MergePathsMode.INTERSECT, false)))), null);
+        RectF bounds = new RectF();
+        merged.getPath().computeBounds(bounds, true);
+        assertEquals(new RectF(5, 5, 10, 10), bounds);
+    }
+
+    @Test
+    public void gradientStrokeDrawsFromStartToEndColour() {
+        LottieDrawable drawable = new LottieDrawable();
+        drawable.setComposition(composition());
+        GradientColor colors = new GradientColor(new float[] {0f, 1f}, new int[] {Color.RED, Color.BLUE});
+        GradientStroke stroke = new GradientStroke("stroke", GradientType.LINEAR, new GradientColorModel(one(colors)),
+                new IntegerKeyframeProvider(one(100)), new PointKeyframeAnimation(one(new PointF(0, 0))),
+                new PointKeyframeAnimation(one(new PointF(20, 0))), new FloatKeyframeAnimation3(one(4f)),
+                ShapeStroke.LineCapType.BUTT, ShapeStroke.LineJoinType.MITER, 4f, Collections.emptyList(), null, false);
+        GradientFillContent content = new GradientFillContent(drawable, new AnimationLayer(), stroke);
+        content.setContents(Collections.emptyList(), Collections.singletonList(square(2, 2, 18, 18)));
+        Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        content.draw(new Canvas(bitmap), new Matrix(), 255);
+        int left = bitmap.getPixel(2, 10);
+        int right = bitmap.getPixel(18, 10);
+        assertTrue(Color.red(left) > Color.blue(left));
+        assertTrue(Color.blue(right) > Color.red(right));
+        assertEquals(0, bitmap.getPixel(10, 10));
     }
 }
