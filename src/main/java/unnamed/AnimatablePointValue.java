@@ -1,12 +1,11 @@
 package unnamed;
 
-import com.airbnb.lottie.value.LottieFrameInfo;
-
-import com.airbnb.lottie.utils.MiscUtils;
-
 import android.graphics.PointF;
 
 import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 /**
  * 在插值得到的点上再偏移一个静态值的点回调。

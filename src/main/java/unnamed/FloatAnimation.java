@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.airbnb.lottie.utils.MiscUtils;
-
 import android.view.animation.Interpolator;
+
+import com.airbnb.lottie.utils.MiscUtils;
 
 public class FloatAnimation extends FloatKeyframeAnimation2<Float> {
   public FloatAnimation(Float start, Float end) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.airbnb.lottie.utils.MiscUtils;
-
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
+
+import com.airbnb.lottie.utils.MiscUtils;
 
 public class PointFKeyframe extends FloatKeyframeAnimation2<PointF> {
     public PointFKeyframe(PointF startValue, PointF endValue) {

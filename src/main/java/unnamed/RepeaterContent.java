@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.airbnb.lottie.utils.MiscUtils;
-
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -12,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.animation.content.Content;
 import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

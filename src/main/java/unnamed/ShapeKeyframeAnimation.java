@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.airbnb.lottie.utils.MiscUtils;
-
 import android.graphics.Path;
+
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.util.List;
 

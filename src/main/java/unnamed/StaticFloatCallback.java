@@ -1,10 +1,9 @@
 package unnamed;
 
-import com.airbnb.lottie.value.LottieFrameInfo;
+import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.utils.MiscUtils;
-
-import androidx.annotation.NonNull;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 public class StaticFloatCallback extends ValueCallback<Float> {
     public StaticFloatCallback() {

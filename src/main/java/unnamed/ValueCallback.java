@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.airbnb.lottie.value.LottieFrameInfo;
-
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
+
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 public class ValueCallback<T> {
 
