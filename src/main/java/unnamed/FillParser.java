@@ -2,47 +2,48 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
 class FillParser {
-  private static JsonReader.a NAMES = JsonReader.a.a(
+  private static JsonReader.Options NAMES = JsonReader.Options.of(
       "", "", "", "", ""
   );
 
   private FillParser() {}
 
-  static com.airbnb.lottie.model.content.f parse(JsonReader reader, com.airbnb.lottie.f composition)
+  static RectangleShape parse(JsonReader reader, LottieComposition composition)
       throws IOException {
     String name = null;
 
-    AnimatableValue<PointF, PointF> position = null;
-    AnimatableColorValue color = null;
-    AnimatableFloatValue floatValue = null;
+    KeyframeList<PointF, PointF> position = null;
+    OpacityValue color = null;
+    FloatKeyframeAnimation3 floatValue = null;
     boolean hidden = false;
 
-    while (reader.f()) {
-      switch (reader.o(NAMES)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(NAMES)) {
         case 0:
-          name = reader.k();
+          name = reader.nextString();
           break;
         case 1:
-          position = PathKeyframeParser.parsePoints(reader, composition);
+          position = PathKeyframeParser.parse(reader, composition);
           break;
         case 2:
-          color = AnimatableValueParser.parseColor(reader, composition);
+          color = AnimatableValueParsers.parseColor(reader, composition);
           break;
         case 3:
-          floatValue = AnimatableValueParser.parseFloat(reader, composition);
+          floatValue = AnimatableValueParsers.parseFloat(reader, composition);
           break;
         case 4:
-          hidden = reader.g();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.q();
+          reader.skipValue();
       }
     }
-    return new com.airbnb.lottie.model.content.f(name, position, color, floatValue, hidden);
+    return new RectangleShape(name, position, color, floatValue, hidden);
   }
 }

@@ -27,11 +27,11 @@ class ShapeStrokeParser {
   private ShapeStrokeParser() {
   }
 
-  static ShapeStroke parse(JsonReader reader, LottieComposition composition) throws IOException {
+  static StrokeShape parse(JsonReader reader, LottieComposition composition) throws IOException {
     String name = null;
     FloatKeyframeAnimation3 offset = null;
-    IntegerKeyframeProvider color = null;
-    OpacityValue opacity = null;
+    OpacityValue color = null;
+    IntegerKeyframeProvider opacity = null;
     FloatKeyframeAnimation3 width = null;
     ShapeStroke.LineCapType capType = null;
     ShapeStroke.LineJoinType joinType = null;
@@ -40,53 +40,53 @@ class ShapeStrokeParser {
 
     List<FloatKeyframeAnimation3> lineDashPattern = new ArrayList<>();
 
-    while (reader.f()) {
-      switch (reader.o(names)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(names)) {
         case 0:
-          name = reader.k();
+          name = reader.nextString();
           break;
         case 1:
-          color = AnimatableValueParsers.parseScalarKeyframes(reader, composition);
+          color = AnimatableValueParsers.parseColor(reader, composition);
           break;
         case 2:
-          width = AnimatableValueParsers.parsePointKeyframes(reader, composition);
+          width = AnimatableValueParsers.parseFloat(reader, composition);
           break;
         case 3:
-          opacity = AnimatableValueParsers.parseBooleanKeyframes(reader, composition);
+          opacity = AnimatableValueParsers.parseInteger(reader, composition);
           break;
         case 4:
-          capType = ShapeStroke.LineCapType.values()[reader.i() - 1];
+          capType = ShapeStroke.LineCapType.values()[reader.nextInt() - 1];
           break;
         case 5:
-          joinType = ShapeStroke.LineJoinType.values()[reader.i() - 1];
+          joinType = ShapeStroke.LineJoinType.values()[reader.nextInt() - 1];
           break;
         case 6:
-          miterLimit = (float) reader.h();
+          miterLimit = (float) reader.nextDouble();
           break;
         case 7:
-          hidden = reader.g();
+          hidden = reader.nextBoolean();
           break;
         case 8:
-          reader.b();
-          while (reader.f()) {
+          reader.beginArray();
+          while (reader.hasNext()) {
 
             String n = null;
             FloatKeyframeAnimation3 va = null;
-            reader.c();
-            while (reader.f()) {
-              int i = reader.o(innerNames);
+            reader.beginObject();
+            while (reader.hasNext()) {
+              int i = reader.selectName(innerNames);
               if (i != 0) {
                 if (i != 1) {
-                  reader.p();
-                  reader.q();
+                  reader.skipName();
+                  reader.skipValue();
                 } else {
-                  va = AnimatableValueParsers.parsePointKeyframes(reader, composition);
+                  va = AnimatableValueParsers.parseFloat(reader, composition);
                 }
               } else {
-                n = reader.k();
+                n = reader.nextString();
               }
             }
-            reader.e();
+            reader.endObject();
 
             switch (n) {
               case "o":
@@ -94,13 +94,13 @@ class ShapeStrokeParser {
                 break;
               case "d":
               case "g":
-                composition.w(true);
+                composition.setHasDashPattern(true);
                 lineDashPattern.add(va);
                 break;
             }
 
           }
-          reader.d();
+          reader.endArray();
 
           if (lineDashPattern.size() == 1) {
             // If there is only 1 value then it is assumed to be the array size of 2 (and that both
@@ -109,11 +109,11 @@ class ShapeStrokeParser {
           }
           break;
         default:
-          reader.q();
+          reader.skipValue();
       }
     }
 
-    return new ShapeStroke(name, offset, lineDashPattern, color, opacity, width, capType, joinType,
+    return new StrokeShape(name, offset, lineDashPattern, color, opacity, width, capType, joinType,
         miterLimit, hidden);
   }
 }
