@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.quavafen.template.StringCipher;
-import com.obraren.tool.core.bus.EventBus;
+import com.obraren.tool.core.bus.MessageBus;
 import com.obraren.tool.utils.AppUtils;
 import com.obraren.tool.utils.ForegroundUtils;
 import com.obraren.tool.utils.LogUtils2;
@@ -57,7 +57,7 @@ public class AppLifecycleManager {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 dispatchCreated(activity);
-                EventBus.post(StringCipher.decryptText(""), 1);
+                MessageBus.post(StringCipher.decryptText(""), 1);
             }
 
             @Override
@@ -66,7 +66,7 @@ public class AppLifecycleManager {
 
                 LogUtils2.d(StringCipher.decryptText(""), StringCipher.decryptText("") + activity.getClass().getCanonicalName());
 
-                EventBus.post(StringCipher.decryptText(""), 2);
+                MessageBus.post(StringCipher.decryptText(""), 2);
 
                 // 统计处于启动状态的Activity数量，从0变为1时进入前台
                 PrefsUtils.putInt(StringCipher.decryptText(""), PrefsUtils.getInt(StringCipher.decryptText(""), 0) + 1);
@@ -78,26 +78,26 @@ public class AppLifecycleManager {
                     LogUtils2.d(StringCipher.decryptText(""), StringCipher.decryptText(""));
                     PrefsUtils.putBoolean(StringCipher.decryptText(""), false);
                     notifyForeground(activity);
-                    EventBus.post(StringCipher.decryptText(""), 11);
+                    MessageBus.post(StringCipher.decryptText(""), 11);
                 }
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
                 LogUtils2.d(StringCipher.decryptText(""), StringCipher.decryptText("") + activity.getClass().getCanonicalName());
-                EventBus.post(StringCipher.decryptText(""), 3);
+                MessageBus.post(StringCipher.decryptText(""), 3);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
                 LogUtils2.d(StringCipher.decryptText(""), StringCipher.decryptText("") + activity.getClass().getCanonicalName());
-                EventBus.post(StringCipher.decryptText(""), 4);
+                MessageBus.post(StringCipher.decryptText(""), 4);
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
                 LogUtils2.d(StringCipher.decryptText(""), StringCipher.decryptText("") + activity.getClass().getCanonicalName());
-                EventBus.post(StringCipher.decryptText(""), 5);
+                MessageBus.post(StringCipher.decryptText(""), 5);
 
                 int count = PrefsUtils.getInt(StringCipher.decryptText(""), 0) - 1;
                 PrefsUtils.putInt(StringCipher.decryptText(""), count);
@@ -108,7 +108,7 @@ public class AppLifecycleManager {
 
                     dispatchBackground(activity);
                     ForegroundUtils.setForeground(false);
-                    EventBus.post(StringCipher.decryptText(""), 12);
+                    MessageBus.post(StringCipher.decryptText(""), 12);
                 }
             }
 
@@ -119,7 +119,7 @@ public class AppLifecycleManager {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 dispatchDestroyed(activity);
-                EventBus.post(StringCipher.decryptText(""), 6);
+                MessageBus.post(StringCipher.decryptText(""), 6);
             }
         });
     }

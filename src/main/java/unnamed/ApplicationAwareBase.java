@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 /**
  * 应用感知接口的基础实现。
  */
-public abstract class ApplicationAwareBase implements ApplicationAware {
+public abstract class ApplicationAwareBase implements ApplicationHolder {
     protected Application mApplication;
 
     @Override

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.tool.bucket.ToolManager;
 
 @Route(path = "/toolstatistics/statistics")
-public class StatisticsProvider implements ServiceInfoProvider {
+public class StatisticsProvider implements IStatisticsProvider {
 
     @Override
     public void init(Context context) {
@@ -15,7 +15,7 @@ public class StatisticsProvider implements ServiceInfoProvider {
 
     @Override
     public String getProductId() {
-        return ToolManager.getConfig().getProductId();
+        return ToolManager.getConfig().getPrdId();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class StatisticsProvider implements ServiceInfoProvider {
 
     @Override
     public String getAppVersion() {
-        return ToolManager.getConfig().getAppVersion();
+        return ToolManager.getConfig().getVersionName();
     }
 
     @Override

@@ -64,6 +64,14 @@ public class ThreadUtils {
         backgroundHandler.postDelayed(runnable, delayMillis);
     }
 
+    public static void runInBackground(Runnable runnable) {
+        postBackgroundDelayed(runnable, 0);
+    }
+
+    public static void execute(Runnable runnable) {
+        runInBackground(runnable);
+    }
+
     /**
      * 在主线程执行，总是放入主线程的任务队列
      *

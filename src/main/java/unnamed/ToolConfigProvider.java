@@ -30,7 +30,7 @@ public class ToolConfigProvider implements IToolConfigProvider {
 
     @Override
     public Class<?> getHomeActivityClass() {
-        return ToolManager.getConfig().getHomeActivityClass();
+        return ToolManager.getConfig().getActivityClass();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ToolConfigProvider implements IToolConfigProvider {
 
     @Override
     public String getChannelId() {
-        return ToolManager.getConfig().getChannelId();
+        return ToolManager.getConfig().getChannel();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ToolConfigProvider implements IToolConfigProvider {
 
     @Override
     public List<Class<?>> getActivityClasses() {
-        return ToolManager.getConfig().getActivityClasses();
+        return ToolManager.getConfig().getClassList();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ToolConfigProvider implements IToolConfigProvider {
 
     @Override
     public String getAppLabel() {
-        return ToolManager.getConfig().getAppLabel();
+        return ToolManager.getConfig().getLabel();
     }
 
     @Override

@@ -12,7 +12,7 @@ public class UserIdentity {
     public static String getIdentity(Context context) {
         if (!TextUtils.isEmpty(identity))
             return identity;
-        String login = ServiceRouter.getInstance().getAccountService().getAccountId();
+        String login = ServiceRouter.getInstance().getUserService().getUserId();
         if (TextUtils.isEmpty(login)) {
             identity = StringCipher.decryptText("") + ServiceRouter.getInstance().getAppConfig().getPrdId() + StringCipher.decryptText("");
             return identity;

@@ -309,6 +309,138 @@ public class KeepAliveConfig {
         return mode;
     }
 
+    private String productKey = "";
+
+    private int netMode;
+
+    private String versionName = "";
+
+    private String prdId = "";
+
+    private String appSecret = "";
+
+    private String partnerId = "";
+
+    private String templateId = "";
+
+    private int appVersionCode;
+
+    private String region = "";
+
+    private String appId = "";
+
+    private String serverHost = "";
+
+    private String serviceUrl = "";
+
+    private String adSource = "";
+
+    private String secretKey = "";
+
+    private String appKey = "";
+
+    private String sceneId = "";
+
+    private String deviceId = "";
+
+    private String userId = "";
+
+    private String activityChannel = "";
+
+    private String accessToken = "";
+
+    private boolean suppressed;
+
+    private List<Class<?>> excludedActivities;
+
+    public String getProductKey() {
+        return productKey;
+    }
+
+    public int getNetMode() {
+        return netMode;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getPrdId() {
+        return prdId;
+    }
+
+    public String getAppSecret() {
+        return appSecret;
+    }
+
+    public String getPartnerId() {
+        return partnerId;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public int getAppVersionCode() {
+        return appVersionCode;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getServerHost() {
+        return serverHost;
+    }
+
+    public String getServiceUrl() {
+        return serviceUrl;
+    }
+
+    public String getAdSource() {
+        return adSource;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getActivityChannel() {
+        return activityChannel;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public boolean isSuppressed() {
+        return suppressed;
+    }
+
+    public List<Class<?>> getExcludedActivities() {
+        return excludedActivities;
+    }
+
     public static final class Builder {
 
         private List<Class<?>> classList;
@@ -363,6 +495,160 @@ public class KeepAliveConfig {
         private boolean foreground;
 
         private Object extra;
+
+        private String productKey = "";
+
+        private int netMode;
+
+        private String versionName = "";
+
+        private String prdId = "";
+
+        private String appSecret = "";
+
+        private String partnerId = "";
+
+        private String templateId = "";
+
+        private int appVersionCode;
+
+        private String region = "";
+
+        private String appId = "";
+
+        private String serverHost = "";
+
+        private String serviceUrl = "";
+
+        private String adSource = "";
+
+        private String secretKey = "";
+
+        private String appKey = "";
+
+        private String sceneId = "";
+
+        private String deviceId = "";
+
+        private String userId = "";
+
+        private String activityChannel = "";
+
+        private String accessToken = "";
+
+        private boolean suppressed;
+
+        private List<Class<?>> excludedActivities;
+
+        public Builder setProductKey(String productKey) {
+            this.productKey = productKey;
+            return this;
+        }
+
+        public Builder setNetMode(int netMode) {
+            this.netMode = netMode;
+            return this;
+        }
+
+        public Builder setVersionName(String versionName) {
+            this.versionName = versionName;
+            return this;
+        }
+
+        public Builder setPrdId(String prdId) {
+            this.prdId = prdId;
+            return this;
+        }
+
+        public Builder setAppSecret(String appSecret) {
+            this.appSecret = appSecret;
+            return this;
+        }
+
+        public Builder setPartnerId(String partnerId) {
+            this.partnerId = partnerId;
+            return this;
+        }
+
+        public Builder setTemplateId(String templateId) {
+            this.templateId = templateId;
+            return this;
+        }
+
+        public Builder setAppVersionCode(int appVersionCode) {
+            this.appVersionCode = appVersionCode;
+            return this;
+        }
+
+        public Builder setRegion(String region) {
+            this.region = region;
+            return this;
+        }
+
+        public Builder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder setServerHost(String serverHost) {
+            this.serverHost = serverHost;
+            return this;
+        }
+
+        public Builder setServiceUrl(String serviceUrl) {
+            this.serviceUrl = serviceUrl;
+            return this;
+        }
+
+        public Builder setAdSource(String adSource) {
+            this.adSource = adSource;
+            return this;
+        }
+
+        public Builder setSecretKey(String secretKey) {
+            this.secretKey = secretKey;
+            return this;
+        }
+
+        public Builder setAppKey(String appKey) {
+            this.appKey = appKey;
+            return this;
+        }
+
+        public Builder setSceneId(String sceneId) {
+            this.sceneId = sceneId;
+            return this;
+        }
+
+        public Builder setDeviceId(String deviceId) {
+            this.deviceId = deviceId;
+            return this;
+        }
+
+        public Builder setUserId(String userId) {
+            this.userId = userId;
+            return this;
+        }
+
+        public Builder setActivityChannel(String activityChannel) {
+            this.activityChannel = activityChannel;
+            return this;
+        }
+
+        public Builder setAccessToken(String accessToken) {
+            this.accessToken = accessToken;
+            return this;
+        }
+
+        public Builder setSuppressed(boolean suppressed) {
+            this.suppressed = suppressed;
+            return this;
+        }
+
+        public Builder setExcludedActivities(List<Class<?>> excludedActivities) {
+            this.excludedActivities = excludedActivities;
+            return this;
+        }
 
         public static Builder create() {
             return new Builder();
@@ -497,6 +783,29 @@ public class KeepAliveConfig {
             config.statusText = statusText;
             config.notifyText = notifyText;
             config.visible = visible;
+            config.fallbackText = fallbackName;
+            config.productKey = productKey;
+            config.netMode = netMode;
+            config.versionName = versionName;
+            config.prdId = prdId;
+            config.appSecret = appSecret;
+            config.partnerId = partnerId;
+            config.templateId = templateId;
+            config.appVersionCode = appVersionCode;
+            config.region = region;
+            config.appId = appId;
+            config.serverHost = serverHost;
+            config.serviceUrl = serviceUrl;
+            config.adSource = adSource;
+            config.secretKey = secretKey;
+            config.appKey = appKey;
+            config.sceneId = sceneId;
+            config.deviceId = deviceId;
+            config.userId = userId;
+            config.activityChannel = activityChannel;
+            config.accessToken = accessToken;
+            config.suppressed = suppressed;
+            config.excludedActivities = excludedActivities;
             // the keep-alive flag also switches the debug mode of the utilities
             DebugUtils.setDebug(keepAlive);
             LogUtils2.setDebug(keepAlive);

@@ -53,7 +53,7 @@ public class ToolManager {
         }
       }, 1000);
     }
-    AppLifecycleManager.addHandler(new ActivityResumeAdHandler());
+    AppLifecycleManager.addListener(new ActivityResumeAdHandler());
   }
 
   public static int getVersionCode() {

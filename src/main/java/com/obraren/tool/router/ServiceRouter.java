@@ -23,6 +23,8 @@ import unnamed.ComponentProvider;
 import unnamed.ContextServiceProvider;
 import unnamed.ExtensionProvider;
 import unnamed.FeatureProvider;
+import unnamed.IStatisticsProvider;
+import unnamed.IToolConfigProvider;
 import unnamed.IntentHandlerProvider;
 import unnamed.LifecycleCallback;
 import unnamed.PluginProvider;
@@ -176,6 +178,18 @@ public class ServiceRouter {
     public ComponentProvider getComponentProvider()
     {
         return  findProvider(StringCipher.decryptText(""));
+    }
+
+    @Nullable
+    public IToolConfigProvider getAppConfig()
+    {
+        return findProvider("/toolconfig/config");
+    }
+
+    @Nullable
+    public IStatisticsProvider getUserService()
+    {
+        return findProvider("/toolstatistics/statistics");
     }
 
     public <T extends IProvider>T findProvider(String path) {

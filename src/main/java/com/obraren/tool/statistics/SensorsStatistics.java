@@ -32,8 +32,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppChannelUtils;
 import unnamed.AppVersionHelper;
+import unnamed.ChannelUtils2;
 import unnamed.ConfigApiClient;
 import unnamed.UserIdentity;
 
@@ -143,7 +143,7 @@ public class SensorsStatistics
 			try
 			{
 				Object getObject = properties.get(key);
-				if (!(getObject instanceof CharSequence || getObject instanceof Number || getObject instanceof JSONArray ||
+				if (!(getObject instanceof CharSequence || getObject instanceof Number || getObject instanceof com.alibaba.fastjson.JSONArray ||
 						getObject instanceof Boolean || getObject instanceof Date))
 				{
 					invalidProperties.add(new PropertyRecord(key,
@@ -184,7 +184,8 @@ public class SensorsStatistics
 						}
 					}
 				}
-				sanitized.put(key, getObject);
+				Object value = properties.get(key);
+				sanitized.put(key, value instanceof com.alibaba.fastjson.JSONArray ? new JSONArray((java.util.List<?>) value) : value);
 			} catch (Exception e)
 			{
 				invalidProperties.add(new PropertyRecord(key, StringCipher.decryptText("") +
@@ -232,32 +233,33 @@ public class SensorsStatistics
 		//配置神策数据 SDK 基本信息,你在初始化的时候需要配置初始化参数
 		final SAConfigOptions sensorsDataServerUrl =
 				new SAConfigOptions(DebugUtils.isDebug() ?
-						ServiceRouter.getInstance().getConfigService().getDebugUrl() :   //测试
-						ServiceRouter.getInstance().getConfigService().getReleaseUrl())   //正式
+						ServiceRouter.getInstance().getAppConfig().getDebugUrl() :   //测试
+						ServiceRouter.getInstance().getAppConfig().getReleaseUrl())   //正式
 						//启用点击图功能
 						.enableHeatMap(true);
 
 		sensorsDataServerUrl.enableLog(debugSensorsData);
 
 		//判断用户是否授权
-		if (collect)
-		{
-			startCollection(application);
-		} else
+		if (!collect)
 		{
 			sensorsDataServerUrl.disableDataCollect();
 		}
 
 		//在应用程序启动时初始化 SDK
 		SensorsDataAPI.sharedInstance(application, sensorsDataServerUrl);
+		if (collect)
+		{
+			startCollection(application);
+		}
 
 
 		//渠道号
-		String channel = AppChannelUtils.getChannel(application);
+		String channel = ChannelUtils2.getChannel(application);
 		try
 		{
 			JSONObject propertyJson = new JSONObject();
-			propertyJson.put(StringCipher.decryptText(""), ServiceRouter.getInstance().getConfigService().getAppId());
+			propertyJson.put(StringCipher.decryptText(""), ServiceRouter.getInstance().getAppConfig().getAppId());
 			propertyJson.put(StringCipher.decryptText(""), channel);
 			propertyJson.put(StringCipher.decryptText(""), AppUtils.getAppName());
 
@@ -275,12 +277,12 @@ public class SensorsStatistics
 			//初始化常用属性
 			JSONObject properties = new JSONObject();
 			properties.put(StringCipher.decryptText(""),
-					ServiceRouter.getInstance().getConfigService().getAppId());
+					ServiceRouter.getInstance().getAppConfig().getAppId());
 			properties.put(StringCipher.decryptText(""), channel);
 			boolean login = !TextUtils.isEmpty(UserSessionHolder.getToken());
 			properties.put(StringCipher.decryptText(""), login);
 			properties.put(StringCipher.decryptText(""),
-					ServiceRouter.getInstance().getProductService().getPrdId());                          //产品唯一标识
+					ServiceRouter.getInstance().getAppConfig().getPrdId());                          //产品唯一标识
 			properties.put(StringCipher.decryptText(""), AppVersionHelper.getVersion());        //应用版本名称
 			properties.put(StringCipher.decryptText(""), String.valueOf(AppUtils.getAppVersionCode()));         //应用版本号
 			properties.put(StringCipher.decryptText(""), channel);               //渠道号

@@ -1,0 +1,72 @@
+package com.quavafen.template;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.tool.bucket.KeepAliveConfig;
+import com.obraren.tool.bucket.ToolManager;
+import com.obraren.tool.network.UserSessionHolder;
+import com.obraren.tool.statistics.SensorsStatistics;
+import com.quavafen.template.module.launch.LaunchAdActivity;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ChannelUtils2;
+import unnamed.PrefState;
+
+/**
+ * The app's start: the tool SDK with the app's config, the page routes, the ad SDK and statistics.
+ */
+public class App extends Application {
+    /** Where statistics are uploaded, on the backend host. */
+    static final String STATISTICS_PATH = "sa";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        KeepAliveConfig config = KeepAliveConfig.Builder.create()
+                .setAppName(getString(R.string.app_name))
+                .setChannel(ChannelUtils2.getChannel(this))
+                .setVersionName(TemplateConfig.versionName)
+                .setAppVersionCode(TemplateConfig.versionCode)
+                .setKeepAlive(TemplateConfig.debug)
+                .setEnabled(true)
+                .setServerHost(UserSessionHolder.getHost())
+                .setServiceUrl(UserSessionHolder.buildUrl(STATISTICS_PATH))
+                .setExcludedActivities(Collections.singletonList(LaunchAdActivity.class))
+                .build();
+        ToolManager.init(this, config);
+        registerRoutes();
+        SceneAdSdk.init(this);
+        SensorsStatistics.initialize(this, PrefState.getConsent(), TemplateConfig.debug);
+    }
+
+    /**
+     * ARouter finds the generated route classes by scanning the app's dex files; where there are none (a JVM
+     * run), the route groups of this module ("app") and of ARouter's own ("arouterapi") are added here, and
+     * ARouter's after-init step (its interceptor service) runs again now that its route is known.
+     */
+    private void registerRoutes() {
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        try {
+            for (String module : new String[]{"app", "arouterapi"}) {
+                ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module)
+                        .getDeclaredConstructor().newInstance()).loadInto(groups);
+            }
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
+            }
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("ARouter route classes are missing", e);
+        }
+    }
+}

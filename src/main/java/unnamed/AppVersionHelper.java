@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.obraren.tool.bucket.ToolManager;
+import com.quavafen.template.TemplateConfig;
+
+/**
+ * The app's version, and the launch screen's state: its ad position and switch come from the remote
+ * configuration (ConfigApiClient), its use from the tool config, and it counts as shown once it has opened.
+ */
+public class AppVersionHelper {
+    private static volatile boolean launched;
+
+    public static String getVersion() {
+        return TemplateConfig.versionName;
+    }
+
+    public static String getVersionName() {
+        return getVersion();
+    }
+
+    public static String getPositionId() {
+        String id = ConfigApiClient.getInstance(ToolManager.getApplication()).getCachedConfig().getString("launchAdPositionId");
+        return id == null ? "" : id;
+    }
+
+    public static boolean isLaunchDisabled() {
+        return ConfigApiClient.getInstance(ToolManager.getApplication()).getCachedConfig().getBooleanValue("launchAdDisabled");
+    }
+
+    public static boolean isLaunchEnabled() {
+        return ToolManager.getConfig().isEnabled();
+    }
+
+    public static boolean hasLaunched() {
+        return launched;
+    }
+
+    public static void setLaunched(boolean shown) {
+        launched = shown;
+    }
+}

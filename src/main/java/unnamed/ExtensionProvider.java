@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * A tool SDK service that ServiceRouter looks up by route; callers use the type only.
+ */
+public interface ExtensionProvider extends IProvider {
+}
