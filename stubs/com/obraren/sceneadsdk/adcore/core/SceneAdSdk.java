@@ -1,11 +1,34 @@
-// Stand-in for the maker's ad SDK (not rebuilt): its account pages are not here; the account is never pending
+// Stand-in for the maker's ad SDK entry (the ad SDK is not rebuilt): it holds the application; there is no
+// device-id record, no request signing, and its account pages are not here: the account is never pending
 // deregistration, and the log-out page opens nothing.
 package com.obraren.sceneadsdk.adcore.core;
 
 import android.app.Activity;
+import android.app.Application;
 
-public final class SceneAdSdk {
-    private SceneAdSdk() {
+public class SceneAdSdk {
+    private static Application application;
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    /** No device-id SDK runs here, so there is no OAID/CDID record. */
+    public static MdidInfo getMdidInfo() {
+        return null;
+    }
+
+    public static boolean isDisableAndroidId() {
+        return false;
+    }
+
+    /** The SDK's request signing is not rebuilt: the body goes out as it is. */
+    public static String signRequestBody(String body) {
+        return body;
     }
 
     public static boolean checkAppUnusableOffline() {
