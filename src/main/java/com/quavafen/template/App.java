@@ -35,7 +35,6 @@ public class App extends Application {
                 .setChannel(ChannelUtils2.getChannel(this))
                 .setVersionName(TemplateConfig.versionName)
                 .setAppVersionCode(TemplateConfig.versionCode)
-                .setKeepAlive(TemplateConfig.debug)
                 .setEnabled(true)
                 .setServerHost(UserSessionHolder.getHost())
                 .setServiceUrl(UserSessionHolder.buildUrl(STATISTICS_PATH))

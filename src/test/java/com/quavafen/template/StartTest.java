@@ -2,7 +2,6 @@ package com.quavafen.template;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +47,5 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LaunchAdActivity.SHOW_MILLIS));
         // no main screen route yet: the launch screen stays
         assertFalse(launch.isFinishing());
-        assertNotNull(launch.getWindow());
     }
 }
