@@ -3,7 +3,6 @@ package com.sensorsdata.analytics.android.sdk;
 
 public class SAConfigOptions {
     final String serverUrl;
-    boolean heatMap;
     boolean log;
     boolean dataCollect = true;
 
@@ -12,7 +11,6 @@ public class SAConfigOptions {
     }
 
     public SAConfigOptions enableHeatMap(boolean enable) {
-        heatMap = enable;
         return this;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for Sensors Analytics' SensorsDataAPI (the served 6.0.0 lacks sharedInstance(Context, SAConfigOptions),
-// enableHeatMap() and enableReactNativeAutoTrack()). Called members only. Events get the super properties, pass
+// enableHeatMap() and enableReactNativeAutoTrack()). Called members only; heat maps, automatic
+// events and web-view bridging are not rebuilt. Events get the super properties, pass
 // the track callback and the listeners, and wait in a queue that flush() posts as a JSON array to the server URL.
 // Before sharedInstance(Context, SAConfigOptions) the shared instance is an empty one that drops everything.
 package com.sensorsdata.analytics.android.sdk;
@@ -36,7 +37,6 @@ public class SensorsDataAPI {
     private final List<SAEventListener> listeners = new CopyOnWriteArrayList<>();
     private final List<JSONObject> queue = new ArrayList<>();
     private final ExecutorService sender = Executors.newSingleThreadExecutor();
-    private final List<AutoTrackEventType> autoTrackEvents = new ArrayList<>();
     private SensorsDataTrackEventCallBack callBack;
     private String distinctId = "";
     private boolean installTracked;
@@ -69,9 +69,8 @@ public class SensorsDataAPI {
         options.dataCollect = true;
     }
 
+    /** Automatic start, end and page events are not rebuilt. */
     public void enableAutoTrack(List<AutoTrackEventType> types) {
-        if (disabled()) return;
-        autoTrackEvents.addAll(types);
     }
 
     public void trackFragmentAppViewScreen() {
@@ -81,8 +80,6 @@ public class SensorsDataAPI {
     }
 
     public void enableHeatMap() {
-        if (disabled()) return;
-        options.heatMap = true;
     }
 
     public void showUpX5WebView(Object webView, boolean enableVerify) {

@@ -496,97 +496,25 @@ public class KeepAliveConfig {
 
         private Object extra;
 
-        private String productKey = "";
-
-        private int netMode;
-
         private String versionName = "";
 
-        private String prdId = "";
-
-        private String appSecret = "";
-
-        private String partnerId = "";
-
-        private String templateId = "";
-
         private int appVersionCode;
-
-        private String region = "";
-
-        private String appId = "";
 
         private String serverHost = "";
 
         private String serviceUrl = "";
 
-        private String adSource = "";
-
-        private String secretKey = "";
-
-        private String appKey = "";
-
-        private String sceneId = "";
-
-        private String deviceId = "";
-
-        private String userId = "";
-
-        private String activityChannel = "";
-
-        private String accessToken = "";
-
         private boolean suppressed;
 
         private List<Class<?>> excludedActivities;
-
-        public Builder setProductKey(String productKey) {
-            this.productKey = productKey;
-            return this;
-        }
-
-        public Builder setNetMode(int netMode) {
-            this.netMode = netMode;
-            return this;
-        }
 
         public Builder setVersionName(String versionName) {
             this.versionName = versionName;
             return this;
         }
 
-        public Builder setPrdId(String prdId) {
-            this.prdId = prdId;
-            return this;
-        }
-
-        public Builder setAppSecret(String appSecret) {
-            this.appSecret = appSecret;
-            return this;
-        }
-
-        public Builder setPartnerId(String partnerId) {
-            this.partnerId = partnerId;
-            return this;
-        }
-
-        public Builder setTemplateId(String templateId) {
-            this.templateId = templateId;
-            return this;
-        }
-
         public Builder setAppVersionCode(int appVersionCode) {
             this.appVersionCode = appVersionCode;
-            return this;
-        }
-
-        public Builder setRegion(String region) {
-            this.region = region;
-            return this;
-        }
-
-        public Builder setAppId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -597,46 +525,6 @@ public class KeepAliveConfig {
 
         public Builder setServiceUrl(String serviceUrl) {
             this.serviceUrl = serviceUrl;
-            return this;
-        }
-
-        public Builder setAdSource(String adSource) {
-            this.adSource = adSource;
-            return this;
-        }
-
-        public Builder setSecretKey(String secretKey) {
-            this.secretKey = secretKey;
-            return this;
-        }
-
-        public Builder setAppKey(String appKey) {
-            this.appKey = appKey;
-            return this;
-        }
-
-        public Builder setSceneId(String sceneId) {
-            this.sceneId = sceneId;
-            return this;
-        }
-
-        public Builder setDeviceId(String deviceId) {
-            this.deviceId = deviceId;
-            return this;
-        }
-
-        public Builder setUserId(String userId) {
-            this.userId = userId;
-            return this;
-        }
-
-        public Builder setActivityChannel(String activityChannel) {
-            this.activityChannel = activityChannel;
-            return this;
-        }
-
-        public Builder setAccessToken(String accessToken) {
-            this.accessToken = accessToken;
             return this;
         }
 
@@ -784,26 +672,10 @@ public class KeepAliveConfig {
             config.notifyText = notifyText;
             config.visible = visible;
             config.fallbackText = fallbackName;
-            config.productKey = productKey;
-            config.netMode = netMode;
             config.versionName = versionName;
-            config.prdId = prdId;
-            config.appSecret = appSecret;
-            config.partnerId = partnerId;
-            config.templateId = templateId;
             config.appVersionCode = appVersionCode;
-            config.region = region;
-            config.appId = appId;
             config.serverHost = serverHost;
             config.serviceUrl = serviceUrl;
-            config.adSource = adSource;
-            config.secretKey = secretKey;
-            config.appKey = appKey;
-            config.sceneId = sceneId;
-            config.deviceId = deviceId;
-            config.userId = userId;
-            config.activityChannel = activityChannel;
-            config.accessToken = accessToken;
             config.suppressed = suppressed;
             config.excludedActivities = excludedActivities;
             // the keep-alive flag also switches the debug mode of the utilities
