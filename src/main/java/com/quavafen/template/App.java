@@ -19,6 +19,7 @@ import java.util.Map;
 
 import unnamed.ChannelUtils2;
 import unnamed.PrefState;
+import unnamed.StatisticsTracker;
 
 /**
  * The app's start: the tool SDK with the app's config, the page routes, the ad SDK and statistics.
@@ -44,6 +45,7 @@ public class App extends Application {
         registerRoutes();
         SceneAdSdk.init(this);
         SensorsStatistics.initialize(this, PrefState.getConsent(), TemplateConfig.debug);
+        StatisticsTracker.trackLaunchCount();
     }
 
     /**

@@ -157,9 +157,8 @@ public class SensorsDataAPI {
                 if (queue.isEmpty()) return;
                 batch = new JSONArray(queue);
             }
-            Request request = new Request.Builder().url(options.serverUrl)
-                    .post(RequestBody.create(MediaType.get("application/json"), batch.toString())).build();
-            try (Response response = new OkHttpClient().newCall(request).execute()) {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(options.serverUrl)
+                    .post(RequestBody.create(MediaType.get("application/json"), batch.toString())).build()).execute()) {
                 if (response.isSuccessful()) {
                     synchronized (queue) {
                         queue.subList(0, batch.length()).clear();
