@@ -71,7 +71,7 @@ public final class BaiduInfoLoader {
                 ContentLog.e("info_baidu", "" + errorCode + " : " + message);
                 if (infoListener != null) {
                     if (!TextUtils.isEmpty(message) && message.contains("java.net.UnknownHostException: Unable to resolve host")) {
-                        infoListener.onLoadedContentError(ApplicationProvider.getContext().getString(R.string.content_sdk_error_message_network_error));
+                        infoListener.onLoadedContentError(AppContext.getAppContext().getString(R.string.content_sdk_error_message_network_error));
                     } else {
                         infoListener.onLoadedContentError(message);
                     }

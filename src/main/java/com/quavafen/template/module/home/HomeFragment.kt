@@ -11,25 +11,28 @@ import com.quavafen.template.databinding.FragmentHomeBinding
 import com.quavafen.template.module.home.adapter.NewsAdapter
 import com.quavafen.template.module.newuser.FontScaleDialog
 import com.tools.base.utils.ext.hide
-import com.tools.base.utils.ext.navigate
+import com.tools.base.utils.ext.RouteExt
 import com.tools.base.utils.ext.show
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.MessageBus
 import com.obraren.tool.utils.PrefsUtils
 import com.obraren.weather.model.bean.RealTimeBean
 import com.obraren.weather.util.AirQualityUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import unnamed.RefreshLayout
+import unnamed.RoutePaths
 import unnamed.SensorsTracker
-import unnamed.mu
 
 /**
  *  资讯内容
  */
+@Route(path = RoutePaths.SEE_WORLD_FRAGMENT_PATH)
 class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
 
     private val viewModel: HomeViewModel by viewModels()
     private lateinit var newsAdapter: NewsAdapter
 
-    private fun onRefresh(it: mu) {
+    private fun onRefresh(it: RefreshLayout) {
         SensorsTracker.trackInforText("下拉刷新")
         // Set before the loads start so the next contentData result is treated as a replacement in
         // onNewsLoaded.
@@ -42,7 +45,7 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
 
     private var refreshing = false
     private var loadingMore = false;
-    private fun onLoadMore(it: mu) {
+    private fun onLoadMore(it: RefreshLayout) {
         SensorsTracker.trackInforText("上拉加载")
         loadingMore = true
         viewModel.loadNextChannel()
@@ -56,37 +59,37 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
     private fun onWeatherDetailClick(it: View) {
         hideGuide()
         SensorsTracker.trackDailyWeather("查看天气详情（非按钮）")
-        "/weather/Weather15DayActivity".navigate()
+        RouteExt.navigation("/weather/Weather15DayActivity")
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
     private fun onChangeBatchClick(it: View) {
         hideGuide()
         SensorsTracker.trackShortcutKey("换一批")
-        // Jumps to the first item before calling Z() on the refresh layout.
-        viewBinding.rvNews.scrollToPosition(0)
-        viewBinding.refreshLayout.Z()
+        // Jumps to the first item before starting a refresh.
+        binding.rvNews.scrollToPosition(0)
+        binding.refreshLayout.autoRefresh()
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
     private fun onMagnifierClick(it: View) {
         hideGuide()
         SensorsTracker.trackShortcutKey("放大镜")
-        "/tool/CameraActivity".navigate()
+        RouteExt.navigation("/tool/CameraActivity")
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
     private fun onFontScaleClick(it: View) {
         hideGuide()
         SensorsTracker.trackTextResizing("点击调整")
-        FontScaleDialog.FACTORY.create(requireActivity(), false)
+        FontScaleDialog.show(requireActivity(), false)
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
     private fun onWeatherButtonClick(it: View) {
         hideGuide()
         SensorsTracker.trackDailyWeather("查看天气详情（按钮）")
-        "/weather/Weather15DayActivity".navigate()
+        RouteExt.navigation("/weather/Weather15DayActivity")
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
@@ -102,27 +105,27 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
         // Missing arguments or a missing flag leave the layout in its start state. It jumps to the
         // end state only when "is_unexpend" is true.
         if (arguments?.getBoolean("is_unexpend", false) == true)
-            viewBinding.motionLayout.transitionToEnd()
+            binding.motionLayout.transitionToEnd()
     }
 
     //资讯仅下拉刷新时替换，其余(首次/上拉加载更多)追加即可
-    private fun onNewsLoaded(data: List<Any>) {
+    private fun onNewsLoaded(data: List<InfoDataBean>) {
         // Only a pull-to-refresh result replaces the list. First-page and load-more results are
         // appended to what is already shown.
         if (refreshing) {
             refreshing = false
-            viewBinding.refreshLayout.r()
+            binding.refreshLayout.finishRefresh()
             // An empty refresh result still ends the refresh indicator but keeps the current items
             // rather than clearing the list.
             if (data.isNotEmpty())
-                newsAdapter.replaceData(data)
+                newsAdapter.replaceItems(data)
         } else {
-            newsAdapter.appendData(data)
+            newsAdapter.appendItems(data)
             // The first page also arrives through this branch, where loadingMore is still false,
             // so the load-more indicator is left alone.
             if (loadingMore) {
                 loadingMore = false
-                viewBinding.refreshLayout.P()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -130,22 +133,22 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
     private fun onRealTimeWeather(realTimeBean: RealTimeBean) {
         // For a temperature of "25", the large and small labels both show "25°".
         val text: String = realTimeBean.temperature + "°"
-        viewBinding.layoutWeather.tvTemperature.text = text
-        viewBinding.layoutWeather.tvTemperatureSmall.text = text
-        viewBinding.layoutWeather.tvSkycon.text = realTimeBean.skycon
-        viewBinding.layoutWeather.tvAqi.text = AirQualityUtils.getAqiDesc(realTimeBean.aqi)
-        viewBinding.layoutWeather.tvAqi.setBackgroundResource(AirQualityUtils.getAqiBackground(realTimeBean.aqi))
+        binding.layoutWeather.tvTemperature.text = text
+        binding.layoutWeather.tvTemperatureSmall.text = text
+        binding.layoutWeather.tvSkycon.text = realTimeBean.skycon
+        binding.layoutWeather.tvAqi.text = AirQualityUtils.getAqiDesc(realTimeBean.aqi)
+        binding.layoutWeather.tvAqi.setBackgroundResource(AirQualityUtils.getAqiBackground(realTimeBean.aqi))
     }
 
-    private fun onNewsAppended(data: List<Any>) {
+    private fun onNewsAppended(data: List<InfoDataBean>) {
         // An empty hot-word list is ignored so that no empty insert reaches the adapter.
         if (data.isNotEmpty())
-            newsAdapter.insertHotData(data)
+            newsAdapter.updateItems(data)
     }
 
     private fun onShowGuideScroll(it: String) {
-        viewBinding.flGuideScroll.show()
-        viewBinding.guideAnimView.H()
+        binding.flGuideScroll.show()
+        binding.guideAnimView.playAnimation()
     }
 
     override fun initData() {
@@ -168,7 +171,7 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
         if (PrefsUtils.getBoolean("is_show_new_user_guide", true))
             // The pref defaults to true, so the dialog opens whenever the key has never been
             // written.
-            FontScaleDialog.FACTORY.create(requireActivity(), true)
+            FontScaleDialog.show(requireActivity(), true)
 
         MessageBus.observe<String>("show_guide_scroll", viewLifecycleOwner, ::onShowGuideScroll)
 
@@ -180,17 +183,17 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
      * on any interaction.
      */
     fun hideGuide() {
-        viewBinding.guideAnimView.i()
-        viewBinding.flGuideScroll.hide()
+        binding.guideAnimView.cancelAnimation()
+        binding.flGuideScroll.hide()
     }
 
     override fun initView() {
         newsAdapter = NewsAdapter(requireActivity()) {
             hideGuide()
         }
-        viewBinding.rvNews.layoutManager = LinearLayoutManager(requireContext())
-        viewBinding.rvNews.adapter = newsAdapter
-        viewBinding.rvNews.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvNews.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvNews.adapter = newsAdapter
+        binding.rvNews.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Fires once when the user's finger starts a drag. Settling and fling-driven
                 // scrolls neither hide the guide nor send tracking.
@@ -202,44 +205,44 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
         })
 
         //        分页事件
-        viewBinding.refreshLayout.m0 {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        viewBinding.refreshLayout.g0 {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
 
         //        天气区域
-        viewBinding.layoutWeather.weatherArea.setOnClickListener {
+        binding.layoutWeather.weatherArea.setOnClickListener {
             onHideGuideClick(it)
         }
 
-        viewBinding.layoutWeather.weatherDetailArea.setOnClickListener {
+        binding.layoutWeather.weatherDetailArea.setOnClickListener {
             onWeatherDetailClick(it)
         }
 
         //        换一批
-        viewBinding.tvChangeBatch.setOnClickListener {
+        binding.tvChangeBatch.setOnClickListener {
             onChangeBatchClick(it)
         }
 
         //        放大镜
-        viewBinding.ivMagnifier.setOnClickListener {
+        binding.ivMagnifier.setOnClickListener {
             onMagnifierClick(it)
         }
 
         //        字体调节
-        viewBinding.layoutWeather.tvFontScale.setOnClickListener {
+        binding.layoutWeather.tvFontScale.setOnClickListener {
             onFontScaleClick(it)
         }
 
         //      天气页面-查看详情按钮
-        viewBinding.layoutWeather.tvWeatherDetail.setOnClickListener {
+        binding.layoutWeather.tvWeatherDetail.setOnClickListener {
             onWeatherButtonClick(it)
         }
 
         //        表情
-        viewBinding.ivEmoticon.setOnClickListener {
+        binding.ivEmoticon.setOnClickListener {
             onEmoticonClick(it)
         }
     }

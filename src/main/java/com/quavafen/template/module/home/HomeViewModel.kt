@@ -18,6 +18,7 @@ import com.obraren.tool.utils.LogUtils2
 import com.obraren.weather.model.bean.GeneralWeatherBean
 import com.obraren.weather.model.bean.RealTimeBean
 import com.obraren.weather.util.LocationUtils
+import com.quavafen.template.module.home.adapter.NewsAdapter
 import unnamed.PreferenceDelegate
 import unnamed.SensorsTracker
 import unnamed.WeatherRepository
@@ -140,7 +141,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
                             LogUtils2.log("home_log", "热榜更新成功 " + hotWordJson)
                             val data = arrayListOf<InfoDataBean>();
                             infoData.forEach {
-                                data.add(InfoDataBean(channel, it))
+                                data.add(InfoDataBean(NewsAdapter.HOT_WORD_TAG, it))
                             }
                             hotLiveData.postValue(data)
                             // isFirstGetHot is stored under "is_first_get_hot", while
@@ -149,13 +150,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
                             // tracked as in-app refreshes.
                             if (isFirstGetHot) {
                                 //在首次进入应用时加载成功
-                                SensorsTracker.trackHotListLoad("加载成功", "首次进入应用加载")
+                                SensorsTracker.trackTopNewsLoad("加载成功", "首次进入应用加载")
                             } else if (coldStartLoad) {
                                 //首次进入应用后的冷启动加载成功
-                                SensorsTracker.trackHotListLoad("加载成功", "后续冷启动进入加载")
+                                SensorsTracker.trackTopNewsLoad("加载成功", "后续冷启动进入加载")
                             } else {
                                 //应用内刷新时加载成功
-                                SensorsTracker.trackHotListLoad("加载成功", "应用内刷新")
+                                SensorsTracker.trackTopNewsLoad("加载成功", "应用内刷新")
                             }
                             isFirstGetHot = false;
                             coldStartLoad = false;
@@ -173,7 +174,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
 
                                     var data = arrayListOf<InfoDataBean>()
                                     hotInfoList.forEach {
-                                        data.add(InfoDataBean(channelName, it))
+                                        data.add(InfoDataBean(NewsAdapter.HOT_WORD_TAG, it))
                                     }
                                     hotLiveData.postValue(data)
                                 } catch (e: Exception) {
@@ -183,13 +184,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
                             }
                             if (isFirstGetHot) {
                                 //在首次进入应用时加载失败
-                                SensorsTracker.trackHotListLoad("加载失败", "首次进入应用加载")
+                                SensorsTracker.trackTopNewsLoad("加载失败", "首次进入应用加载")
                             } else if (coldStartLoad) {
                                 //首次进入应用后的冷启动加载失败
-                                SensorsTracker.trackHotListLoad("加载失败", "后续冷启动进入加载")
+                                SensorsTracker.trackTopNewsLoad("加载失败", "后续冷启动进入加载")
                             } else {
                                 //应用内刷新时加载失败
-                                SensorsTracker.trackHotListLoad("加载失败", "应用内刷新")
+                                SensorsTracker.trackTopNewsLoad("加载失败", "应用内刷新")
                             }
                             isFirstGetHot = false;
                             coldStartLoad = false;
@@ -208,10 +209,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
 
 
     /**
-     * Call only after onLoaded has stored a non-empty list. The index wraps round-robin: with 3
-     * channels, calls fetch 0, 1, 2, 0, and so on.
+     * The index wraps round-robin: with 3 channels, calls fetch 0, 1, 2, 0, and so on. Before
+     * onLoaded has stored a channel list, an empty page is posted so that a waiting refresh ends.
      */
     fun loadNextChannel() {
+        if (channels.isEmpty()) {
+            contentLiveData.postValue(arrayListOf())
+            return
+        }
         LogUtils2.log("home_log", "当前加载频道号：" + channels.get(channelIndex))
         loader?.loadData(channels.get(channelIndex), this);
         // Advances even when loader is null, so the next call moves to the following channel.
@@ -222,7 +227,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
      * A null bean or a failure leaves realTimeData unchanged.
      */
     fun loadWeather() {
-        WeatherRepository.getInstance().requestGeneralWeather(LocationUtils.getCityCode(getApplication()),
+        WeatherRepository.getInstance().fetchGeneralWeather(LocationUtils.getCityCode(getApplication()),
             object : IResponse<GeneralWeatherBean?> {
                 override fun onSuccess(weatherBean: GeneralWeatherBean?) {
                     if (weatherBean != null) {

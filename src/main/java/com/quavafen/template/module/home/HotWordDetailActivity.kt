@@ -35,8 +35,8 @@ class HotWordDetailActivity : FontScaleObserverActivity<ActivityHotWordDetailBin
     }
 
     override fun initView() {
-        StatusBarUtils.setLightStatusBar(this, false)
-        SensorsTracker.trackHotWordDetail("页面展示")
+        StatusBarUtils.setLightMode(this, false)
+        SensorsTracker.trackSearchPage("页面展示")
         with(binding) {
             webView.settings.apply {
                 mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -46,7 +46,7 @@ class HotWordDetailActivity : FontScaleObserverActivity<ActivityHotWordDetailBin
                 webViewClient = object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                         Log.d("appo", "shouldOverrideUrlLoading:$url")
-                        SensorsTracker.trackHotWordDetail("页面刷新")
+                        SensorsTracker.trackSearchPage("页面刷新")
                         // 如果能解析这个url,直接让它解析
                         return if (WebUrlHandler.handleUrl(this@HotWordDetailActivity, url)) {
                             true
@@ -65,7 +65,7 @@ class HotWordDetailActivity : FontScaleObserverActivity<ActivityHotWordDetailBin
                 loadUrl(this@HotWordDetailActivity.url)
             }
             backContainer.setOnClickListener {
-                SensorsTracker.trackHotWordDetail("点击返回")
+                SensorsTracker.trackSearchPage("点击返回")
                 onBackPressed()
             }
         }
@@ -74,7 +74,7 @@ class HotWordDetailActivity : FontScaleObserverActivity<ActivityHotWordDetailBin
     override fun onFontScaleChanged() {
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityHotWordDetailBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityHotWordDetailBinding {
 
         return ActivityHotWordDetailBinding.inflate(inflater)
     }

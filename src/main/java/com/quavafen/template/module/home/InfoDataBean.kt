@@ -10,11 +10,9 @@ data class InfoDataBean(
     private val infoData: InfoData?,
 ) {
 
-    fun getChannelName() : String{
-        return channel;
-    }
-    fun getInfoDataValue() : InfoData?{
-        return infoData;
-    }
+    val channelName: String
+        get() = channel
+    val infoDataValue: InfoData?
+        get() = infoData
 
 }

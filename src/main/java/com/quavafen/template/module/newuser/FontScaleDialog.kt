@@ -7,14 +7,15 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.quavafen.template.R
 import com.quavafen.template.databinding.DialogTextSizeSettingBinding
 import com.tools.base.base.BaseFragmentDialog
-import com.tools.base.function.fontscale.b
-import com.tools.base.utils.ext.b
-import com.obraren.tool.utils.p
-import com.obraren.weather.util.g
+import com.tools.base.function.fontscale.FontScaleManager
+import com.obraren.tool.core.bus.MessageBus
+import com.obraren.tool.utils.PrefsUtils
+import com.obraren.weather.util.DensityUtils
 import kotlin.jvm.JvmStatic
 import unnamed.DebugLog
 import unnamed.SensorsTracker
@@ -27,7 +28,7 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
         @JvmStatic
         fun show(activity: FragmentActivity, isGuide: Boolean): FontScaleDialog {
             val dialog = FontScaleDialog()
-            dialog.b(GUIDE_KEY to isGuide)
+            dialog.arguments = bundleOf(GUIDE_KEY to isGuide)
             dialog.show(activity.supportFragmentManager, "text_size_setting_dialog")
             return dialog
         }
@@ -48,24 +49,24 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
         }
     }
 
-    override fun f(inflate: LayoutInflater, group: ViewGroup?): DialogTextSizeSettingBinding {
+    override fun inflateBinding(inflate: LayoutInflater, group: ViewGroup?): DialogTextSizeSettingBinding {
         return DialogTextSizeSettingBinding.inflate(inflate)
     }
 
-    override fun d() {
+    override fun initListeners() {
 
     }
 
-    override fun j(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         if (isGuide) {
             SensorsTracker.trackTextPop("页面展示")
         } else {
             SensorsTracker.trackTextResizing("页面展示")
         }
-        // The title size follows the current factor; for example, if g.i(20) gives 60 px, a factor
+        // The title size follows the current factor; for example, if dp2px(20) gives 60 px, a factor
         // of 1.3 sets 78 px.
-        e().titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, g.i(20) * b.d())
-        e().closeIcon.setOnClickListener {
+        binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dp2px(20) * FontScaleManager.getScale())
+        binding.closeIcon.setOnClickListener {
             // dismissAllowingStateLoss does not throw if the activity state was already saved.
             dismissAllowingStateLoss()
             showAutoCloseHint(1)
@@ -76,21 +77,21 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
             }
         }
         if (isGuide) {
-            e().guideAnimation.visibility = View.VISIBLE
+            binding.guideAnimation.visibility = View.VISIBLE
         }
 
         // Only the exact values 1.0, 1.2 and 1.3 mark an icon; any other stored factor leaves all
         // three unchecked. The click handlers capture curSize, so each tap sees the latest choice.
-        var curSize = b.d()
+        var curSize = FontScaleManager.getScale()
         if (curSize == 1.0f) {
-            e().smallIcon.setImageResource(R.drawable.icon_text_setting_small_check)
+            binding.smallIcon.setImageResource(R.drawable.icon_text_setting_small_check)
         } else if (curSize == 1.2f) {
-            e().middleIcon.setImageResource(R.drawable.icon_text_setting_middle_check)
+            binding.middleIcon.setImageResource(R.drawable.icon_text_setting_middle_check)
         } else if (curSize == 1.3f) {
-            e().bigIcon.setImageResource(R.drawable.icon_text_setting_big_check)
+            binding.bigIcon.setImageResource(R.drawable.icon_text_setting_big_check)
         }
 
-        e().smallIcon.setOnClickListener {
+        binding.smallIcon.setOnClickListener {
             if (isGuide) {
                 SensorsTracker.trackTextPop("选择小字号")
             } else {
@@ -98,80 +99,80 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
             }
             // Tapping the size already in use only logs a message and leaves the dialog open.
             if (curSize == 1.0f) {
-                DebugLog.e(requireContext(), "当前已经是小号字体了")
+                DebugLog.showToast(requireContext(), "当前已经是小号字体了")
             } else {
-                e().smallIcon.setImageResource(R.drawable.icon_text_setting_small_check)
-                e().middleIcon.setImageResource(R.drawable.icon_text_setting_middle_normal)
-                e().bigIcon.setImageResource(R.drawable.icon_text_setting_big_normal)
+                binding.smallIcon.setImageResource(R.drawable.icon_text_setting_small_check)
+                binding.middleIcon.setImageResource(R.drawable.icon_text_setting_middle_normal)
+                binding.bigIcon.setImageResource(R.drawable.icon_text_setting_big_normal)
                 curSize = 1.0f
                 showAutoCloseHint(2)
-                // b.g gets the new factor only after dismissal has been requested.
+                // setScale gets the new factor only after dismissal has been requested.
                 dismissAllowingStateLoss()
-                b.g(curSize)
+                FontScaleManager.setScale(curSize)
             }
 
         }
 
-        e().middleIcon.setOnClickListener {
+        binding.middleIcon.setOnClickListener {
             if (isGuide) {
                 SensorsTracker.trackTextPop("选择中字号")
             } else {
                 SensorsTracker.trackTextResizing("选择中字号")
             }
             if (curSize == 1.2f) {
-                DebugLog.e(requireContext(), "当前已经是中号字体了")
+                DebugLog.showToast(requireContext(), "当前已经是中号字体了")
             } else {
-                e().smallIcon.setImageResource(R.drawable.icon_text_setting_small_normal)
-                e().middleIcon.setImageResource(R.drawable.icon_text_setting_middle_check)
-                e().bigIcon.setImageResource(R.drawable.icon_text_setting_big_normal)
+                binding.smallIcon.setImageResource(R.drawable.icon_text_setting_small_normal)
+                binding.middleIcon.setImageResource(R.drawable.icon_text_setting_middle_check)
+                binding.bigIcon.setImageResource(R.drawable.icon_text_setting_big_normal)
                 curSize = 1.2f
                 showAutoCloseHint(2)
                 dismissAllowingStateLoss()
-                b.g(curSize)
+                FontScaleManager.setScale(curSize)
             }
 
         }
 
-        e().bigIcon.setOnClickListener {
+        binding.bigIcon.setOnClickListener {
             if (isGuide) {
                 SensorsTracker.trackTextPop("选择大字号")
             } else {
                 SensorsTracker.trackTextResizing("选择大字号")
             }
             if (curSize == 1.3f) {
-                DebugLog.e(requireContext(), "当前已经是大号字体了")
+                DebugLog.showToast(requireContext(), "当前已经是大号字体了")
             } else {
-                e().smallIcon.setImageResource(R.drawable.icon_text_setting_small_normal)
-                e().middleIcon.setImageResource(R.drawable.icon_text_setting_middle_normal)
-                e().bigIcon.setImageResource(R.drawable.icon_text_setting_big_check)
+                binding.smallIcon.setImageResource(R.drawable.icon_text_setting_small_normal)
+                binding.middleIcon.setImageResource(R.drawable.icon_text_setting_middle_normal)
+                binding.bigIcon.setImageResource(R.drawable.icon_text_setting_big_check)
                 curSize = 1.3f
                 showAutoCloseHint(2)
                 dismissAllowingStateLoss()
-                b.g(curSize)
+                FontScaleManager.setScale(curSize)
             }
         }
     }
 
 
-    override fun h(): Int {
+    override fun getHorizontalPadding(): Int {
         return 0
     }
 
-    override fun k() {
+    override fun setupWindow() {
         val window = dialog?.window
         window?.apply {
             setBackgroundDrawableResource(android.R.color.transparent)
-            // h() returns 0, so the window has no side padding.
-            decorView.setPadding(h(), 0, h(), 0)
+            // getHorizontalPadding() returns 0, so the window has no side padding.
+            decorView.setPadding(getHorizontalPadding(), 0, getHorizontalPadding(), 0)
             val lp = attributes
             lp.gravity = Gravity.BOTTOM
-            lp.width = i()
-            lp.height = g()
+            lp.width = getDialogWidth()
+            lp.height = getDialogHeight()
             attributes = lp
         }
     }
 
-    override fun l(): Boolean {
+    override fun isCanceledOnTouchOutside(): Boolean {
         return true
     }
 
@@ -184,9 +185,9 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
         // Every dismissal path ends here: the close icon, a size choice, or cancelling. In guide
         // mode the steps below therefore run once per dialog, however it was closed.
         if (isGuide) {
-            p.r("is_show_new_user_guide", false)
+            PrefsUtils.putBoolean("is_show_new_user_guide", false)
             SensorsTracker.trackPageShow("看世界")
-            com.obraren.tool.core.bus.a.o("show_guide_scroll", "")
+            MessageBus.post("show_guide_scroll", "")
         }
 
     }

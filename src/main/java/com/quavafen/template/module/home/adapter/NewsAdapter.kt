@@ -120,7 +120,8 @@ class NewsAdapter(
             if (lastAdIndex > 0) {
                 // Example: with the last ad at 10, index 22 is the twelfth row after it, so 23 is
                 // recorded. Positions are collected first so the list isn't changed while it is
-                // walked.
+                // walked, and inserted from the last so that each insert leaves the earlier ones
+                // in place.
                 items.forEachIndexed { index, _ ->
                     if (index > lastAdIndex) {
                         insertCount++
@@ -130,7 +131,7 @@ class NewsAdapter(
                         }
                     }
                 }
-                insertList.forEach {
+                insertList.asReversed().forEach {
                     items.add(it, InfoDataBean(AD_TAG, null))
                 }
             }
@@ -198,13 +199,13 @@ class NewsAdapter(
         if (expanded) {
             items.addAll(0, info)
             items.add(info.size, InfoDataBean(EXPEND_TAG, null))
-            notifyItemRangeChanged(0, info.size + 1)
+            notifyDataSetChanged()
         } else {
             // Capped so subList doesn't throw when fewer than three hot words arrive.
             val shownCount = minOf(3, info.size)
             items.addAll(0, info.subList(0, shownCount))
             items.add(shownCount, InfoDataBean(EXPEND_TAG, null))
-            notifyItemRangeChanged(0, shownCount + 1)
+            notifyDataSetChanged()
         }
     }
 
@@ -241,7 +242,7 @@ class NewsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_VIDEO -> {
-                VideoNewsViewHolder.from2(parent)
+                VideoNewsViewHolder.from(parent)
             }
             VIEW_TYPE_SINGLE_PICTURE -> {
                 val view = LayoutInflater.from(parent.context)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.template.R
-import com.tools.base.function.fontscale.FontScaleHelper
+import com.tools.base.function.fontscale.FontScaleManager
 import com.obraren.weather.util.dpToPx
 import unnamed.ValueProducer
 
@@ -25,7 +25,7 @@ class ExpendViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * the scale, in pixels.
      */
     fun updateState(expend: Boolean) {
-        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.dpToPx() * FontScaleHelper.getScale())
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16.dpToPx() * FontScaleManager.getScale())
         contentView.text = if (expend) "收起" else "查看更多"
         // When expanded, the row shows the collapse label with the "unexpend" icon.
         val resId = if (expend) R.drawable.icon_hot_word_unexpend else R.drawable.icon_hot_word_expend

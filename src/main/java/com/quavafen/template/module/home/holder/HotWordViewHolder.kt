@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.template.R
 import com.quavafen.template.module.home.InfoDataBean
-import com.tools.base.function.fontscale.FontScaleHelper
-import com.tools.base.utils.ext.navigateTo
+import com.tools.base.function.fontscale.FontScaleManager
+import com.tools.base.utils.ext.RouteExt
 import com.obraren.content.info.InfoData
 import com.obraren.weather.util.dpToPx
-import com.obraren.weather.util.getCityName
+import com.obraren.weather.util.LocationUtils
 import unnamed.SensorsTracker
 import unnamed.ValueProducer
 
@@ -44,9 +44,9 @@ class HotWordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     ) {
         // onItemClick runs before tracking and navigation.
         onItemClick()
-        SensorsTracker.trackTopSearchDetails(holder.itemView.context.getCityName(), bean.hotTitle)
-        "/news/HotWordDetailActivity".navigateTo(
-            "url" to url
+        SensorsTracker.trackTopSearchDetails(LocationUtils.getCityName(holder.itemView.context), bean.hotTitle)
+        RouteExt.navigation(
+            "/news/HotWordDetailActivity", "url" to url
         )
     }
 
@@ -57,8 +57,8 @@ class HotWordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(position: Int, infoBean: InfoDataBean, onItemClick: ValueProducer<Unit>) {
         // With null data nothing is set, not even the click listener.
         infoBean.infoDataValue?.let { data ->
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx() * FontScaleHelper.getScale())
-            rankView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 22.dpToPx() * FontScaleHelper.getScale())
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx() * FontScaleManager.getScale())
+            rankView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 22.dpToPx() * FontScaleManager.getScale())
             rankView.setTextColor(rankColor(position))
             rankView.text = "${position + 1}."
             titleView.text = data.hotTitle

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.quavafen.template.R
 import com.quavafen.template.module.home.InfoDataBean
-import com.tools.base.function.fontscale.FontScaleHelper
+import com.tools.base.function.fontscale.FontScaleManager
 import com.tools.base.utils.ext.inforChannelSource
 import com.obraren.content.info.InfoData
 import com.obraren.weather.util.dpToPx
-import com.obraren.weather.util.getCityName
+import com.obraren.weather.util.LocationUtils
 import unnamed.SensorsTracker
 import unnamed.ValueProducer
 
@@ -42,7 +42,7 @@ class MultiplePictureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         // item.
         onItemClick()
         SensorsTracker.trackInforDetailsClick(
-            holder.itemView.context.getCityName(),
+            LocationUtils.getCityName(holder.itemView.context),
             infoBean.channelName.inforChannelSource(),
             "三图",
             info.title
@@ -64,14 +64,14 @@ class MultiplePictureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             timeView.text = "${it.author} ${it.updateTime}"
             // Sizes are in pixels: 18dp and 14dp times the font scale. For example, a scale of 1.2
             // gives the title 21.6dp.
-            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx() * FontScaleHelper.getScale())
-            timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.dpToPx() * FontScaleHelper.getScale())
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx() * FontScaleManager.getScale())
+            timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.dpToPx() * FontScaleManager.getScale())
             // The adapter sends only rows with three or more images here, and this check keeps the
             // three index reads in range.
             if (it.smallImages.size >= 3) {
-                Glide.with(itemView.context).load(it.smallImages[0]).i().into(firstImage)
-                Glide.with(itemView.context).load(it.smallImages[1]).i().into(secondImage)
-                Glide.with(itemView.context).load(it.smallImages[2]).i().into(thirdImage)
+                Glide.with(itemView.context).load(it.smallImages[0]).centerCrop().into(firstImage)
+                Glide.with(itemView.context).load(it.smallImages[1]).centerCrop().into(secondImage)
+                Glide.with(itemView.context).load(it.smallImages[2]).centerCrop().into(thirdImage)
             }
             // The listener captures this bean and its data and replaces any listener set by an
             // earlier bind.

@@ -17,7 +17,7 @@ import com.obraren.sceneadsdk.adcore.ad.view.style.BaseAdStyle
 import com.obraren.sceneadsdk.adcore.core.AdWorker
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
-import com.obraren.tool.utils.LogUtils
+import com.obraren.tool.utils.LogUtils2
 
 class NewsAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -47,7 +47,7 @@ class NewsAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
 
             override fun onAdFailed(errorMsg: String?) {
-                LogUtils.log("dev", "广告加载失败 $errorMsg")
+                LogUtils2.log("dev", "广告加载失败 $errorMsg")
             }
         }
 
@@ -77,7 +77,7 @@ class NewsAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     private class NewsAdStyle(context: Context, viewGroup: ViewGroup) : BaseAdStyle(context, viewGroup) {
 
-        override fun getSubTitleTextView(): TextView? {
+        override fun getAuthorTextView(): TextView? {
             return mAdContainer.findViewById<TextView>(R.id.tv_sub_title)
         }
 
@@ -92,7 +92,7 @@ class NewsAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             return mAdContainer.findViewById<ViewGroup>(R.id.advanced_view_container)
         }
 
-        override fun getAdContainer(): View {
+        override fun getClickView(): View {
             return mAdContainer
         }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.quavafen.template.R
 import com.quavafen.template.module.home.InfoDataBean
-import com.tools.base.function.fontscale.FontScaleUtil
-import com.tools.base.utils.ext.valueOf
+import com.tools.base.function.fontscale.FontScaleManager
+import com.tools.base.utils.ext.inforChannelSource
 import com.obraren.weather.util.LocationUtils
 import com.obraren.weather.util.sp
 import unnamed.SensorsTracker
@@ -42,14 +42,14 @@ class SinglePictureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         // Sizes are set on every bind so the current font scale applies, e.g. scale 1.2 gives
         // 18.sp × 1.2 = 21.6sp, passed as pixels.
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.sp * FontScaleUtil.getScale())
-        timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.sp * FontScaleUtil.getScale())
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.sp * FontScaleManager.getScale())
+        timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.sp * FontScaleManager.getScale())
 
         // Only the first image is shown. The tracking label below uses the same check.
         if (info.images.size > 0) {
             thumbnailView.visibility = View.VISIBLE
             Glide.with(itemView.context)
-                .load(info.images[0]).i().into(thumbnailView)
+                .load(info.images[0]).centerCrop().into(thumbnailView)
         } else {
             thumbnailView.visibility = View.GONE
         }
@@ -59,7 +59,7 @@ class SinglePictureViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             onItemClick.invoke()
             SensorsTracker.trackInforDetailsClick(
                 LocationUtils.getCityName(itemView.context),
-                infoBean.channelName.valueOf(),
+                infoBean.channelName.inforChannelSource(),
                 if (info.images.size > 0) "单图" else "无图",
                 info.title
             )

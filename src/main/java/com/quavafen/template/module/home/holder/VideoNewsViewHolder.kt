@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.quavafen.template.R
 import com.quavafen.template.module.home.InfoDataBean
-import com.tools.base.function.fontscale.FontScaleUtil
-import com.tools.base.utils.ext.makeGone
-import com.tools.base.utils.ext.valueOf
+import com.tools.base.function.fontscale.FontScaleManager
+import com.tools.base.utils.ext.hide
+import com.tools.base.utils.ext.inforChannelSource
 import com.obraren.weather.util.LocationUtils
 import com.obraren.weather.util.sp
 import unnamed.SensorsTracker
@@ -49,8 +49,8 @@ class VideoNewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Recomputed on every bind so the current font scale applies, e.g. scale 1.2 gives 18.sp ×
         // 1.2 = 21.6sp, passed as pixels.
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.sp * FontScaleUtil.getScale())
-        timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.sp * FontScaleUtil.getScale())
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.sp * FontScaleManager.getScale())
+        timeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14.sp * FontScaleManager.getScale())
 
         timeView.text = info.author + " " + info.updateTime
 
@@ -60,10 +60,10 @@ class VideoNewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             ivThumbnail.visibility = View.VISIBLE
             ivVideoPlay.visibility = View.VISIBLE
             Glide.with(itemView.context)
-                .load(info.videoThumbImage).i().into(ivThumbnail)
+                .load(info.videoThumbImage).centerCrop().into(ivThumbnail)
         } else {
-            ivThumbnail.makeGone()
-            ivVideoPlay.makeGone()
+            ivThumbnail.hide()
+            ivVideoPlay.hide()
         }
 
         // The tracking label is always "视频", whether or not a thumbnail was shown.
@@ -71,7 +71,7 @@ class VideoNewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             onItemClick.invoke()
             SensorsTracker.trackInforDetailsClick(
                 LocationUtils.getCityName(itemView.context),
-                infoBean.channelName.valueOf(),
+                infoBean.channelName.inforChannelSource(),
                 "视频",
                 info.title
             )

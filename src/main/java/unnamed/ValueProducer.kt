@@ -1,0 +1,4 @@
+package unnamed
+
+/** A callback that takes nothing and gives a value. */
+typealias ValueProducer<T> = () -> T
