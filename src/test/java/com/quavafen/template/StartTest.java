@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.tool.bucket.ToolManager;
 import com.obraren.tool.router.ServiceRouter;
 import com.quavafen.template.module.launch.LaunchAdActivity;
+import com.quavafen.template.module.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +47,8 @@ public class StartTest {
         assertTrue(startup.isShown());
         assertEquals("Template", startup.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LaunchAdActivity.SHOW_MILLIS));
-        // no main screen route yet: the launch screen stays
-        assertFalse(launch.isFinishing());
-        assertNotNull(launch.getWindow());
+        // then on to the main screen
+        assertTrue(launch.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,0 +1,82 @@
+package com.quavafen.template.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.quavafen.template.R;
+import com.quavafen.template.databinding.DialogDetainmentBinding;
+import com.quavafen.template.module.main.adapter.MainPagerAdapter;
+import com.quavafen.template.module.main.dialog.DetainmentDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void backShowsTheRetentionDialogWithItsAdAndTwoButtons() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        idle();
+        DetainmentDialog dialog = (DetainmentDialog) main.getSupportFragmentManager().findFragmentByTag("detainment_dialog");
+        assertNotNull(dialog);
+        assertTrue(dialog.requireDialog().isShowing());
+        DialogDetainmentBinding binding = dialog.binding;
+        assertEquals("立即查看", binding.enterText.getText().toString());
+        assertEquals("下次再看", binding.leaveText.getText().toString());
+        // the retention banner is rendered through the app's own ad style
+        TextView adTitle = binding.adContainer.findViewById(R.id.tv_title);
+        assertEquals("Ad 24", adTitle.getText().toString());
+
+        binding.leaveText.performClick();
+        idle();
+        assertFalse(dialog.isAdded());
+        Intent home = shadowOf(main).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void closingTheRetentionAdDismissesTheDialog() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DetainmentDialog dialog = DetainmentDialog.Companion.show(main);
+        idle();
+        dialog.binding.adContainer.findViewById(R.id.iv_ad_close).performClick();
+        idle();
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aReplacedPageIsCreatedAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainPagerAdapter adapter = new MainPagerAdapter(main);
+        Fragment first = new Fragment();
+        Fragment second = new Fragment();
+        adapter.setFragments(Arrays.asList(first, new Fragment()));
+        long oldId = adapter.getItemId(0);
+        adapter.replaceFragment(0, second);
+        assertFalse(adapter.containsItem(oldId));
+        assertTrue(adapter.containsItem(adapter.getItemId(0)));
+        assertSame(second, adapter.createFragment(0));
+        adapter.replaceFragment(5, first);
+        assertEquals(2, adapter.getItemCount());
+    }
+}
