@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tools.base.function.fontscale.FontScaleObserverActivity
 import com.obraren.browser.databinding.ActivityBrowserBinding
-import com.obraren.tool.utils.ActivityUtils
+import com.obraren.tool.utils.StatusBarUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import unnamed.UrlLoadEvent
@@ -24,14 +24,14 @@ class BrowserActivity : FontScaleObserverActivity<ActivityBrowserBinding>(){
     }
 
     override fun initView() {
-        ActivityUtils.setStatusBarLightMode(this, false)
+        StatusBarUtils.setLightMode(this, false)
         homeFragment = HomeFragment()
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container,homeFragment!!)
             .commit()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ActivityBrowserBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityBrowserBinding {
         return ActivityBrowserBinding.inflate(inflater)
     }
 

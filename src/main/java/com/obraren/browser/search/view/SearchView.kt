@@ -16,7 +16,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.obraren.browser.R
 import com.obraren.tool.utils.LogUtils2
-import kotlinx.android.synthetic.main.layout_search_view.view.*
+import android.widget.EditText
+import android.widget.ImageView
 
 class SearchView constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
 
@@ -24,6 +25,9 @@ class SearchView constructor(context: Context, attributeSet: AttributeSet) : Fra
     private var textChangeListener: ((String) -> Unit)? = null
 
     private var focused = false
+
+    private val et_search: EditText by lazy { findViewById(R.id.et_search) }
+    private val iv_icon: ImageView by lazy { findViewById(R.id.iv_icon) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_search_view, this)
