@@ -309,6 +309,138 @@ public class KeepAliveConfig {
         return mode;
     }
 
+    private String productKey = "";
+
+    private int netMode;
+
+    private String versionName = "";
+
+    private String prdId = "";
+
+    private String appSecret = "";
+
+    private String partnerId = "";
+
+    private String templateId = "";
+
+    private int appVersionCode;
+
+    private String region = "";
+
+    private String appId = "";
+
+    private String serverHost = "";
+
+    private String serviceUrl = "";
+
+    private String adSource = "";
+
+    private String secretKey = "";
+
+    private String appKey = "";
+
+    private String sceneId = "";
+
+    private String deviceId = "";
+
+    private String userId = "";
+
+    private String activityChannel = "";
+
+    private String accessToken = "";
+
+    private boolean suppressed;
+
+    private List<Class<?>> excludedActivities;
+
+    public String getProductKey() {
+        return productKey;
+    }
+
+    public int getNetMode() {
+        return netMode;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getPrdId() {
+        return prdId;
+    }
+
+    public String getAppSecret() {
+        return appSecret;
+    }
+
+    public String getPartnerId() {
+        return partnerId;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public int getAppVersionCode() {
+        return appVersionCode;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getServerHost() {
+        return serverHost;
+    }
+
+    public String getServiceUrl() {
+        return serviceUrl;
+    }
+
+    public String getAdSource() {
+        return adSource;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getActivityChannel() {
+        return activityChannel;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public boolean isSuppressed() {
+        return suppressed;
+    }
+
+    public List<Class<?>> getExcludedActivities() {
+        return excludedActivities;
+    }
+
     public static final class Builder {
 
         private List<Class<?>> classList;
@@ -363,6 +495,48 @@ public class KeepAliveConfig {
         private boolean foreground;
 
         private Object extra;
+
+        private String versionName = "";
+
+        private int appVersionCode;
+
+        private String serverHost = "";
+
+        private String serviceUrl = "";
+
+        private boolean suppressed;
+
+        private List<Class<?>> excludedActivities;
+
+        public Builder setVersionName(String versionName) {
+            this.versionName = versionName;
+            return this;
+        }
+
+        public Builder setAppVersionCode(int appVersionCode) {
+            this.appVersionCode = appVersionCode;
+            return this;
+        }
+
+        public Builder setServerHost(String serverHost) {
+            this.serverHost = serverHost;
+            return this;
+        }
+
+        public Builder setServiceUrl(String serviceUrl) {
+            this.serviceUrl = serviceUrl;
+            return this;
+        }
+
+        public Builder setSuppressed(boolean suppressed) {
+            this.suppressed = suppressed;
+            return this;
+        }
+
+        public Builder setExcludedActivities(List<Class<?>> excludedActivities) {
+            this.excludedActivities = excludedActivities;
+            return this;
+        }
 
         public static Builder create() {
             return new Builder();
@@ -497,6 +671,13 @@ public class KeepAliveConfig {
             config.statusText = statusText;
             config.notifyText = notifyText;
             config.visible = visible;
+            config.fallbackText = fallbackName;
+            config.versionName = versionName;
+            config.appVersionCode = appVersionCode;
+            config.serverHost = serverHost;
+            config.serviceUrl = serviceUrl;
+            config.suppressed = suppressed;
+            config.excludedActivities = excludedActivities;
             // the keep-alive flag also switches the debug mode of the utilities
             DebugUtils.setDebug(keepAlive);
             LogUtils2.setDebug(keepAlive);
