@@ -20,7 +20,7 @@ class BrowserHomeModel: ViewModel() {
 
     fun loadNavigationBars() {
         NetworkInitializer
-            .newRequest(UserSessionHolder.buildUrl("tool-activity-service/api/web/navigation_bar/get"))
+            .get(UserSessionHolder.buildUrl("tool-activity-service/api/web/navigation_bar/get"))
             .execute(object : IResponse<List<NavigationBarBean>> {
                 // Null or empty lists are ignored, so observers keep the previous bars. postValue
                 // can be called from any thread.
