@@ -9,15 +9,15 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.obraren.browser.R
 import com.obraren.tool.utils.LogUtils2
-import android.widget.EditText
-import android.widget.ImageView
 
 class SearchView constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet) {
 
