@@ -2,8 +2,13 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /** An ellipse: name, position, size, direction, visibility. */
-public class CircleShape {
+public class CircleShape implements ContentModel {
   private final String name;
   private final KeyframeList<PointF, PointF> position;
   private final PointKeyframeAnimation size;
@@ -16,5 +21,10 @@ public class CircleShape {
     this.size = size;
     this.hidden = hidden;
     this.reversed = reversed;
+  }
+
+  @Override
+  public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+    return null;
   }
 }

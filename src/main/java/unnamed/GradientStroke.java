@@ -2,13 +2,17 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.List;
 
 /** A gradient stroke: gradient, its start and end points, and the stroke settings. */
-public class GradientStroke {
+public class GradientStroke implements ContentModel {
   private final String name;
   private final GradientType gradientType;
   private final GradientColorModel gradientColor;
@@ -93,5 +97,10 @@ public class GradientStroke {
 
   public boolean isHidden() {
     return hidden;
+  }
+
+  @Override
+  public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+    return null;
   }
 }

@@ -2,8 +2,13 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /** A rectangle shape as its parser reads it: name, position, colour, corner value, visibility. */
-public class RectangleShape {
+public class RectangleShape implements ContentModel {
   private final String name;
   private final KeyframeList<PointF, PointF> position;
   private final OpacityValue color;
@@ -16,5 +21,10 @@ public class RectangleShape {
     this.color = color;
     this.floatValue = floatValue;
     this.hidden = hidden;
+  }
+
+  @Override
+  public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+    return null;
   }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.parser.AnimatableTransformParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.IOException;
 
@@ -71,7 +73,7 @@ class ShapeContentParser {
         newShape = RepeaterParser.parse(reader, composition);
         break;
       case "rc":
-        newShape = RectangleShapeParser.parse(reader, composition);
+        newShape = FillParser.parse(reader, composition);
         break;
       case "st":
         newShape = ShapeStrokeParser.parse(reader, composition);

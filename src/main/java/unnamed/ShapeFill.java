@@ -4,8 +4,13 @@ import android.graphics.Path;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /** A shape's solid fill: colour and opacity animatables, fill rule, visibility. */
-public class ShapeFill {
+public class ShapeFill implements ContentModel {
   private final String name;
   private final Path.FillType fillType;
   @Nullable private final OpacityValue color;
@@ -39,5 +44,10 @@ public class ShapeFill {
 
   public boolean isHidden() {
     return hidden;
+  }
+
+  @Override
+  public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+    return null;
   }
 }

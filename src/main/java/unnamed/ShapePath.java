@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /** A path shape: name, index, animated shape data, visibility. */
-public class ShapePath {
+public class ShapePath implements ContentModel {
   private final String name;
   private final int index;
   private final ShapePathValue shapePath;
@@ -12,5 +17,10 @@ public class ShapePath {
     this.index = index;
     this.shapePath = shapePath;
     this.hidden = hidden;
+  }
+
+  @Override
+  public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+    return null;
   }
 }

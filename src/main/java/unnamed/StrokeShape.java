@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
 import com.airbnb.lottie.model.content.ShapeStroke;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.List;
 
 /** A stroke: dash offset and pattern, colour, opacity, width, cap, join, miter limit, visibility. */
-public class StrokeShape {
+public class StrokeShape implements ContentModel {
   private final String name;
   private final FloatKeyframeAnimation3 offset;
   private final List<FloatKeyframeAnimation3> lineDashPattern;
@@ -28,5 +32,10 @@ public class StrokeShape {
     this.joinType = joinType;
     this.miterLimit = miterLimit;
     this.hidden = hidden;
+  }
+
+  @Override
+  public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+    return null;
   }
 }
