@@ -25,6 +25,7 @@ public class PickerViewConfig {
     public Calendar date;
     public OptionsSelectListener optionsSelectListener;
     public TimeSelectListener timeSelectListener;
+    public OnDateChangedListener timeSelectChangeListener;
     public OptionsChangeListener optionsChangeListener;
     public View.OnClickListener clickListener;
     public CustomLayoutListener customListener;

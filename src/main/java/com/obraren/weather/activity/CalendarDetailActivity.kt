@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.tools.base.function.fontscale.FontScaleObserverActivity
 import com.tools.base.function.shortcut.ShortcutParcel
 import com.tools.base.function.shortcut.ShortcutHelper
-import com.obraren.tool.utils.StatusBarHelper
+import com.obraren.tool.utils.StatusBarUtils
 import com.obraren.weather.R
 import com.obraren.weather.adapter.TimeLuckAdapter
 import com.obraren.weather.databinding.ActivityCalendarDetailBinding
@@ -28,12 +28,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.jvm.JvmField
+import com.nlf.calendar.Lunar
 import org.joda.time.LocalDate
 import unnamed.SensorsTracker
-import unnamed.DatePickerBuilder
-import unnamed.OnCustomLayoutListener
+import unnamed.TimePickerBuilder
+import unnamed.CustomLayoutListener
 import unnamed.OnDateChangedListener
-import unnamed.LunarDate
 
 @Route(path = "/calendar/CalendarDetailActivity")
 class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailBinding>(), View.OnClickListener {
@@ -170,7 +170,7 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
         binding.tvLunarDate.text = info.lunarYmdStr
         LocalDate(selectedDate)
         // Builds the lunar month and day label from selectedDate, joined by the 月 character.
-        binding.tvLunarMonthDay.text = "${LunarDate.fromDate(selectedDate).getMonthText()}月${LunarDate.fromDate(selectedDate).getDayText()}"
+        binding.tvLunarMonthDay.text = "${Lunar.fromDate(selectedDate).getMonthInChinese()}月${Lunar.fromDate(selectedDate).getDayInChinese()}"
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityCalendarDetailBinding {
@@ -181,7 +181,7 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
     }
 
     override fun initView() {
-        StatusBarHelper.setStatusBarLightMode(this@CalendarDetailActivity, false)
+        StatusBarUtils.setLightMode(this@CalendarDetailActivity, false)
 
         if (shortcutParcel != null) {
             SensorsTracker.trackEnterHomepage("快捷方式进入")
@@ -225,7 +225,7 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
 
         // Runs only through returnData in the confirm handler, which is gated on dateInRange, so
         // out-of-range dates are never applied.
-        val materialDate: DatePickerBuilder = DatePickerBuilder(this) { date, v ->
+        val materialDate: TimePickerBuilder = TimePickerBuilder(this) { date, v ->
             selectedDate = date
             viewModel.loadLunarInfo(selectedDate)
             LogUtils.d("Max", formatDate(date))
@@ -242,7 +242,7 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
                         dateInRange = true
                     }
                 }
-            }).setDate(date2).setRangeDate(startDate, endDate).setLayoutRes(R.layout.layout_timepick, object : OnCustomLayoutListener {
+            }).setDate(date2).setRangeDate(startDate, endDate).setLayoutRes(R.layout.layout_timepick, object : CustomLayoutListener {
                 override fun customLayout(v: View) {
                     val tvSolar = v.findViewById<TextView>(R.id.tv_solor)
                     val tvLunar = v.findViewById<TextView>(R.id.tv_lunar)

@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.obraren.tool.base.fragment.AbstractFragment
-import com.obraren.tool.utils.StatusBarUtil
+import com.obraren.tool.utils.StatusBarUtils
 import com.obraren.weather.R
 import com.obraren.weather.adapter.TimeLuckAdapter
 import com.obraren.weather.databinding.FragmentCalendarDetailBinding
@@ -24,13 +25,15 @@ import com.obraren.weather.viewmodel.CalendarDetailViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.nlf.calendar.Lunar
 import org.joda.time.LocalDate
-import unnamed.LunarUtils
-import unnamed.OnLayoutListener
-import unnamed.OnTimeSelectListener
+import unnamed.CustomLayoutListener
+import unnamed.OnDateChangedListener
+import unnamed.RoutePaths
 import unnamed.SensorsTracker
 import unnamed.TimePickerBuilder
 
+@Route(path = RoutePaths.CALENDAR_DETAIL_FRAGMENT_PATH)
 class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>(), View.OnClickListener {
 
     private val viewModel by viewModels<CalendarDetailViewModel>()
@@ -61,7 +64,7 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
 
     private var timeLuckAdapter: TimeLuckAdapter? = null
     override fun initView() {
-        StatusBarUtil.setStatusBarLightMode(activity, false);
+        StatusBarUtils.setLightMode(requireActivity(), false);
         // selectedDate must be set before setupDateView and observeLunarInfo, because both format
         // or load it.
         selectedDate = Date()
@@ -92,7 +95,7 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
     }
 
     private fun onPageTrackClick() {
-        SensorsTracker.trackPage(
+        SensorsTracker.trackAlmanacDetails(
             "点击页面",
             if (formatDate(selectedDate)
                     .equals(todayDateKey)
@@ -101,7 +104,7 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
     }
 
     private fun showDatePicker() {
-        SensorsTracker.trackPage(
+        SensorsTracker.trackAlmanacDetails(
             "点击时间",
             if (formatDate(selectedDate)
                     .equals(todayDateKey)
@@ -125,9 +128,9 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
             LogUtils.d("Don", formatDate(date));
 
         }.setTimeSelectChangeListener(
-            object : OnTimeSelectListener {
-                override fun onTimeSelect(date: Date) {
-                    SensorsTracker.trackEvent("选择其他日期")
+            object : OnDateChangedListener {
+                override fun onDateChanged(date: Date) {
+                    SensorsTracker.trackDatePop("选择其他日期")
                     // Past this instant the solar/lunar switch and confirm button stop working
                     if (date.getTime() > 4070963167000.toLong()) {
                         canSelect = false
@@ -140,22 +143,22 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
             }
         )
             .setDate(selectedDate)
-            .setRangDate(startDate, endDate)
-            .setLayoutRes(R.layout.layout_timepick, object : OnLayoutListener {
+            .setRangeDate(startDate, endDate)
+            .setLayoutRes(R.layout.layout_timepick, object : CustomLayoutListener {
                 fun onSolarTabClick(
                     tvSolar: TextView,
                     tvLunar: TextView,
                     v: View
                 ) {
-                    SensorsTracker.trackEvent("点击公历")
+                    SensorsTracker.trackDatePop("点击公历")
                     // While canSelect is false, the tab colours and the solar/lunar mode stay
                     // unchanged. Only the click tracking still runs.
                     if (canSelect) {
                         tvSolar.setBackgroundResource(if (redTheme) R.drawable.corner_100_left_half_solid_ffd03f3f else R.drawable.corner_100_left_half_solid_ff3a9bf6)
                         tvLunar.setBackgroundResource(if (redTheme) R.drawable.corner_100_right_half_stoke_ffd03f3f else R.drawable.corner_100_right_half_stoke_ff3a9bf6)
                         tvSolar.setTextColor(Color.parseColor("#fff2f2f2"))
-                        tvLunar.setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().getContext(), R.color.red_tone_color))
-                        timePicker?.J(false)
+                        tvLunar.setTextColor(ContextCompat.getColor(AppContextHolder.get().context, R.color.red_tone_color))
+                        timePicker?.setLunarCalendar(false)
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
@@ -165,30 +168,30 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
                     tvLunar: TextView,
                     v: View
                 ) {
-                    SensorsTracker.trackEvent("点击农历")
+                    SensorsTracker.trackDatePop("点击农历")
                     if (canSelect) {
                         tvSolar.setBackgroundResource(if (redTheme) R.drawable.corner_100_left_half_stroke_ffd03f3f else R.drawable.corner_100_left_half_stroke_ff3a9bf6)
                         tvLunar.setBackgroundResource(if (redTheme) R.drawable.corner_100_right_half_solid_ffd03f3f else R.drawable.corner_100_right_half_solid_ff3a9bf6)
-                        tvSolar.setTextColor(ContextCompat.getColor(AppContextHolder.getInstance().getContext(), R.color.red_tone_color))
+                        tvSolar.setTextColor(ContextCompat.getColor(AppContextHolder.get().context, R.color.red_tone_color))
                         tvLunar.setTextColor(Color.parseColor("#fff2f2f2"))
-                        timePicker?.J(true)
+                        timePicker?.setLunarCalendar(true)
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
 
                 fun onCancelClick(v: View) {
-                    SensorsTracker.trackEvent("点击取消")
-                    timePicker?.f()
+                    SensorsTracker.trackDatePop("点击取消")
+                    timePicker?.dismiss()
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
 
                 fun onConfirmClick(v: View) {
-                    SensorsTracker.trackEvent("点击确认")
+                    SensorsTracker.trackDatePop("点击确认")
                     // Confirm does nothing while canSelect is false, but cancel below always
                     // closes the picker.
                     if (canSelect) {
-                        timePicker?.H()
-                        timePicker?.f()
+                        timePicker?.returnData()
+                        timePicker?.dismiss()
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
@@ -200,9 +203,9 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
                     val tvConfirm: TextView = v.findViewById(R.id.tv_confirm);
                     tvConfirm.setTextColor(
                         if (redTheme) ContextCompat.getColor(
-                            AppContextHolder.getInstance().getContext(), R.color.red_tone_text_color
+                            AppContextHolder.get().context, R.color.red_tone_text_color
                         ) else ContextCompat.getColor(
-                            AppContextHolder.getInstance().getContext(),
+                            AppContextHolder.get().context,
                             R.color.blue_tone_text_color
                         )
                     );
@@ -234,9 +237,9 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
             })
             .setDecorView(activity?.window?.decorView?.findViewById<View>(android.R.id.content) as ViewGroup)
             .setLineSpacingMultiplier(1.8f)
-            .h(Color.parseColor("#F7F7F7"))
-            .v(false)
-            .k(20)
+            .setBgColor(Color.parseColor("#F7F7F7"))
+            .setCyclic(false)
+            .setContentTextSize(20)
             .setType(
                 booleanArrayOf(
                     true,
@@ -247,10 +250,10 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
                     false
                 )
             )
-            .d(false)
+            .setDialog(false)
             .build()
 
-        timePicker?.x()
+        timePicker?.show()
     }
 
     private var canSelect = true;
@@ -286,7 +289,7 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
     private fun observeLunarInfo() {
         // Null emissions are skipped. The first load is requested only after the observer is
         // registered.
-        viewModel.getLunarInfo()?.observe(this, { lunarInfo ->
+        viewModel.getLunarInfoLiveData()?.observe(this, { lunarInfo ->
             lunarInfo?.let {
                 bindLunarInfo(it);
             }
@@ -334,7 +337,7 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
         // today. The action icon, which jumps back to today, is hidden when today is already
         // shown.
         if (formatDate(selectedDate).equals(todayDateKey)) {
-            SensorsTracker.trackPage(
+            SensorsTracker.trackAlmanacDetails(
                 "",
                 if (formatDate(selectedDate)
                         .equals(todayDateKey)
@@ -342,7 +345,7 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
             )
             binding.actionbar.ivAction.visibility = View.GONE
         } else {
-            SensorsTracker.trackPage(
+            SensorsTracker.trackAlmanacDetails(
                 "",
                 if (formatDate(selectedDate)
                         .equals(todayDateKey)
@@ -350,7 +353,7 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
             )
             binding.actionbar.ivAction.visibility = View.VISIBLE
         }
-        timeLuckAdapter?.setData(lunarInfo.timeLuck)
+        timeLuckAdapter?.updateData(lunarInfo.timeLuck)
         binding.tvWuxing.text = lunarInfo.wuxing;
         binding.tvChongsha.text = lunarInfo.chongsha;
         binding.tvTianshen.text = lunarInfo.tianShen;
@@ -366,9 +369,9 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
         binding.tvLunarYmd.text = lunarInfo.lunarYmdStr;
         LocalDate(selectedDate)
         binding.tvLunarMonthDay.text =
-            "${LunarUtils.getLunar(selectedDate).getMonthText()}月${LunarUtils.getLunar(
+            "${Lunar.fromDate(selectedDate).getMonthInChinese()}月${Lunar.fromDate(
                 selectedDate
-            ).getDayText()}"
+            ).getDayInChinese()}"
 
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type of a PickerViewConfig field that no picker here calls. */
+public interface DismissListener {
+}
