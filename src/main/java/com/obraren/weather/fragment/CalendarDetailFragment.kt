@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
@@ -29,11 +28,9 @@ import com.nlf.calendar.Lunar
 import org.joda.time.LocalDate
 import unnamed.CustomLayoutListener
 import unnamed.OnDateChangedListener
-import unnamed.RoutePaths
 import unnamed.SensorsTracker
 import unnamed.TimePickerBuilder
 
-@Route(path = RoutePaths.CALENDAR_DETAIL_FRAGMENT_PATH)
 class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>(), View.OnClickListener {
 
     private val viewModel by viewModels<CalendarDetailViewModel>()
