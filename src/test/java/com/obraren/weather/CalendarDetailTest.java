@@ -19,7 +19,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.view.WheelView;
 import com.obraren.weather.activity.CalendarDetailActivity;
 import com.obraren.weather.fragment.CalendarDetailFragment;
+import com.quavafen.template.module.main.MainActivity;
+import com.tools.base.function.shortcut.ShortcutParcel;
+import com.tools.base.function.shortcut.ShortcutType;
+import com.tools.base.utils.ext.RouteExt;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +32,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNumberPicker;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import kotlin.Pair;
 
 import unnamed.RoutePaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDetailTest {
+
+    /** ARouter starts pages from the context of its first init, which is an earlier test's application here. */
+    @Before
+    public void pointARouterAtThisApplication() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
@@ -90,6 +106,19 @@ public class CalendarDetailTest {
         page.findViewById(R.id.iv_action).performClick();
         assertEquals(today, text(page, R.id.tv_date));
         assertEquals(View.GONE, page.findViewById(R.id.iv_action).getVisibility());
+    }
+
+    @Test
+    public void pageOpenedFromAShortcutGoesOnToTheMainScreenWhenLeft() {
+        RouteExt.navigation(RoutePaths.CALENDAR_DETAIL_ACTIVITY_PATH,
+                new Pair<>("shortcut_parcel", new ShortcutParcel(ShortcutType.WIDGET_4X1, "大图标")));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(CalendarDetailActivity.class, intent).setup().get();
+        page.findViewById(R.id.back_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
