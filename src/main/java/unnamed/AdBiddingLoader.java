@@ -19,7 +19,7 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 import com.obraren.sceneadsdk.base.net.NetRequest;
-import com.obraren.sceneadsdk.base.net.NetResultCallback;
+import com.obraren.sceneadsdk.base.net.NetCallback;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
     /**
      * s2s奖赏返回时的回调函數
      */
-    private void logS2sResponse(String s) {
+    private void logS2sResponse(JSONObject s) {
         LogUtils.logd(AD_LOG_TAG + StringCipher.decryptText(""), StringCipher.decryptText(""));
     }
 
@@ -56,7 +56,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
     /**
      * 竞价url返回时的回调函數
      */
-    private void logBidResponse(String s) {
+    private void logBidResponse(JSONObject s) {
         LogUtils.logd(AD_LOG_TAG + StringCipher.decryptText(""), StringCipher.decryptText(""));
     }
 
@@ -99,7 +99,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
     /**
      * 失败回调URL的返回回调
      */
-    private void logLoadResponse(String s) {
+    private void logLoadResponse(JSONObject s) {
         LogUtils.logd(AD_LOG_TAG + StringCipher.decryptText(""), StringCipher.decryptText(""));
     }
 
@@ -213,7 +213,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
             if (TextUtils.isEmpty(getBidUrl())) {
                 this.postLoadFailed(String.valueOf(504), StringCipher.decryptText(""));
             } else {
-                SceneAdConfigClient.getInstance().requestAdSource(getBidUrl(), sceneAdId, positionId, new NetResultCallback<AdBidResult>() {
+                SceneAdConfigClient.getInstance().requestAdSource(getBidUrl(), sceneAdId, positionId, new NetCallback<AdBidResult>() {
 
                     private void handleBidResult(AdBidResult adBidResult) {
                         if (AdBiddingLoader.this.isTimeOut) {
@@ -253,7 +253,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
                 });
             }
         } else {
-            loadNormalAd();
+            loadAd();
         }
     }
 

@@ -154,9 +154,9 @@ public class AdCachePool implements AdLoaderCache, AdCacheQuery {
         }
         AdWorker adWorker = loader.getTargetWorker();
         if (adWorker != null) {
-            if (adWorker.j0() || adWorker.k0()) {
+            if (adWorker.isVAdPosIdRequest() || adWorker.isVAdCacheRequest()) {
                 loader.setVADPosIdRequest();
-            } else if (adWorker.i0()) {
+            } else if (adWorker.isHighEcpmPoolRequest()) {
                 loader.setHighEcpmPoolCache();
             }
         }
@@ -173,7 +173,7 @@ public class AdCachePool implements AdLoaderCache, AdCacheQuery {
         }
         CacheEntry cacheEntry = CacheEntry.of(cachedLoader);
         queue.add(cacheEntry);
-        updateImpressionOrder(queue,adWorker != null && adWorker.l0() && loader.getSucceedLoader() != null ? 1 : 0);
+        updateImpressionOrder(queue,adWorker != null && adWorker.isFillHighEcpmMode() && loader.getSucceedLoader() != null ? 1 : 0);
         if (SceneAdSdk.isDebug()) {
             if (posId.startsWith(StringCipher.decryptText(""))) {
                 LogUtils.logi(TAG, StringCipher.decryptText("") + posId + StringCipher.decryptText("") + cachedLoader.getPositionId());
@@ -272,7 +272,7 @@ public class AdCachePool implements AdLoaderCache, AdCacheQuery {
 
     @Override
     public void saveLoader(String loaderKey, AdLoader loader) {
-        removeLoader(loaderKey, loader);
+        insertLoader(loaderKey, loader);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
-import com.obraren.sceneadsdk.base.net.BaseNetModel;
+import com.obraren.sceneadsdk.base.net.BaseNetController;
 import com.obraren.sceneadsdk.base.net.NetCallback;
 import com.obraren.sceneadsdk.base.net.NetRequest;
 import com.obraren.sceneadsdk.base.net.NetUrlUtils;
@@ -20,7 +20,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdConfigRequest extends BaseNetModel {
+public final class AdConfigRequest extends BaseNetController {
     private AdConfigRequest() {
         super(SceneAdSdk.getApplication());
     }
@@ -106,7 +106,7 @@ public final class AdConfigRequest extends BaseNetModel {
                 StringCipher.decryptText(""));
         try {
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(adRequestBody));;
-            NetRequest.builder(mContext).url(url).json(jsonObject).method(1).success(new Response.Listener<JSONObject>() {
+            NetRequest.requestBuilder(mContext).url(url).json(jsonObject).method(1).success(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     listener.onSuccess(JSON.parseObject(response.toString(), BidResponse.class));
@@ -116,7 +116,7 @@ public final class AdConfigRequest extends BaseNetModel {
                 public void onErrorResponse(VolleyError error) {
                     listener.onFail(error.getMessage());
                 }
-            }).create().send();
+            }).build().request();
         } catch (JSONException e) {
         }
     }

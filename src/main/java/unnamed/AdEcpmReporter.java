@@ -13,7 +13,7 @@ public class AdEcpmReporter implements AdEcpmListener {
     private static final String TAG = StringCipher.decryptText("");
 
     @Override
-    public void reportEcpm(AdLoader adLoader, EcpmCallback callback) {
+    public void handleLoader(AdLoader adLoader, EcpmCallback callback) {
         if (adLoader == null) {
             return;
         }
@@ -33,12 +33,12 @@ public class AdEcpmReporter implements AdEcpmListener {
 
 
     @Override
-    public int getPriority() {
+    public int getType() {
         return 7;
     }
 
     @Override
-    public void cancel(EcpmCallback callback) {
+    public void initialize(EcpmCallback callback) {
 
     }
 }

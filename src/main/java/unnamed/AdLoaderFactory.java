@@ -20,37 +20,37 @@ public class AdLoaderFactory {
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         if (sourceType.equals(StringCipher.decryptText("dnNm"))) {
             if (adType == 3) {
-                return new AdType3Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
             else if (adType == 22) {
-                return new AdType22Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
             else if (adType == 23) {
-                return new AdType23Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
             else if (adType == 6) {
-                return new AdType6Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
             else if (adType == 7) {
-                return new AdType7Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
             else if (adType == 8) {
-                return new AdType8Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
             else if (adType == 9) {
-                return new AdType9Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
             else if (adType == 10) {
-                return new AdType10Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
             else if (adType == 11) {
-                return new AdType11Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
             else if (adType == 12) {
-                return new AdType12Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
             else if (adType == 13) {
-                return new AdType13Loader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
+                return new FallbackAdLoader(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
             }
         }
         return null;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.quavafen.template.StringCipher;
-import com.obraren.sceneadsdk.base.net.BaseNetModel;
+import com.obraren.sceneadsdk.base.net.BaseNetController;
 import com.obraren.sceneadsdk.base.net.NetUrlUtils;
 
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AdStatRequest extends BaseNetModel {
+public class AdStatRequest extends BaseNetController {
     private final static String reportUrl = StringCipher.decryptText("");
     private final static String listUrl = StringCipher.decryptText("");
     private final static String infoUrl = StringCipher.decryptText("");

@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.listener.AdListenerDelegate;
+import com.obraren.sceneadsdk.adcore.ad.listener.AdListenerWrapper;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
@@ -41,7 +41,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
     @Override
     protected void doShow(Activity activity) {
         if (this.nativeAdData != null) {
-            this.nativeAdData.setAdListener(new AdListenerDelegate(this.adListener, null) {
+            this.nativeAdData.setAdListener(new AdListenerWrapper(this.adListener, null) {
                 @Override
                 public void onAdShowed() {
                     super.onAdShowed();

@@ -78,11 +78,11 @@ public class BaiduNativeAd extends EcpmAdLoader {
 
                 if (nativeResponse.getStyleType() == 37) {
                     LogUtils.logi(AD_LOG_TAG, StringCipher.decryptText(""));
-                    nativeAdData = new BaiduFeedVideoAdData(context, nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAdData(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     LogUtils.logi(AD_LOG_TAG, StringCipher.decryptText(""));
-                    nativeAdData = new BaiduFeedAdData(nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAdData(context, nativeResponse, adListener);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();

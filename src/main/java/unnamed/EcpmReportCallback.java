@@ -9,7 +9,7 @@ public class EcpmReportCallback implements AdEcpmListener {
     private static final String TAG = StringCipher.decryptText("");
 
     @Override
-    public void onAdLoaded(AdLoader adLoader, EcpmCallback callback) {
+    public void handleLoader(AdLoader adLoader, EcpmCallback callback) {
 
         if (adLoader == null) {
             return;
@@ -32,12 +32,12 @@ public class EcpmReportCallback implements AdEcpmListener {
     }
 
     @Override
-    public int getSourceType2() {
+    public int getType() {
         return 6;
     }
 
     @Override
-    public void onCancel(EcpmCallback callback) {
+    public void initialize(EcpmCallback callback) {
 
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
 public class EmptyRewardDownloadListener implements RewardDownloadListener {
 
     @Override
-    public void onDownloadChanged(com.obraren.sceneadsdk.adcore.ad.reward_download.data.c_2 taskInfo) {
+    public void onDownloadChanged(com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardDownloadTask taskInfo) {
 
     }
 }

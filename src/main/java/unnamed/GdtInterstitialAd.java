@@ -31,7 +31,7 @@ public class GdtInterstitialAd extends AbstractAdWorker {
     }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
         if (activity == null) {
             String info = StringCipher.decryptText("");
             LogUtils.logi(AD_LOG_TAG, info);
@@ -47,7 +47,7 @@ public class GdtInterstitialAd extends AbstractAdWorker {
             @Override
             public void onADReceive() {
                 LogUtils.logi(null, StringCipher.decryptText(""));
-                applyEcpm(interstitialAd.getECPM(),interstitialAd.getECPMLevel());
+                updateEcpm(interstitialAd.getECPM(),interstitialAd.getECPMLevel());
                 loadSucceed = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -110,7 +110,7 @@ public class GdtInterstitialAd extends AbstractAdWorker {
 
             @Override
             public void onNoAD(AdError adError) {
-                reportBiddingResult("",0,3);
+                reportBidResult("",0,3);
                 LogUtils.logi(null,  StringCipher.decryptText("") + adError.getErrorMsg());
                 loadNext();
                 loadFailStat(adError.getErrorCode() +  StringCipher.decryptText("") + adError.getErrorMsg());
@@ -196,14 +196,14 @@ public class GdtInterstitialAd extends AbstractAdWorker {
     }
 
     @Override
-    protected void notifyBiddingWin() {
+    protected void notifyWin() {
         if(interstitialAd!=null){
-            interstitialAd.sendWinNotification(ecpm);
+            interstitialAd.sendWinNotification(biddingPrice);
         }
     }
 
     @Override
-    protected void notifyBiddingLoss(String winnerAdapterName, int winnerPrice) {
+    protected void notifyLoss(String winnerAdapterName, int winnerPrice) {
         if(interstitialAd!=null){
             LogUtils.logd(AD_LOG_TAG, StringCipher.decryptText("")+ getSource().getSourceType()+ StringCipher.decryptText("")+positionId+  StringCipher.decryptText("")+winnerAdapterName+  StringCipher.decryptText("")+winnerPrice);
             interstitialAd.sendLossNotification(winnerPrice,1, winnerAdapterName);

@@ -88,7 +88,7 @@ public class GdtNativeAdLoader extends AbstractAdWorker {
 
 			@Override
 			public void onNoAD(AdError adError) {
-				reportLoss("", 0, 3);
+				reportBidResult("", 0, 3);
 
 				LogUtils.loge(AD_LOG_TAG, StringCipher.decryptText("") + adError.getErrorCode() + StringCipher.decryptText("") + adError.getErrorMsg());
 				loadNext();

@@ -219,7 +219,7 @@ public class GdtRewardVideoAd extends AbstractAdWorker {
     @Override
     protected void notifyWin() {
         if (null != interstitialAd) {
-            interstitialAd.sendWinNotification(ecpm);
+            interstitialAd.sendWinNotification(biddingPrice);
         }
     }
 

@@ -101,7 +101,7 @@ public class NativeExpressBannerAd extends AbstractAdWorker {
     }
 
     @Override
-    protected void doLoad() {
+    protected void loadAd() {
         NativeExpressAD.NativeExpressADListener listener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADClicked(NativeExpressADView adView) {
@@ -212,7 +212,7 @@ public class NativeExpressBannerAd extends AbstractAdWorker {
     }
 
     @Override
-    protected void onBiddingLoss(String winnerPlatform, int winnerECPM) {
+    protected void notifyLoss(String winnerPlatform, int winnerECPM) {
         if (adView != null) {
             LogUtils.logd(AD_LOG_TAG, StringCipher.decryptText("") + getSource().getSourceType()
                     + StringCipher.decryptText("") + positionId
@@ -223,7 +223,7 @@ public class NativeExpressBannerAd extends AbstractAdWorker {
     }
 
     @Override
-    protected void onBiddingWin() {
+    protected void notifyWin() {
         if (adView != null) {
             adView.sendWinNotification(biddingPrice);
         }

@@ -9,7 +9,7 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 import com.quavafen.template.StringCipher;
-import com.obraren.sceneadsdk.adcore.ad.controller.ViewDetachHelper;
+import com.obraren.sceneadsdk.adcore.ad.controller.ViewDestroyHelper;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
@@ -82,7 +82,7 @@ public class QqBannerAd extends AbstractAdWorker {
     protected void doShow(final Activity activity) {
         if (bannerView != null && params != null && params.getBannerContainer() != null && bannerView.getParent() == null) {
             params.getBannerContainer().addView(bannerView);
-            ViewDetachHelper.observe(params.getBannerContainer(), bannerView, this::destroy);
+            ViewDestroyHelper.bindDestroy(params.getBannerContainer(), bannerView, this::destroy);
         }
     }
 
@@ -106,7 +106,7 @@ public class QqBannerAd extends AbstractAdWorker {
                 LogUtils.logi(AD_LOG_TAG, StringCipher.decryptText("") + adError.getErrorCode());
 
                 if (!noAdReported) {
-                    reportBiddingLoss("", 0, 3);
+                    reportBidResult("", 0, 3);
                     loadNext();
                     loadFailStat(adError.getErrorCode() + StringCipher.decryptText("") + adError.getErrorMsg());
                     noAdReported = true;
@@ -115,7 +115,7 @@ public class QqBannerAd extends AbstractAdWorker {
 
             @Override
             public void onADReceive() {
-                updateEcpmInfo(bannerView.getECPM(), bannerView.getECPMLevel());
+                updateEcpm(bannerView.getECPM(), bannerView.getECPMLevel());
 
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -158,10 +158,10 @@ public class QqBannerAd extends AbstractAdWorker {
 
             }
         };
-        if (TextUtils.isEmpty(biddingToken)) {
+        if (TextUtils.isEmpty(bidToken)) {
             bannerView = new UnifiedBannerView(activity, positionId, bannerADListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, positionId, bannerADListener, null, biddingToken);
+            bannerView = new UnifiedBannerView(activity, positionId, bannerADListener, null, bidToken);
         }
 
         // 设置广告轮播时间，为0或30~120之间的数字，单位为s,0表示不自动轮播
@@ -177,7 +177,7 @@ public class QqBannerAd extends AbstractAdWorker {
      * @param winnerECPM   打败我们的ECPM
      */
     @Override
-    protected void reportLoss(String winnerADNName, int winnerECPM) {
+    protected void notifyLoss(String winnerADNName, int winnerECPM) {
         if (bannerView != null) {
             LogUtils.logd(AD_LOG_TAG, StringCipher.decryptText("")
                     + getSource().getSourceType() + StringCipher.decryptText("")
@@ -190,9 +190,9 @@ public class QqBannerAd extends AbstractAdWorker {
     }
 
     @Override
-    protected void reportWin() {
+    protected void notifyWin() {
         if (bannerView != null) {
-            bannerView.sendWinNotification(biddingEcpm);
+            bannerView.sendWinNotification(biddingPrice);
         }
     }
 

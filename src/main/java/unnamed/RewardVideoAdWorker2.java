@@ -48,7 +48,7 @@ public class RewardVideoAdWorker2 extends AbstractAdWorker{
                     return;
                 }
                 loadCompleted = true;
-                setEcpmInfo(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
+                updateEcpm(rewardVideoAd.getECPM(), rewardVideoAd.getECPMLevel());
                 loadSucceed = true;
 
                 if (adListener != null) {
@@ -130,7 +130,7 @@ public class RewardVideoAdWorker2 extends AbstractAdWorker{
 
                     //未加载成功  请求加载失败了
                     else {
-                        reportLoadFailure("", 0, 3);
+                        reportBidResult("", 0, 3);
                         loadFailStat(adError.getErrorCode() + StringCipher.decryptText("") + adError.getErrorMsg());
                         loadNext();
                     }
@@ -151,7 +151,7 @@ public class RewardVideoAdWorker2 extends AbstractAdWorker{
      * @param winPrice  胜出方价格
      */
     @Override
-    protected void sendLossNotice(String winSource, int winPrice) {
+    protected void notifyLoss(String winSource, int winPrice) {
         if (rewardVideoAd != null) {
             LogUtils.logd(AD_LOG_TAG, StringCipher.decryptText("") + getSource().getSourceType() + StringCipher.decryptText("") + positionId + StringCipher.decryptText("") + winSource + StringCipher.decryptText("") + winPrice);
             rewardVideoAd.sendLossNotification(winPrice, 1, winSource);
@@ -196,9 +196,9 @@ public class RewardVideoAdWorker2 extends AbstractAdWorker{
      * 上报竞价胜利
      */
     @Override
-    protected void sendWinNotice() {
+    protected void notifyWin() {
         if (rewardVideoAd != null) {
-            rewardVideoAd.sendWinNotification(winPrice);
+            rewardVideoAd.sendWinNotification(biddingPrice);
         }
     }
 

@@ -6,7 +6,7 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.net.BaseNetController;
 import com.obraren.sceneadsdk.base.net.NetCallback;
 import com.obraren.sceneadsdk.base.net.NetRequest;
-import com.obraren.sceneadsdk.base.net.NetUrlHelper;
+import com.obraren.sceneadsdk.base.net.NetUrlUtils;
 
 import java.util.ArrayList;
 
@@ -31,13 +31,13 @@ public final class SceneAdConfigClient extends BaseNetController {
         adBidRequest.keys = new ArrayList<>();
         adBidRequest.keys.add(StringCipher.encryptText("") + SceneAdSdk.getPrdid() + StringCipher.encryptText("") + sourceAdId + StringCipher.encryptText("") + sourceId);
 
-        String host = NetUrlHelper.getHost();
+        String host = NetUrlUtils.getHost();
 
-        String url = NetUrlHelper.buildUrl(host, StringCipher.encryptText(""), StringCipher.encryptText(""));
+        String url = NetUrlUtils.joinUrl(host, StringCipher.encryptText(""), StringCipher.encryptText(""));
         try {
             JSONObject obj = new JSONObject(JSON.toJSONString(adBidRequest));
 
-            ((NetRequest) NetRequest.builder(mContext).url(url).json(obj).method(1).success((jsonObject -> {
+            ((NetRequest) NetRequest.requestBuilder(mContext).url(url).json(obj).method(1).success((jsonObject -> {
                 AdBidResult result = JSON.parseObject(jsonObject.toString(), AdBidResult.class);
                 if (null == result) {
                     callback.onFail(StringCipher.encryptText(""));

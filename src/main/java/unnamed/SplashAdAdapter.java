@@ -115,7 +115,7 @@ public class SplashAdAdapter extends AbstractAdWorker {
                     }
                     showFailStat(errorCode + StringCipher.decryptText("") + errorMsg);
                 } else {
-                    updateLoadResult("", 0, 3);
+                    reportBidResult("", 0, 3);
                     loadFailStat(errorCode + StringCipher.decryptText("") + errorMsg);
                     loadNext();
                 }
@@ -164,10 +164,10 @@ public class SplashAdAdapter extends AbstractAdWorker {
             }
         };
 
-        if (TextUtils.isEmpty(adToken)) {
+        if (TextUtils.isEmpty(bidToken)) {
             splashAd = new SplashAD(context, getPositionId(), listener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPositionId(), listener, 5000, null, null, adToken);
+            splashAd = new SplashAD(context, getPositionId(), listener, 5000, null, null, bidToken);
         }
 
         splashAd.fetchAdOnly();
@@ -189,7 +189,7 @@ public class SplashAdAdapter extends AbstractAdWorker {
     @Override
     protected void notifyWin() {
         if (splashAd != null) {
-            splashAd.sendWinNotification(winPrice);
+            splashAd.sendWinNotification(biddingPrice);
         }
     }
 }

@@ -71,7 +71,7 @@ public class UnifiedInterstitialAdapter extends AbstractAdWorker {
 
     @Override
     protected void loadAd() {
-        if (null == adContext) {
+        if (null == activity) {
             String errorMsg = StringCipher.decryptText("");
             LogUtils.logi(AD_LOG_TAG, errorMsg);
             loadNext();
@@ -89,7 +89,7 @@ public class UnifiedInterstitialAdapter extends AbstractAdWorker {
             @Override
             public void onADReceive() {
                 LogUtils.logi(AD_LOG_TAG, StringCipher.decryptText(""));
-                reportEcpm(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                updateEcpm(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 loadSucceed = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -100,7 +100,7 @@ public class UnifiedInterstitialAdapter extends AbstractAdWorker {
             public void onNoAD(AdError adError) {
                 String errorMsg = StringCipher.decryptText("") + adError.getErrorMsg();
                 LogUtils.logi(AD_LOG_TAG, errorMsg);
-                reportFailure("", 0, 3);
+                reportBidResult("", 0, 3);
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringCipher.decryptText("") + adError.getErrorMsg());
             }
@@ -155,17 +155,17 @@ public class UnifiedInterstitialAdapter extends AbstractAdWorker {
             }
         };
 
-        if (TextUtils.isEmpty(extraParam)) {
-            interstitialAd = new UnifiedInterstitialAD(adContext, positionId, interstitialADListener);
+        if (TextUtils.isEmpty(bidToken)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener);
         }else{
-            interstitialAd = new UnifiedInterstitialAD(adContext, positionId, interstitialADListener,null,extraParam);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener,null,bidToken);
         }
 
         interstitialAd.loadAD();
     }
 
     @Override
-    protected void reportLoss(String winnerName, int winnerPrice) {
+    protected void notifyLoss(String winnerName, int winnerPrice) {
         if (interstitialAd != null) {
             LogUtils.logd(AD_LOG_TAG, StringCipher.decryptText("") + getSource().getSourceType() + StringCipher.decryptText("") + positionId + StringCipher.decryptText("") + winnerName + StringCipher.decryptText("") + winnerPrice);
             interstitialAd.sendLossNotification(winnerPrice, 1, winnerName);
@@ -173,9 +173,9 @@ public class UnifiedInterstitialAdapter extends AbstractAdWorker {
     }
 
     @Override
-    protected void reportWin() {
+    protected void notifyWin() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(price);
+            interstitialAd.sendWinNotification(biddingPrice);
         }
     }
 

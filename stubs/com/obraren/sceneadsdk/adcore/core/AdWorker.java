@@ -55,6 +55,23 @@ public class AdWorker {
         if (listener != null) listener.onAdShowed();
     }
 
+    // The stand-in knows no virtual ad positions, high-ecpm pools or fill modes: the cache pool keeps its plain order.
+    public boolean isVAdPosIdRequest() {
+        return false;
+    }
+
+    public boolean isVAdCacheRequest() {
+        return false;
+    }
+
+    public boolean isHighEcpmPoolRequest() {
+        return false;
+    }
+
+    public boolean isFillHighEcpmMode() {
+        return false;
+    }
+
     public void destroy() {
         listener = null;
         ad = null;

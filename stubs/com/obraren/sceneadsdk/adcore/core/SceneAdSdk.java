@@ -3,6 +3,7 @@
 package com.obraren.sceneadsdk.adcore.core;
 
 import android.app.Activity;
+import android.app.Application;
 
 public final class SceneAdSdk {
     private SceneAdSdk() {
@@ -14,4 +15,29 @@ public final class SceneAdSdk {
 
     public static void openLogoutPage(Activity activity) {
     }
+
+    // The application that the SDK works for: the one this process runs.
+    public static Application getApplication() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    // The stand-in runs as a release build: no debug toasts or dumps.
+    public static boolean isDebug() {
+        return PARAMS.isDebug();
+    }
+
+    public static SceneAdParams getParams() {
+        return PARAMS;
+    }
+
+    // The product id that the app registers with the SDK; the stand-in has none.
+    public static String getPrdid() {
+        return "";
+    }
+
+    private static final SceneAdParams PARAMS = new SceneAdParams();
 }

@@ -1,0 +1,8 @@
+// Stand-in for the maker's ad SDK (not rebuilt): the settings the app starts the SDK with.
+package com.obraren.sceneadsdk.adcore.core;
+
+public class SceneAdParams {
+    public boolean isDebug() {
+        return false;
+    }
+}
