@@ -24,7 +24,7 @@ public class LaunchAnnotationProcessor extends AbstractProcessor {
     private Messager messager;
     private Elements elementUtils;
 
-    public Set<String> collectSupportedAnnotations() {
+    public Set<String> getSupportedAnnotationTypes() {
         Set<String> annotations = new HashSet<>();
         annotations.add(SceneSdkDoLaunch.class.getCanonicalName());
         annotations.add(AutoAdLoader.class.getCanonicalName());
@@ -32,11 +32,11 @@ public class LaunchAnnotationProcessor extends AbstractProcessor {
         return annotations;
     }
 
-    public SourceVersion latestSourceVersion() {
+    public SourceVersion getSupportedSourceVersion() {
         return SourceVersion.latestSupported();
     }
 
-    public synchronized void setupEnvironment(ProcessingEnvironment processingEnvironment) {
+    public synchronized void init(ProcessingEnvironment processingEnvironment) {
         super.init(processingEnvironment);
         typeUtils = processingEnv.getTypeUtils();
         elementUtils = processingEnv.getElementUtils();
@@ -44,7 +44,7 @@ public class LaunchAnnotationProcessor extends AbstractProcessor {
         messager = processingEnv.getMessager();
     }
 
-    public boolean generateSources(Set<? extends TypeElement> set, RoundEnvironment roundEnvironment) {
+    public boolean process(Set<? extends TypeElement> set, RoundEnvironment roundEnvironment) {
         AdLoaderCodeGenerator adaptationCodeGenerator = new AdLoaderCodeGenerator(typeUtils, filer, elementUtils, messager);
         adaptationCodeGenerator.generate(set, roundEnvironment);
 
