@@ -12,6 +12,9 @@ public class AdBidRequest {
     @JSONField(name = "slot_id")
     public String slotId;
 
+    @JSONField(name = "token")
+    public String token;
+
     @JSONField(name = "keys")
     public List<String> keys;
 }

@@ -213,7 +213,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
             if (TextUtils.isEmpty(getBidUrl())) {
                 this.postLoadFailed(String.valueOf(504), StringCipher.decryptText(""));
             } else {
-                SceneAdConfigClient.getInstance().requestAdSource(getBidUrl(), sceneAdId, positionId, new NetCallback<AdBidResult>() {
+                SceneAdConfigClient.getInstance().requestAdSource(positionId, getBidUrl(), sceneAdId, positionId, new NetCallback<AdBidResult>() {
 
                     private void handleBidResult(AdBidResult adBidResult) {
                         if (AdBiddingLoader.this.isTimeOut) {

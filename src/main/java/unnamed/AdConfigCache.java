@@ -69,7 +69,7 @@ public class AdConfigCache {
             beanJson.content = jsonStr;
             beanJson.message = StringCipher.decryptText("");
 
-            AdStatReporter.reportBeanJson(beanJson);
+            AdStatReporter.reportStatisticsBean(beanJson);
         }
 
         if (positionShowCount == null) {
@@ -106,7 +106,7 @@ public class AdConfigCache {
             beanJson.content = jsonStr;
             beanJson.message = StringCipher.decryptText("");
 
-            AdStatReporter.reportBeanJson(beanJson);
+            AdStatReporter.reportStatisticsBean(beanJson);
         }
 
         if (resultBean != null) {
@@ -133,7 +133,7 @@ public class AdConfigCache {
             beanJson.content = jsonStr;
             beanJson.message = StringCipher.decryptText("");
 
-            AdStatReporter.reportBeanJson(beanJson);
+            AdStatReporter.reportStatisticsBean(beanJson);
         }
 
         if (sourceShowCount == null) {
@@ -166,7 +166,7 @@ public class AdConfigCache {
             beanJson.content = jsonStr;
             beanJson.message = StringCipher.decryptText("");
 
-            AdStatReporter.reportBeanJson(beanJson);
+            AdStatReporter.reportStatisticsBean(beanJson);
         }
 
         if (typeShowCount == null) {
@@ -230,7 +230,7 @@ public class AdConfigCache {
             beanJson.content = jsonStr;
             beanJson.message = StringCipher.decryptText("");
 
-            AdStatReporter.reportBeanJson(beanJson);
+            AdStatReporter.reportStatisticsBean(beanJson);
         }
 
         return resultBean;
@@ -253,7 +253,7 @@ public class AdConfigCache {
             beanJson.content = jsonStr;
             beanJson.message = StringCipher.decryptText("");
 
-            AdStatReporter.reportBeanJson(beanJson);
+            AdStatReporter.reportStatisticsBean(beanJson);
         }
 
         return resultBean;
@@ -272,7 +272,7 @@ public class AdConfigCache {
             beanJson.content = jsonStr;
             beanJson.message = StringCipher.decryptText("");
 
-            AdStatReporter.reportBeanJson(beanJson);
+            AdStatReporter.reportStatisticsBean(beanJson);
         }
         return adConfig;
 
@@ -293,7 +293,7 @@ public class AdConfigCache {
             beanJson.content = jsonStr;
             beanJson.message = StringCipher.decryptText("");
 
-            AdStatReporter.reportBeanJson(beanJson);
+            AdStatReporter.reportStatisticsBean(beanJson);
         }
 
         return hashMap;

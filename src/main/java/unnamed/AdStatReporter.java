@@ -72,11 +72,11 @@ public class AdStatReporter {
         String netType = NetworkTypes.getNetworkTypeName(SceneAdSdk.getApplication());
 
         baseInfo.put(StringCipher.decryptText(""), netType);
-        ISdkConfigService configService = com.obraren.sceneadsdk.base.services.a.a(ISdkConfigService.class);
+        ISdkConfigService configService = com.obraren.sceneadsdk.base.services.ServiceManager.getService(ISdkConfigService.class);
         baseInfo.put(StringCipher.decryptText(""), configService.getCity());
         baseInfo.put(StringCipher.decryptText(""), new Timestamp(System.currentTimeMillis()).toString());
 
-        StatisticsDataAUtils.e(event, baseInfo);
+        StatisticsDataAUtils.mergeJson(event, baseInfo);
         baseInfo.put(StringCipher.decryptText(""), netType.equals(StringCipher.decryptText("")));
         baseInfo.put(StringCipher.decryptText(""), netType);
         baseInfo.put(StringCipher.decryptText(""), true);
@@ -206,7 +206,7 @@ public class AdStatReporter {
             baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getEcpmLimit());
 
             baseInfo.put(StringCipher.decryptText(""),
-                    com.obraren.sceneadsdk.adcore.ad.loader.config.c_2.m().o());
+                    com.obraren.sceneadsdk.adcore.ad.loader.config.SdkConfigController.getInstance().getGroupId());
             baseInfo.put(StringCipher.decryptText(""), SceneAdSdk.getParams().isSupportGroupPackages());
 
             baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getLoadMode());
@@ -219,7 +219,7 @@ public class AdStatReporter {
                 baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getPlacementRequestId());
             }
 
-            IUserService userService = com.obraren.sceneadsdk.base.services.a.a(IUserService.class);
+            IUserService userService = com.obraren.sceneadsdk.base.services.ServiceManager.getService(IUserService.class);
             if (userService != null) {
                 WxUserLoginResult wxUserInfo = userService.getWxUserInfo();
                 if (wxUserInfo != null) {
@@ -242,7 +242,7 @@ public class AdStatReporter {
             baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getSessionId());
 
             baseInfo.put(StringCipher.decryptText(""),
-                    com.obraren.sceneadsdk.adcore.ad.loader.config.c_2.m().o());
+                    com.obraren.sceneadsdk.adcore.ad.loader.config.SdkConfigController.getInstance().getGroupId());
             baseInfo.put(StringCipher.decryptText(""), SceneAdSdk.getParams().isSupportGroupPackages());
 
         } catch (JSONException e) {
@@ -253,17 +253,17 @@ public class AdStatReporter {
     }
 
     public static String getSdkInfo() {
-        return com.obraren.sceneadsdk.base.utils.h.a();
+        return com.obraren.sceneadsdk.base.utils.SdkInfoUtils.getSdkInfo();
     }
 
     //基本事件上报
-    public static void reportAdBase(com.obraren.sceneadsdk.adcore.ad.statistics.bean.a adCacheBean) {
+    public static void reportAdBase(StatisticsAdBean adCacheBean) {
         JSONObject baseInfo = new JSONObject();
         try {
             putBaseFields(adCacheBean, baseInfo);
 
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.K());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.q());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getFillCount());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getCacheTake());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -274,12 +274,12 @@ public class AdStatReporter {
     }
 
     //基本Core上报
-    public static void reportAdCore(com.obraren.sceneadsdk.adcore.ad.statistics.bean.a adCacheBean) {
+    public static void reportAdCore(StatisticsAdBean adCacheBean) {
         JSONObject baseInfo = new JSONObject();
         try {
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.a());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.j());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.e());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosId());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosDbId());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPositionType());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -288,13 +288,13 @@ public class AdStatReporter {
     }
 
     //基本事件上报
-    public static void reportAdWithBase(com.obraren.sceneadsdk.adcore.ad.statistics.bean.a adCacheBean) {
+    public static void reportAdWithBase(StatisticsAdBean adCacheBean) {
         JSONObject baseInfo = new JSONObject();
         try {
             putBaseFields(adCacheBean, baseInfo);
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.r());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.h());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.i());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdImpressionTake());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getImpressionOrder());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getImpressionType());
 
 
         } catch (JSONException e) {
@@ -304,28 +304,28 @@ public class AdStatReporter {
         getInstance().sendEvent(StringCipher.decryptText(""), baseInfo);
     }
 
-    private static void putBaseFields(com.obraren.sceneadsdk.adcore.ad.statistics.bean.a adCacheBean, JSONObject baseInfo) throws JSONException {
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.a());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.j());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.e());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.b());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.c());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.d());
+    private static void putBaseFields(StatisticsAdBean adCacheBean, JSONObject baseInfo) throws JSONException {
+        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosId());
+        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosDbId());
+        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPositionType());
+        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosName());
+        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPositionTypeName());
+        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getSessionId());
 
-        if (TextUtils.isEmpty(adCacheBean.o())) {
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.a());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.b());
+        if (TextUtils.isEmpty(adCacheBean.getvAdPosId())) {
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosId());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosName());
         } else {
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.o());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.p());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getvAdPosId());
+            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getvAdPosName());
         }
 
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.m());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.n());
+        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getShowLimit());
+        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getEcpmLimit());
 
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.f());
+        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdType());
 
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.g());
+        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdStyle());
 
     }
 
@@ -446,7 +446,7 @@ public class AdStatReporter {
             baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdRequestTake());
             baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getConfigResultCode());
             baseInfo.put(StringCipher.decryptText(""),
-                    com.obraren.sceneadsdk.adcore.ad.loader.config.c_2.m().o());
+                    com.obraren.sceneadsdk.adcore.ad.loader.config.SdkConfigController.getInstance().getGroupId());
             baseInfo.put(StringCipher.decryptText(""), SceneAdSdk.getParams().isSupportGroupPackages());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -730,7 +730,7 @@ public class AdStatReporter {
         getInstance().uploadEvent(StringCipher.decryptText(""), baseInfo);
     }
 
-    public static void reportStatisticsBean(com.obraren.sceneadsdk.adcore.ad.statistics.bean.f statisticsBean) {
+    public static void reportStatisticsBean(com.obraren.sceneadsdk.adcore.ad.statistics.bean.StatisticsBean statisticsBean) {
         String json = JSON.toJSONString(statisticsBean, new BeanSerializeFilter(statisticsBean.getClass()), new SerializerFeature[0]);
         try {
             JSONObject event = new JSONObject(json);
@@ -780,8 +780,8 @@ public class AdStatReporter {
         ret.put(StringCipher.decryptText(""), Build.VERSION.RELEASE == null ? StringCipher.decryptText("") : Build.VERSION.RELEASE);
 
 
-        ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.a());
-        ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.a());
+        ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.getManufacturer());
+        ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.getManufacturer());
 
         ret.put(StringCipher.decryptText(""), android.os.Build.BRAND);
         String model = Build.MODEL;
@@ -819,10 +819,10 @@ public class AdStatReporter {
                 width = size.x;
                 height = size.y;
             }
-            ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.c(screenRotation, width, height));
-            ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.b(screenRotation, width, height));
-            ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.c(screenRotation, width, height));
-            ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.b(screenRotation, width, height));
+            ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.getNaturalWidth(screenRotation, width, height));
+            ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.getNaturalHeight(screenRotation, width, height));
+            ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.getNaturalWidth(screenRotation, width, height));
+            ret.put(StringCipher.decryptText(""), StatisticsDataAUtils.getNaturalHeight(screenRotation, width, height));
         } catch (Exception ignored) {
             ret.put(StringCipher.decryptText(""), width);
             ret.put(StringCipher.decryptText(""), height);
@@ -854,10 +854,10 @@ public class AdStatReporter {
         try {
             JSONObject payload = buildPayload(eventName, event);
 
-            com.obraren.sceneadsdk.adcore.ad.controller.z.b(SceneAdSdk.getApplication()).a(eventName, payload);
+            com.obraren.sceneadsdk.adcore.ad.controller.StatisticsUploader.getInstance(SceneAdSdk.getApplication()).upload(eventName, payload);
 
             if (eventName.equals(StringCipher.decryptText("")) || eventName.equals(StringCipher.decryptText(""))) {
-                com.obraren.sceneadsdk.statistics.third_party.a.b().execUpload(SceneAdSdk.getApplication(), eventName, payload);
+                com.obraren.sceneadsdk.statistics.ThirdPartyStatistics.getInstance().execUpload(SceneAdSdk.getApplication(), eventName, payload);
             }
         } catch (JSONException ignore) {
         }
@@ -866,7 +866,7 @@ public class AdStatReporter {
     public void sendEvent(String eventName, JSONObject event) {
         try {
             JSONObject payload = buildPayload(eventName, event);
-            com.obraren.sceneadsdk.adcore.ad.controller.z.b(SceneAdSdk.getApplication()).a(eventName, payload);
+            com.obraren.sceneadsdk.adcore.ad.controller.StatisticsUploader.getInstance(SceneAdSdk.getApplication()).upload(eventName, payload);
         } catch (JSONException ignore) {
         }
     }

@@ -51,7 +51,7 @@ public class ByteDanceRewardVideoLoader extends AdBiddingLoader {
     }
 
     @Override
-    protected void loadAdFromPlatform() {
+    protected void loadAd() {
 
         TTAdNative adNative = createAdNative2();
 

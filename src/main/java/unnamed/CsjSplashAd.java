@@ -162,7 +162,7 @@ public class CsjSplashAd extends AdBiddingLoader{
         }
 
     @Override
-    protected void requestAd() {
+    protected void loadAd() {
        AdSlot  adSlot;
        if(useIcon){
            AdSlot.Builder adBuilder= new AdSlot.Builder()

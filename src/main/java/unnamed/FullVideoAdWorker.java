@@ -65,7 +65,7 @@ public class FullVideoAdWorker
                 LogUtils.logi(FullVideoAdWorker.this.AD_LOG_TAG, toString() + StringCipher.decryptText("") + FullVideoAdWorker.this.sceneAdId + StringCipher.decryptText("") + FullVideoAdWorker.this.positionId);
                 FullVideoAdWorker.this.fullScreenVideoAd = ad;
                 FullVideoAdWorker.this.applyCsjRequestId(FullVideoAdWorker.this.fullScreenVideoAd.getMediaExtraInfo());
-                FullVideoAdWorker.this.fullScreenVideoAd.setDownloadListener(new com.obraren.sceneadsdk.adcore.ad.listener.f(FullVideoAdWorker.this));
+                FullVideoAdWorker.this.fullScreenVideoAd.setDownloadListener(new com.obraren.sceneadsdk.adcore.ad.listener.AdDownloadListener(FullVideoAdWorker.this));
                 FullVideoAdWorker.this.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener()
                 {
                     public void onAdClose()

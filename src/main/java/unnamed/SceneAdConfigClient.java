@@ -24,10 +24,11 @@ public final class SceneAdConfigClient extends BaseNetController {
         return InstanceHolder.INSTANCE;
     }
 
-    public final void requestAdSource(String slotId, String sourceAdId, String sourceId, NetCallback<AdBidResult> callback) {
+    public final void requestAdSource(String slotId, String token, String sourceAdId, String sourceId, NetCallback<AdBidResult> callback) {
 
         AdBidRequest adBidRequest = new AdBidRequest();
         adBidRequest.slotId = slotId;
+        adBidRequest.token = token;
         adBidRequest.keys = new ArrayList<>();
         adBidRequest.keys.add(StringCipher.encryptText("") + SceneAdSdk.getPrdid() + StringCipher.encryptText("") + sourceAdId + StringCipher.encryptText("") + sourceId);
 

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
-import com.obraren.sceneadsdk.adcore.ad.data.result.DrawFeedNativeAdData;
+import com.obraren.sceneadsdk.adcore.ad.data.result.CsjNativeAdData;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.ad.view.style.DrawFeedRender;
 import com.obraren.sceneadsdk.adcore.ad.view.style.NativeAdRender;
@@ -55,7 +55,7 @@ public class TTDrawFeedAdWrapper extends AdBiddingLoader {
                 applyCsjRequestId(drawFeedAd.getMediaExtraInfo());
 
                 drawFeedAd.setCanInterruptVideoPlay(true);
-                nativeAdData = new DrawFeedNativeAdData(drawFeedAd, adListener, TTDrawFeedAdWrapper.this);
+                nativeAdData = new CsjNativeAdData(drawFeedAd, adListener, TTDrawFeedAdWrapper.this);
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -62,7 +62,7 @@ public class TTNativeAdLoader extends AdBiddingLoader {
     }
 
     @Override
-    protected void requestNativeAd() {
+    protected void loadAd() {
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(positionId)
                 .setSupportDeepLink(true)

@@ -79,7 +79,7 @@ public class TouTiaoExpressAdLoader extends AdBiddingLoader {
     }
 
     @Override
-    protected void loadExpressAd() {
+    protected void loadAd() {
         //创建广告请求参数AdSlot
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
                 .setCodeId(positionId)
@@ -92,7 +92,7 @@ public class TouTiaoExpressAdLoader extends AdBiddingLoader {
             adSlotBuilder.withBid(bidToken);
         }
 
-        getAdNative().loadInteractionExpressAd(adSlotBuilder.build(), new TTAdNative.NativeExpressAdListener() {
+        createAdNative2().loadInteractionExpressAd(adSlotBuilder.build(), new TTAdNative.NativeExpressAdListener() {
             /**
              * @param code 错误码
              * @param message 错误描述信息

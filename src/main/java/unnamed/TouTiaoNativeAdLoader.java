@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -29,13 +30,16 @@ public class TouTiaoNativeAdLoader extends AdBiddingLoader {
 	}
 
 	private AdSlot buildAdSlot() {
-		return new AdSlot.Builder()
+		AdSlot.Builder builder = new AdSlot.Builder()
 				.setCodeId(positionId)
 				.setSupportDeepLink(true)
 				.setImageAcceptedSize(600, 257)
 				.setNativeAdType(2)
-				.setAdCount(1)
-				.build();
+				.setAdCount(1);
+		if (!TextUtils.isEmpty(bidToken)) {
+			builder.withBid(bidToken);
+		}
+		return builder.build();
 	}
 
 	@Override
@@ -80,7 +84,7 @@ public class TouTiaoNativeAdLoader extends AdBiddingLoader {
 					nativeAd = ttNativeAds.get(0);
 					applyCsjRequestId(nativeAd.getMediaExtraInfo());
 
-					nativeAdData = new com.obraren.sceneadsdk.adcore.ad.data.result.TouTiaoNativeAd(nativeAd, adListener, TouTiaoNativeAdLoader.this);
+					nativeAdData = new com.obraren.sceneadsdk.adcore.ad.data.result.CsjNativeAdData(nativeAd, adListener, TouTiaoNativeAdLoader.this);
 					LogUtils.logi(AD_LOG_TAG, StringCipher.decryptText(""));
 					if (null != adListener) {
 						adListener.onAdLoaded();

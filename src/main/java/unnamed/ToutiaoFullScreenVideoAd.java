@@ -60,7 +60,7 @@ public class ToutiaoFullScreenVideoAd extends AdBiddingLoader {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 LogUtils.logi(AD_LOG_TAG, toString() + StringCipher.decryptText("") + sceneAdId + StringCipher.decryptText("") + positionId);
                 fullScreenAd = ad;
-                parseMediaExtraInfo(ad.getMediaExtraInfo());
+                applyCsjRequestId(ad.getMediaExtraInfo());
                 fullScreenAd.setDownloadListener(new AdDownloadListener(ToutiaoFullScreenVideoAd.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override

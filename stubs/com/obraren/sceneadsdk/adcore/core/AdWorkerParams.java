@@ -8,6 +8,10 @@ import com.obraren.sceneadsdk.adcore.ad.view.style.INativeAdRenderFactory;
 public class AdWorkerParams {
     private ViewGroup bannerContainer;
     private INativeAdRenderFactory cusStyleRenderFactory;
+    private String videoTips = "";
+    private int[] drawVideoBtnColors;
+    private int drawVideoBtnTextColor;
+    private boolean shouldShowTTSplashAnim;
 
     public ViewGroup getBannerContainer() {
         return bannerContainer;
@@ -23,5 +27,40 @@ public class AdWorkerParams {
 
     public void setCusStyleRenderFactory(INativeAdRenderFactory cusStyleRenderFactory) {
         this.cusStyleRenderFactory = cusStyleRenderFactory;
+    }
+
+    // The tip shown over a playing video ad.
+    public String getVideoTips() {
+        return videoTips;
+    }
+
+    public void setVideoTips(String videoTips) {
+        this.videoTips = videoTips;
+    }
+
+    // The colours of a draw-video ad's button and of its text.
+    public int[] getDrawVideoBtnColors() {
+        return drawVideoBtnColors;
+    }
+
+    public void setDrawVideoBtnColors(int[] drawVideoBtnColors) {
+        this.drawVideoBtnColors = drawVideoBtnColors;
+    }
+
+    public int getDrawVideoBtnTextColor() {
+        return drawVideoBtnTextColor;
+    }
+
+    public void setDrawVideoBtnTextColor(int drawVideoBtnTextColor) {
+        this.drawVideoBtnTextColor = drawVideoBtnTextColor;
+    }
+
+    // Whether a CSJ splash shrinks into a corner ("click eye") when it ends.
+    public boolean isShouldShowTTSplashAnim() {
+        return shouldShowTTSplashAnim;
+    }
+
+    public void setShouldShowTTSplashAnim(boolean shouldShowTTSplashAnim) {
+        this.shouldShowTTSplashAnim = shouldShowTTSplashAnim;
     }
 }

@@ -5,4 +5,8 @@ public class SceneAdParams {
     public boolean isDebug() {
         return false;
     }
+
+    public boolean isSupportGroupPackages() {
+        return false;
+    }
 }

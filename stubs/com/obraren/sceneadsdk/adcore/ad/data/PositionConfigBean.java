@@ -38,6 +38,8 @@ public class PositionConfigBean {
         private int adType;
         private int positionType;
         private int property;
+        private int adStyle;
+        private boolean useIcon;
 
         public String getAdId() {
             return adId;
@@ -69,6 +71,22 @@ public class PositionConfigBean {
 
         public void setProperty(int property) {
             this.property = property;
+        }
+
+        public int getAdStyle() {
+            return adStyle;
+        }
+
+        public void setAdStyle(int adStyle) {
+            this.adStyle = adStyle;
+        }
+
+        public boolean isUseIcon() {
+            return useIcon;
+        }
+
+        public void setUseIcon(boolean useIcon) {
+            this.useIcon = useIcon;
         }
     }
 }

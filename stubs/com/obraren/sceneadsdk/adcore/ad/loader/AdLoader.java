@@ -15,7 +15,7 @@ import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.data.result.NativeAd;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
 import com.obraren.sceneadsdk.adcore.ad.statistics.bean.StatisticsAdBean;
-import com.obraren.sceneadsdk.adcore.ad.view.style.AdStyle;
+import com.obraren.sceneadsdk.adcore.ad.view.style.NativeAdRender;
 import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
@@ -40,6 +40,8 @@ public abstract class AdLoader {
     protected NativeAd nativeAdData;
     protected int adStyle;
     protected boolean loadSucceed;
+    // The context an ad is created in when it must not be the application (none in the stand-in).
+    protected Context contextWrapper;
     protected final StatisticsAdBean mStatisticsAdBean = new StatisticsAdBean();
     private final AdSource source;
     private final PositionConfigBean.PositionConfigItem positionConfigItem;
@@ -127,13 +129,18 @@ public abstract class AdLoader {
     protected void renderNativeView() {
         ViewGroup container = params == null ? null : params.getBannerContainer();
         if (nativeAdData == null || container == null || params.getCusStyleRenderFactory() == null) return;
-        AdStyle style = params.getCusStyleRenderFactory().createRender(adStyle, context, container, nativeAdData);
+        NativeAdRender style = wrapperRender(params.getCusStyleRenderFactory().createRender(adStyle, context, container, nativeAdData));
         style.render(nativeAdData, () -> {
             container.removeAllViews();
             if (adListener != null) adListener.onAdClosed();
         });
         IAdListener listener = nativeAdData.getAdListener() != null ? nativeAdData.getAdListener() : adListener;
         if (listener != null) listener.onAdShowed();
+    }
+
+    /** A loader may render its ads its own way instead of, or around, the caller's style. */
+    protected NativeAdRender wrapperRender(NativeAdRender render) {
+        return render;
     }
 
     /** The stand-in has no interstitial window: the ad renders as a native view. */

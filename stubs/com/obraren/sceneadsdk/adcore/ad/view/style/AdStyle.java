@@ -1,8 +1,6 @@
-// Stand-in for the maker's ad SDK (not rebuilt): a style draws a loaded ad into its container.
+// Stand-in for the maker's ad SDK (not rebuilt): a style draws a loaded ad into its container; it is the NativeAdRender
+// that the caller's style factory makes.
 package com.obraren.sceneadsdk.adcore.ad.view.style;
 
-import com.obraren.sceneadsdk.adcore.ad.data.result.NativeAd;
-
-public interface AdStyle {
-    void render(NativeAd ad, Runnable onClose);
+public interface AdStyle extends NativeAdRender {
 }

@@ -1,0 +1,8 @@
+// Stand-in for the maker's ad SDK (not rebuilt): the signed-in WeChat user.
+package com.obraren.sceneadsdk.base.services;
+
+import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
+
+public interface IUserService {
+    WxUserLoginResult getWxUserInfo();
+}
