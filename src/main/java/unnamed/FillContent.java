@@ -10,14 +10,18 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.utils.MiscUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation.ValueChangedListener, DrawingContent {
     private final Path path = new Path();
-    private final Paint paint = new AntiAliasPaint(1);
-    private final com.airbnb.lottie.model.layer.a layer;
+    private final Paint paint = new LPaint(Paint.ANTI_ALIAS_FLAG);
+    private final AnimationLayer layer;
     private final String name;
     private final boolean hidden;
     private final List<PathContent> paths = new ArrayList<>();
@@ -27,20 +31,20 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
     @Nullable
     private BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
-    public FillContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a layer,
-            com.airbnb.lottie.model.content.i fill) {
+    public FillContent(LottieDrawable lottieDrawable, AnimationLayer layer,
+            ShapeFill fill) {
         this.layer = layer;
-        name = fill.d();
-        hidden = fill.f();
+        name = fill.getName();
+        hidden = fill.isHidden();
         this.lottieDrawable = lottieDrawable;
-        if (fill.b() != null && fill.e() != null) {
-            path.setFillType(fill.c());
-            colorAnimation = fill.b().a();
+        if (fill.getColor() != null && fill.getOpacity() != null) {
+            path.setFillType(fill.getFillType());
+            colorAnimation = fill.getColor().createAnimation();
             colorAnimation.addListener(this);
-            layer.h(colorAnimation);
-            alphaAnimation = fill.e().a();
+            layer.addAnimation(colorAnimation);
+            alphaAnimation = fill.getOpacity().createAnimation();
             alphaAnimation.addListener(this);
-            layer.h(alphaAnimation);
+            layer.addAnimation(alphaAnimation);
         } else {
             colorAnimation = null;
             alphaAnimation = null;
@@ -64,24 +68,24 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
 
     @Override
     public <T> void addValueCallback(T property, @Nullable ValueCallback<T> callback) {
-        if (property == com.airbnb.lottie.l.a) {
+        if (property == com.airbnb.lottie.LottieProperty.COLOR) {
             colorAnimation.setValueCallback((ValueCallback<Integer>) callback);
-        } else if (property == com.airbnb.lottie.l.d) {
+        } else if (property == com.airbnb.lottie.LottieProperty.OPACITY) {
             alphaAnimation.setValueCallback((ValueCallback<Integer>) callback);
-        } else if (property == com.airbnb.lottie.l.C) {
+        } else if (property == com.airbnb.lottie.LottieProperty.COLOR_FILTER) {
             if (callback == null) {
                 colorFilterAnimation = null;
             } else {
                 colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((ValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addListener(this);
-                layer.h(colorFilterAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
 
     @Override
-    public void resolveKeyPath(com.airbnb.lottie.model.d keyPath, int depth, List<com.airbnb.lottie.model.d> keyPaths,
-            com.airbnb.lottie.model.d currentPartialKeyPath) {
+    public void resolveKeyPath(com.airbnb.lottie.model.KeyPath keyPath, int depth, List<com.airbnb.lottie.model.KeyPath> keyPaths,
+            com.airbnb.lottie.model.KeyPath currentPartialKeyPath) {
         MathUtils.resolveKeyPath(keyPath, depth, keyPaths, currentPartialKeyPath, this);
     }
 
@@ -101,10 +105,10 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
         if (hidden) {
             return;
         }
-        com.airbnb.lottie.e.a("");
-        paint.setColor(((GradientColor) colorAnimation).getColor());
+        com.airbnb.lottie.L.beginSection("");
+        paint.setColor(colorAnimation.getValue());
         int alpha = (int) ((parentAlpha / 255f * alphaAnimation.getValue() / 100f) * 255);
-        paint.setAlpha(MathUtils.clamp(alpha, 0, 255));
+        paint.setAlpha(MiscUtils.clamp(alpha, 0, 255));
 
         if (colorFilterAnimation != null) {
             paint.setColorFilter(colorFilterAnimation.getValue());
@@ -117,7 +121,7 @@ public class FillContent implements KeyPathElementContent, BaseKeyframeAnimation
         }
 
         canvas.drawPath(path, paint);
-        com.airbnb.lottie.e.b("");
+        com.airbnb.lottie.L.endSection("");
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class PointFKeyframe extends FloatKeyframeAnimation2<PointF> {
     public PointFKeyframe(PointF startValue, PointF endValue) {
         super(startValue, endValue);
@@ -15,9 +17,9 @@ public class PointFKeyframe extends FloatKeyframeAnimation2<PointF> {
     private final PointF reusablePoint = new PointF();
 
     @Override
-    PointF interpolatePoint(PointF startValue, PointF endValue, float progress) {
-        float x = MathUtils.lerp(startValue.x, endValue.x, progress);
-        float y = MathUtils.lerp(startValue.y, endValue.y, progress);
+    PointF interpolate(PointF startValue, PointF endValue, float progress) {
+        float x = MiscUtils.lerp(startValue.x, endValue.x, progress);
+        float y = MiscUtils.lerp(startValue.y, endValue.y, progress);
         reusablePoint.set(x, y);
         return reusablePoint;
     }
