@@ -1,10 +1,17 @@
 // Stand-in for Tencent MMKV: the real library is native code that cannot load in a JVM.
-// Only initialize(Context) is called: it prepares the storage folder and returns its path.
+// initialize(Context) prepares the storage folder and returns its path; each store (by id) keeps its strings in a
+// properties file there.
 package com.tencent.mmkv;
 
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Properties;
 
 public class MMKV {
     private static String rootDir;
@@ -14,5 +21,41 @@ public class MMKV {
         dir.mkdirs();
         rootDir = dir.getAbsolutePath();
         return rootDir;
+    }
+
+    private final File file;
+    private final Properties values = new Properties();
+
+    private MMKV(File file) {
+        this.file = file;
+        if (file.exists()) {
+            try (InputStream in = new FileInputStream(file)) {
+                values.load(in);
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    public static MMKV mmkvWithID(String id) {
+        if (rootDir == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        return new MMKV(new File(rootDir, id.isEmpty() ? "mmkv.default" : id));
+    }
+
+    public String decodeString(String key) {
+        return decodeString(key, null);
+    }
+
+    public synchronized String decodeString(String key, String defaultValue) {
+        return values.getProperty(key, defaultValue);
+    }
+
+    public synchronized boolean encode(String key, String value) {
+        values.setProperty(key, value);
+        try (OutputStream out = new FileOutputStream(file)) {
+            values.store(out, null);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

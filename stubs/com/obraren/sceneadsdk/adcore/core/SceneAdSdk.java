@@ -38,15 +38,6 @@ public class SceneAdSdk {
     public static void openLogoutPage(Activity activity) {
     }
 
-    // The application that the SDK works for: the one this process runs.
-    public static Application getApplication() {
-        try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
     // The stand-in runs as a release build: no debug toasts or dumps.
     public static boolean isDebug() {
         return PARAMS.isDebug();
