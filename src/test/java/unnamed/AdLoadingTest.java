@@ -24,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +72,9 @@ public class AdLoadingTest {
 
     @After
     public void tearDown() {
+        com.bytedance.sdk.openadsdk.AdFill.hasAd = false;
+        com.bytedance.sdk.openadsdk.AdFill.biddingToken = null;
+        System.clearProperty("app.host");
         com.qq.e.comm.util.AdFill.ecpm = -1;
         com.qq.e.comm.util.AdFill.notices.clear();
         AdFill.ecpmLevel = null;
@@ -177,5 +184,50 @@ public class AdLoadingTest {
             record = DeviceActivateManager.getInstance().getRecord(new EcpmReportCallback().getType());
         }
         assertTrue(record, record.contains("\"positionId\":\"b-ecpm\"") && record.contains("\"ecpm\":3.0"));
+    }
+
+    private void awaitEvent() throws InterruptedException {
+        for (int i = 0; i < 250 && events.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void csjLoaderInBiddingModeLoadsWithTheBidThatTheServerAnswers() throws Exception {
+        File data = Files.createTempDirectory("bid").toFile();
+        // The bid path's hidden parts are blank: the bid request goes to the host's root.
+        Files.write(new File(data, ".json").toPath(),
+                "{\"adm\":\"won-token\",\"price\":\"820\",\"win_notice_url\":[],\"loss_notice_url\":[]}".getBytes(StandardCharsets.UTF_8));
+        server.BackendServer backend = new server.BackendServer(0, data);
+        backend.start();
+        try {
+            System.setProperty("app.host", backend.getHost());
+            com.bytedance.sdk.openadsdk.AdFill.biddingToken = "device-token";
+            com.bytedance.sdk.openadsdk.AdFill.hasAd = true;
+            AdLoader loader = new ToutiaoFeedAd(activity, new AdSource("CSJ"), item("c1", 1, 5), listener, params, "scene");
+            loader.load();
+            awaitEvent();
+            assertEquals(List.of("loaded"), events);
+            assertEquals(820, loader.getEcpm(), 0);
+            loader.show(activity);
+            assertEquals("CSJ ad", ((TextView) container.getChildAt(0)).getText().toString());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void csjLoaderWithoutBidServerOrTokenFails() throws InterruptedException {
+        com.bytedance.sdk.openadsdk.AdFill.hasAd = true;
+        new ToutiaoFeedAd(activity, new AdSource("CSJ"), item("c2", 1, 5), listener, params, "scene").load();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("failed"), events);
+
+        events.clear();
+        com.bytedance.sdk.openadsdk.AdFill.biddingToken = "device-token";
+        new ToutiaoFeedAd(activity, new AdSource("CSJ"), item("c3", 1, 5), listener, params, "scene").load();
+        awaitEvent();
+        assertEquals(List.of("failed"), events);
     }
 }

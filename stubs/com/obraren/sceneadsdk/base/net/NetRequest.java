@@ -7,10 +7,14 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.io.File;
 
 public class NetRequest {
     private static RequestQueue queue;
@@ -34,7 +38,11 @@ public class NetRequest {
 
     public void request() {
         synchronized (NetRequest.class) {
-            if (queue == null) queue = Volley.newRequestQueue(context);
+            if (queue == null) {
+                queue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "sdk-net")),
+                        new BasicNetwork(new HurlStack()));
+                queue.start();
+            }
         }
         queue.add(request);
     }

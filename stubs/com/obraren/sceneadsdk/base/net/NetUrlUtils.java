@@ -1,5 +1,6 @@
-// Stand-in for the maker's ad SDK (not rebuilt): the SDK's server addresses. The maker's servers are not here, so
-// the hosts are blank and every request to them fails.
+// Stand-in for the maker's ad SDK (not rebuilt): the SDK's server addresses. The maker's servers are not here: the
+// hosts are the app's host setting (system property "app.host", e.g. the replacement server in stubs/server), blank
+// when it is not set, and then every request to them fails.
 package com.obraren.sceneadsdk.base.net;
 
 import android.content.Context;
@@ -11,11 +12,11 @@ public final class NetUrlUtils {
     }
 
     public static String getHost() {
-        return "";
+        return System.getProperty("app.host", "");
     }
 
     public static String getStatHost() {
-        return "";
+        return getHost();
     }
 
     public static String joinUrl(String... parts) {
