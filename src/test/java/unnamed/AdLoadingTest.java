@@ -173,11 +173,10 @@ public class AdLoadingTest {
     }
 
     @Test
-    public void ecpmHandlersRecordTheLoadedAdsEcpmForItsPositionType() throws InterruptedException {
+    public void aLoadedAdReachesTheEcpmHandlersThatRecordItsEcpmForItsPositionType() throws InterruptedException {
         AdFill.ecpmLevel = "300";
         AdLoader baidu = baidu("b-ecpm");
         baidu.load();
-        AdInitializer.getInstance().loadAll(baidu);
         String record = null;
         for (int i = 0; i < 100 && record == null; i++) {
             Thread.sleep(20);

@@ -11,6 +11,8 @@ public class SceneAdSdk {
 
     public static void init(Application app) {
         application = app;
+        // The SDK's ECPM handlers start with it; each loaded ad reaches them through its loader (AdLoader).
+        unnamed.AdInitializer.getInstance().startAll();
     }
 
     public static Application getApplication() {

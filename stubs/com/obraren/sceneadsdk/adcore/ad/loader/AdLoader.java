@@ -25,6 +25,11 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.UUID;
 
 public abstract class AdLoader {
@@ -62,7 +67,7 @@ public abstract class AdLoader {
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.source = source;
         this.positionConfigItem = positionConfigItem;
-        this.adListener = adListener;
+        this.adListener = trackLoads(adListener);
         this.params = params;
         this.sceneAdId = sceneAdId;
         this.positionId = positionConfigItem == null ? null : positionConfigItem.getAdId();
@@ -71,6 +76,33 @@ public abstract class AdLoader {
 
     public void load() {
         loadAfterInit();
+    }
+
+    /**
+     * The caller's listener, first telling the SDK's ECPM handlers (AdInitializer) of each ad that loads. It keeps the
+     * listener's public interfaces, so a caller that also listens for show failures (IAdListener2) still does.
+     */
+    private IAdListener trackLoads(IAdListener listener) {
+        if (listener == null) return null;
+        Set<Class<?>> types = new LinkedHashSet<>();
+        for (Class<?> c = listener.getClass(); c != null; c = c.getSuperclass()) {
+            for (Class<?> type : c.getInterfaces()) {
+                if (Modifier.isPublic(type.getModifiers())) types.add(type);
+            }
+        }
+        types.add(IAdListener.class);
+        return (IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(), types.toArray(new Class<?>[0]),
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onAdLoaded") && method.getParameterCount() == 0) {
+                        loadSucceed = true;
+                        unnamed.AdInitializer.getInstance().loadAll(this);
+                    }
+                    try {
+                        return method.invoke(listener, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
     }
 
     protected abstract void loadAfterInit();
