@@ -1,7 +1,6 @@
 package com.quavafen.template;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.tool.bucket.ToolManager;
 import com.obraren.tool.router.ServiceRouter;
 import com.quavafen.template.module.launch.LaunchAdActivity;
+import com.quavafen.template.module.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,8 @@ public class StartTest {
         assertTrue(startup.isShown());
         assertEquals("Template", startup.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LaunchAdActivity.SHOW_MILLIS));
-        // no main screen route yet: the launch screen stays
-        assertFalse(launch.isFinishing());
+        // then on to the main screen
+        assertTrue(launch.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
