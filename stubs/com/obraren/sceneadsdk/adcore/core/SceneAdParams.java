@@ -1,0 +1,12 @@
+// Stand-in for the maker's ad SDK (not rebuilt): the settings the app starts the SDK with.
+package com.obraren.sceneadsdk.adcore.core;
+
+public class SceneAdParams {
+    public boolean isDebug() {
+        return false;
+    }
+
+    public boolean isSupportGroupPackages() {
+        return false;
+    }
+}
