@@ -6,6 +6,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavafen.template.databinding.FragmentToolBoxBinding
@@ -14,14 +16,16 @@ import com.tools.base.utils.ext.RouteExt
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.MessageBus
 
+import unnamed.RoutePaths
 import unnamed.SensorsTracker
 
 /**
  * Tool box tab: a vertical list of fixed tool cards, plus settings, news and weather shortcuts
  * bound to views in the binding.
  */
+@Route(path = RoutePaths.TOOL_BOX_FRAGMENT_PATH)
 class ToolBoxFragment : AbstractFragment<FragmentToolBoxBinding>() {
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentToolBoxBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentToolBoxBinding {
         // Inflated without the container, so the root's layout_* attributes have no parent to
         // resolve against; the fragment attaches the view itself.
         return FragmentToolBoxBinding.inflate(inflater)
@@ -56,7 +60,7 @@ class ToolBoxFragment : AbstractFragment<FragmentToolBoxBinding>() {
     @SensorsDataInstrumented
     private fun onWeatherClicked(v: View) {
         SensorsTracker.trackShortcutKey("听天气")
-        RouteExt.navigationWithParams("/weather/Weather15DayActivity", "isAutoPlayReport" to true)
+        RouteExt.navigation("/weather/Weather15DayActivity", "isAutoPlayReport" to true)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

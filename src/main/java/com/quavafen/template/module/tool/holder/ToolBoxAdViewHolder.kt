@@ -107,15 +107,15 @@ class ToolBoxAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             return R.layout.layout_mine_bottom_ad
         }
 
-        override fun getBtnTextView(): TextView? {
+        override fun getButtonTextView(): TextView? {
             return null
         }
 
-        override fun getIconIV(): ImageView? {
+        override fun getIconImageView(): ImageView? {
             return null
         }
 
-        override fun getCloseBtn(): View? {
+        override fun getCloseView(): View? {
             return null
         }
 
@@ -123,7 +123,7 @@ class ToolBoxAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             return mAdContainer.findViewById(R.id.tv_author)
         }
 
-        override fun getAdTagIV(): ImageView? {
+        override fun getAdTagImageView(): ImageView? {
             return mAdContainer.findViewById(R.id.iv_ad_tag)
         }
 
@@ -131,7 +131,7 @@ class ToolBoxAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             return mAdContainer.findViewById(R.id.tv_title)
         }
 
-        override fun getImageIV(): ImageView? {
+        override fun getImageView(): ImageView? {
             return null
         }
     }
