@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.obraren.tool.bucket.ToolManager;
 import com.quavafen.template.TemplateConfig;
 
@@ -16,6 +18,21 @@ public class AppVersionHelper {
 
     public static String getVersionName() {
         return getVersion();
+    }
+
+    /** The campaign channel that brought the install, from the tool config; blank for none. */
+    public static String getActivityChannel() {
+        return ToolManager.getConfig().getActivityChannel();
+    }
+
+    /** Natural traffic: no campaign channel brought the install. */
+    public static boolean isNatural() {
+        return TextUtils.isEmpty(getActivityChannel());
+    }
+
+    /** Past the store review: the remote configuration's "auditMode" is off. */
+    public static boolean isAudited() {
+        return !ConfigApiClient.getInstance(ToolManager.getApplication()).getCachedConfig().getBooleanValue("auditMode");
     }
 
     public static String getPositionId() {

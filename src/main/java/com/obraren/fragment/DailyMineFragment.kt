@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.tools.base.utils.ext.gone
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tools.base.utils.ext.hide
 import com.obraren.adapter.DailyFunctionAdapter
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 import com.obraren.sceneadsdk.support.functions.FunctionEntrance
@@ -12,15 +13,17 @@ import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.variant_dailywatch.R
 import com.obraren.variant_dailywatch.databinding.FragmentDailyMineBinding
 import com.obraren.viewmodel.DailyMineViewModel
-import unnamed.FeatureFlags
+import unnamed.AdSwitch
+import unnamed.DebugLog
 import unnamed.PermissionHelper
+import unnamed.RoutePaths
 import unnamed.SensorsTracker
 import unnamed.Services
-import unnamed.ToastHelper
 
 /**
  * fun: 我的页面
  */
+@Route(path = RoutePaths.MIME_FRAGMENT_PATH)
 class DailyMineFragment : AbstractFragment<FragmentDailyMineBinding>() {
 
     /**
@@ -29,7 +32,7 @@ class DailyMineFragment : AbstractFragment<FragmentDailyMineBinding>() {
      */
     private val viewModel by viewModels<DailyMineViewModel>()
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentDailyMineBinding {
@@ -47,38 +50,38 @@ class DailyMineFragment : AbstractFragment<FragmentDailyMineBinding>() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         val functionAdapter = DailyFunctionAdapter()
-        functionAdapter.setItems(
+        functionAdapter.updateItems(
             listOf(
-                DailyFunctionAdapter.FunctionItem(
+                DailyFunctionAdapter.FunctionInfo(
                     0,
                     R.drawable.icon_function_user_protocol,
                     "用户协议"
                 ),
-                DailyFunctionAdapter.FunctionItem(
+                DailyFunctionAdapter.FunctionInfo(
                     1,
                     R.drawable.icon_function_privacy_protocol,
                     "隐私协议"
                 ),
-                DailyFunctionAdapter.FunctionItem(
+                DailyFunctionAdapter.FunctionInfo(
                     2,
                     R.drawable.icon_function_about_us,
                     "关于我们"
                 ),
-                DailyFunctionAdapter.FunctionItem(
+                DailyFunctionAdapter.FunctionInfo(
                     3,
                     R.drawable.icon_function_logout,
                     "退出登录"
                 ),
-                DailyFunctionAdapter.FunctionItem(
+                DailyFunctionAdapter.FunctionInfo(
                     4,
                     R.drawable.icon_function_feedback,
                     "意见反馈"
                 )
             )
         )
-        // The callback receives the item id given to FunctionItem above, not the list position, so
+        // The callback receives the item id given to FunctionInfo above, not the list position, so
         // these branches must match those ids.
-        functionAdapter.setOnItemClick {
+        functionAdapter.setOnItemClickListener {
             when (it) {
                 0 -> {
                     //用户协议
@@ -101,7 +104,7 @@ class DailyMineFragment : AbstractFragment<FragmentDailyMineBinding>() {
                     // When this check is true, only a toast is shown and the logout page is not
                     // opened.
                     if (SceneAdSdk.checkAppUnusableOffline()) {
-                        ToastHelper.show(recyclerView.context, "您已申请注销账号，请等待平台处理")
+                        DebugLog.showToast(recyclerView.context, "您已申请注销账号，请等待平台处理")
                     } else {
                         SceneAdSdk.openLogoutPage(requireActivity())
                     }
@@ -132,8 +135,8 @@ class DailyMineFragment : AbstractFragment<FragmentDailyMineBinding>() {
 
         // The click listener is attached either way, but a gone view receives no clicks, so it
         // only acts when the flag is on.
-        if (!FeatureFlags.isEnabled()) {
-            binding.ivBack.gone()
+        if (!AdSwitch.isAdEnabled()) {
+            binding.ivBack.hide()
         }
         binding.ivBack.setOnClickListener { requireActivity().finish() }
     }

@@ -17,7 +17,7 @@ import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
 import com.obraren.tool.utils.LogUtils2
 import com.obraren.variant_dailywatch.R
-import unnamed.FeatureFlags
+import unnamed.AdSwitch
 
 /**
  * fun: 我的页面资源数据逻辑
@@ -36,7 +36,7 @@ class DailyMineViewModel : ViewModel() {
      */
     fun loadAd(activity: Activity, adContainer: ViewGroup) {
         // With the flag off, no worker is created, so onCleared has nothing to destroy.
-        if (!FeatureFlags.isEnabled()) {
+        if (!AdSwitch.isAdEnabled()) {
             return
         }
         val adRequest = SceneAdRequest("22")
@@ -95,7 +95,7 @@ class DailyMineViewModel : ViewModel() {
             setBannerRender(AdvancedBannerRender(getBannerContainer()))
         }
 
-        override fun getAdRootView(): View {
+        override fun getClickView(): View {
             return mAdContainer
         }
 
@@ -103,16 +103,16 @@ class DailyMineViewModel : ViewModel() {
             return R.layout.layout_mine_bottom_ad
         }
 
-        override fun getAuthorView(): TextView? {
+        override fun getAuthorTextView(): TextView? {
             return mAdContainer.findViewById(R.id.tv_author)
         }
 
-        override fun getTitleView(): TextView? {
+        override fun getTitleTextView(): TextView? {
             return mAdContainer.findViewById(R.id.tv_title)
         }
 
 
-        override fun getActionButtonView(): TextView? {
+        override fun getButtonTextView(): TextView? {
             return null
         }
 
@@ -120,15 +120,15 @@ class DailyMineViewModel : ViewModel() {
             return null
         }
 
-        override fun getIconView(): ImageView? {
+        override fun getIconImageView(): ImageView? {
             return null
         }
 
-        override fun getBannerImageView(): ImageView? {
+        override fun getImageView(): ImageView? {
             return null
         }
 
-        override fun getAdTagView(): ImageView? {
+        override fun getAdTagImageView(): ImageView? {
             return mAdContainer.findViewById(R.id.iv_ad_tag)
         }
 

@@ -10,8 +10,9 @@ import com.quavafen.template.databinding.ActivityAboutUsBinding
 import com.tools.base.function.fontscale.FontScaleObserverActivity
 import com.obraren.tool.utils.StatusBarUtils
 import com.obraren.weather.util.DensityUtils
-import unnamed.AppChannelUtils
 import unnamed.AppVersionHelper
+import unnamed.ChannelUtils
+import unnamed.ChannelUtils2
 import unnamed.DebugLog
 import unnamed.DeviceIdHelper
 import unnamed.LogSwitchHelper
@@ -30,7 +31,7 @@ class AboutUsActivity: FontScaleObserverActivity<ActivityAboutUsBinding>() {
         return ActivityAboutUsBinding.inflate(inflater)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         StatusBarUtils.setLightMode(this, true)
         binding.backContainer.setOnClickListener {
             finish()
@@ -38,14 +39,14 @@ class AboutUsActivity: FontScaleObserverActivity<ActivityAboutUsBinding>() {
         loadAppIcon()
         loadAppName()
         showVersion()
-        binding.appVersionText.setOnClickListener {
+        binding.versionText.setOnClickListener {
             // Once the counter is 0 it stays there, so every later tap rebuilds the info text.
             if (showCountdown == 0) {
                 binding.groupInfo.visibility = View.VISIBLE
                 binding.activityInfoTitle.text = String.format(
                     "渠道：%s===%s 活动渠道：%s\n设备:%s\n是否自然量:%s\n是否过审：%s",
-                    AppChannelUtils.getChannel(this),
-                    AppChannelUtils.getRawChannel(this),
+                    ChannelUtils2.getChannel(this),
+                    ChannelUtils.getChannel(this),
                     AppVersionHelper.getActivityChannel(),
                     DeviceIdHelper.getDeviceId(this),
                     if (AppVersionHelper.isNatural()) "是" else "否",
@@ -74,33 +75,33 @@ class AboutUsActivity: FontScaleObserverActivity<ActivityAboutUsBinding>() {
                 .load(it)
                 .apply(
                     RequestOptions.bitmapTransform(
-                    RoundedCorners(DensityUtils.dp(12)
+                    RoundedCorners(DensityUtils.dp2px(12)
                     ))
                 )
-                .into(binding.appIcon)
+                .into(binding.iconImage)
         }
     }
 
     private fun loadAppName() {
         val appName = AppUtils.getAppName()
-        binding.appNameText.text = appName
+        binding.nameText.text = appName
     }
 
     private fun showVersion() {
         val versionName = AppUtils.getAppVersionName()
         // Prefixes "V", so version name 1.2.0 shows as "V1.2.0".
-        binding.appVersionText.text = "V${versionName}"
+        binding.versionText.text = "V${versionName}"
     }
 
     private fun showToast(message: String) {
         DebugLog.showToast(applicationContext, message)
     }
 
-    override fun setupObservers() {
+    override fun initData() {
 
     }
 
-    override fun onDestroyExtra() {
+    override fun release() {
 
     }
 }

@@ -18,18 +18,18 @@ class MineActivity: FontScaleObserverActivity<ActivityMineBinding>() {
         return ActivityMineBinding.inflate(inflater)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         StatusBarUtils.setLightMode(this, false)
         SensorsTracker.trackInstallPage("设置页展示")
-        // MineFragment is hosted in fl_container. Each call to setupViews adds a new instance.
+        // MineFragment is hosted in fl_container. Each call to initView adds a new instance.
         supportFragmentManager.beginTransaction().add(R.id.fl_container, MineFragment()).commit()
     }
 
-    override fun setupObservers() {
+    override fun initData() {
 
     }
 
-    override fun onDestroyExtra() {
+    override fun release() {
 
     }
 }

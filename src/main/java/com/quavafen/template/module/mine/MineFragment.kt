@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavafen.template.R
 import com.quavafen.template.databinding.FragmentMineBinding
 import com.quavafen.template.module.mine.adapter.FunctionAdapter
@@ -12,11 +13,13 @@ import com.tools.base.utils.ext.hide
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk
 import com.obraren.sceneadsdk.support.functions.FunctionEntrance
 import com.obraren.tool.base.fragment.AbstractFragment
-import unnamed.ComplianceHelper
+import unnamed.AdSwitch
 import unnamed.DebugLog
 import unnamed.PermissionHelper
+import unnamed.RoutePaths
 import unnamed.SensorsTracker
 
+@Route(path = RoutePaths.MINE_FRAGMENT_PATH)
 class MineFragment: AbstractFragment<FragmentMineBinding>() {
 
     private val viewModel: MineViewModel by viewModels()
@@ -75,7 +78,7 @@ class MineFragment: AbstractFragment<FragmentMineBinding>() {
         binding.recyclerView.adapter = adapter
         // The back button is hidden when not compliant. Its click listener is still attached
         // below.
-        if (!ComplianceHelper.isCompliant()) {
+        if (!AdSwitch.isAdEnabled()) {
             binding.ivBack.hide()
         }
         binding.ivBack.setOnClickListener {

@@ -8,12 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import com.quavafen.template.R
-import com.obraren.sceneadsdk.adcore.ad.listener.b
+import com.obraren.sceneadsdk.adcore.ad.listener.AdListener
 import com.obraren.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender
+import com.obraren.sceneadsdk.adcore.ad.view.style.BaseAdStyle
 import com.obraren.sceneadsdk.adcore.core.AdWorker
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams
 import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest
-import com.obraren.tool.utils.s
+import com.obraren.tool.utils.LogUtils2
 import unnamed.AdSwitch
 
 class MineViewModel : ViewModel() {
@@ -24,7 +25,7 @@ class MineViewModel : ViewModel() {
     fun loadBannerAd(activity: Activity, adContainer: ViewGroup) {
         // When the switch is off no worker is created, so adWorker stays null and the safe call in
         // onCleared does nothing.
-        if (!AdSwitch.isEnabled()) return
+        if (!AdSwitch.isAdEnabled()) return
 
         val request = SceneAdRequest("22")
         val params = AdWorkerParams()
@@ -38,23 +39,23 @@ class MineViewModel : ViewModel() {
 
         // The callback reads the adWorker field when it fires, not when it is built, so it sees
         // the worker assigned on this line.
-        adWorker = AdWorker(activity, request, params, object : b {
+        adWorker = AdWorker(activity, request, params, object : AdListener {
             override fun onAdFailed(errorMsg: String?) {
-                s.b("devlog", "广告加载失败 $errorMsg")
+                LogUtils2.log("devlog", "广告加载失败 $errorMsg")
             }
 
             override fun onAdLoaded() {
                 // 广告加载完成
-                adWorker?.O0(activity)
+                adWorker?.show(activity)
             }
         })
 
-        adWorker?.y0()
+        adWorker?.load()
     }
 
     override fun onCleared() {
         super.onCleared()
-        adWorker?.H()
+        adWorker?.destroy()
     }
 
     /**
@@ -62,51 +63,51 @@ class MineViewModel : ViewModel() {
      * other slots return null.
      */
     private class BottomAdBannerStyle constructor(context: Context, viewGroup: ViewGroup) :
-        com.obraren.sceneadsdk.adcore.ad.view.style.b(context, viewGroup) {
+        BaseAdStyle(context, viewGroup) {
 
-        override fun o(): ViewGroup? {
-            return a.findViewById(R.id.advanced_view_container)
+        override fun getBannerContainer(): ViewGroup? {
+            return mAdContainer.findViewById(R.id.advanced_view_container)
         }
 
-        override fun z(): ImageView? {
-            return a.findViewById(R.id.iv_ad_tag)
+        override fun getAdTagImageView(): ImageView? {
+            return mAdContainer.findViewById(R.id.iv_ad_tag)
         }
 
-        override fun y(): TextView? {
-            return a.findViewById(R.id.tv_author)
+        override fun getAuthorTextView(): TextView? {
+            return mAdContainer.findViewById(R.id.tv_author)
         }
 
-        override fun A(): TextView? {
-            return a.findViewById(R.id.tv_title)
+        override fun getTitleTextView(): TextView? {
+            return mAdContainer.findViewById(R.id.tv_title)
         }
 
-        override fun s(): TextView? {
+        override fun getButtonTextView(): TextView? {
             return null // 底部广告不展示此内容
         }
 
-        override fun u(): ImageView? {
+        override fun getIconImageView(): ImageView? {
             return null
         }
 
-        override fun w(): ImageView? {
+        override fun getImageView(): ImageView? {
             return null
         }
 
-        override fun v(): View? {
+        override fun getCloseView(): View? {
             return null
         }
 
-        override fun g() {
-            // o() is null if the layout returned by r() has no advanced_view_container.
-            h(AdvancedBannerRender(o()))
+        override fun initBannerRender() {
+            // getBannerContainer() is null if the layout returned by getLayoutId() has no advanced_view_container.
+            setBannerRender(AdvancedBannerRender(getBannerContainer()))
         }
 
-        override fun r(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.layout_mine_bottom_ad
         }
 
-        override fun q(): View {
-            return a
+        override fun getClickView(): View {
+            return mAdContainer
         }
 
     }
