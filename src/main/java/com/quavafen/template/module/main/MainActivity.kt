@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.obraren.tool.core.bus.MessageBus
 import com.quavafen.template.R
 import com.quavafen.template.databinding.ActivityMainBinding
@@ -16,14 +17,17 @@ import com.tools.base.function.fontscale.FontScaleObserverActivity
 import unnamed.RoutePaths
 
 /**
- * The main screen: the tab pages (news, magnifier, toolbox, settings), a tab bar,
+ * The main screen: the tab pages (news, magnifier, toolbox, settings) whose routes have a target, a tab bar,
  * tab switches asked for on the bus, and the retention dialog on back.
  */
 @Route(path = RoutePaths.MAIN_ACTIVITY_PATH)
 class MainActivity : FontScaleObserverActivity<ActivityMainBinding>() {
 
-    /** The tab pages, in order: each one's route path (its key on the bus), how to make it, and its label. */
-    private val tabs: List<Triple<String, () -> Fragment, Int>> = listOf(
+    private val tabs = listOf(
+        RoutePaths.SEE_WORLD_FRAGMENT_PATH to R.string.main_tab_news,
+        RoutePaths.MAGNIFY_GLASS_FRAGMENT_PATH to R.string.main_tab_glass,
+        RoutePaths.TOOL_BOX_FRAGMENT_PATH to R.string.main_tab_tool,
+        RoutePaths.MINE_FRAGMENT_PATH to R.string.main_tab_mine,
     )
 
     private val adapter by lazy { MainPagerAdapter(this) }
@@ -35,9 +39,10 @@ class MainActivity : FontScaleObserverActivity<ActivityMainBinding>() {
 
     override fun initView() {
         val pages = mutableListOf<Fragment>()
-        for ((path, page, label) in tabs) {
+        for ((path, label) in tabs) {
+            val page = ARouter.getInstance().build(path).navigation() as? Fragment ?: continue
             val index = pages.size
-            pages.add(page())
+            pages.add(page)
             shownPaths.add(path)
             binding.tabBar.addView(TextView(this).apply {
                 text = getString(label)
