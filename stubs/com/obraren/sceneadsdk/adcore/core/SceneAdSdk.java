@@ -11,6 +11,8 @@ public class SceneAdSdk {
 
     public static void init(Application app) {
         application = app;
+        // The SDK's ECPM handlers start with it; each loaded ad reaches them through its loader (AdLoader).
+        unnamed.AdInitializer.getInstance().startAll();
     }
 
     public static Application getApplication() {
@@ -37,4 +39,20 @@ public class SceneAdSdk {
 
     public static void openLogoutPage(Activity activity) {
     }
+
+    // The stand-in runs as a release build: no debug toasts or dumps.
+    public static boolean isDebug() {
+        return PARAMS.isDebug();
+    }
+
+    public static SceneAdParams getParams() {
+        return PARAMS;
+    }
+
+    // The product id that the app registers with the SDK; the stand-in has none.
+    public static String getPrdid() {
+        return "";
+    }
+
+    private static final SceneAdParams PARAMS = new SceneAdParams();
 }
