@@ -3,6 +3,7 @@ package com.obraren.weather.fragment
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.RelativeLayout
+import com.airbnb.lottie.LottieAnimationView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -16,7 +17,7 @@ import com.obraren.weather.model.bean.RealTimeBean
 import com.obraren.weather.util.AirQualityUtils
 import com.obraren.weather.util.LocationUtils
 import com.obraren.weather.view.CommonActionBar
-import kotlinx.android.synthetic.main.weather_15day_fragment.*
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import unnamed.SensorsTracker
 import unnamed.WeatherRepository
 
@@ -35,14 +36,17 @@ internal class Weather15DayFragment: LayoutBaseFragment() {
     private var cityCode: String? = null
     private var title: String? = null
     /**
-     * Only works when the fragment is made through newInstance: with no arguments or no such key,
-     * the cast of null to Boolean throws on first read.
+     * Off when the fragment is made without the flag (through its own route).
      */
     private val autoReportFlag by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.get(autoReportKey) as Boolean
+        arguments?.get(autoReportKey) as? Boolean ?: false
     }
     private var adapter: WeatherDetailAdapter? = null
     private var realTimeBean: RealTimeBean? = null
+    private val lottie_weather_report get() = view?.findViewById<LottieAnimationView>(R.id.lottie_weather_report)
+    private val content_recycler_view get() = requireView().findViewById<RecyclerView>(R.id.content_recycler_view)
+    private val actionbar get() = view?.findViewById<View>(R.id.actionbar)
+    private val refreshLayout get() = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
 
     override fun getLayoutId() = R.layout.weather_15day_fragment
 
@@ -50,7 +54,7 @@ internal class Weather15DayFragment: LayoutBaseFragment() {
         super.lazyFetchData()
 
         cityCode = LocationUtils.getCityCode(context)
-        title = LocationUtils.getCity(context)
+        title = LocationUtils.getCityName(context)
         // Views come first, so the adapter exists before a fetch result calls setWeatherBean on
         // it.
         initView()
@@ -96,7 +100,7 @@ internal class Weather15DayFragment: LayoutBaseFragment() {
     }
 
     private fun fetchWeather() {
-        WeatherRepository.getInstance().requestGeneralWeather(cityCode, object : IResponse<GeneralWeatherBean> {
+        WeatherRepository.getInstance().fetchGeneralWeather(cityCode, object : IResponse<GeneralWeatherBean> {
             override fun onSuccess(data: GeneralWeatherBean?) {
                 realTimeBean = data?.realTimeWeather
                 // Runs after realTimeBean is set, and on every successful fetch, so a
@@ -192,7 +196,7 @@ internal class Weather15DayFragment: LayoutBaseFragment() {
     private fun speakWeather() {
         // Does nothing until real-time data has loaded, so an early tap is ignored.
         realTimeBean?.let {
-            TTSManager.playWeatherTTS(LocationUtils.getCity(requireContext()), it.skycon, AirQualityUtils.getAirDesc(it.aqi), it.temperature.toString())
+            TTSManager.playWeatherTTS(LocationUtils.getCityName(requireContext()), it.skycon, AirQualityUtils.getAqiDesc(it.aqi), it.temperature.toString())
         }
     }
 

@@ -9,7 +9,7 @@ import com.obraren.weather.R
 import com.obraren.weather.model.bean.RealTimeBean
 import com.obraren.weather.util.AirQualityUtils
 
-import unnamed.RouterHelper
+import com.tools.base.utils.ext.RouteExt
 
 /**
  * 空气质量及建议措施
@@ -24,14 +24,14 @@ class AirRecommendHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
     }
 
     private fun openAirQuality(view: View?) {
-        RouterHelper.navigate("/weather/AirQualityActivity", itemView.context)
+        RouteExt.navigation("/weather/AirQualityActivity")
     }
 
     fun bindRealTime(bean: RealTimeBean?) {
         // A null bean leaves every view showing whatever it held before.
         if (bean == null) return
         itemView.findViewById<TextView>(R.id.tv_air_aqi)?.text = bean.aqi.toString()
-        itemView.findViewById<TextView>(R.id.tv_air_desc)?.text = AirQualityUtils.getDesc(bean.aqi)
+        itemView.findViewById<TextView>(R.id.tv_air_desc)?.text = AirQualityUtils.getAqiDesc(bean.aqi)
         val aqiSuggestMeasures = bean.aqiSuggestMeasures
         // With null or empty measures, the recommendation text keeps its previous value.
         if (aqiSuggestMeasures.isNullOrEmpty()) return

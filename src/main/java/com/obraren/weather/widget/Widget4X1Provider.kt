@@ -82,13 +82,13 @@ class Widget4X1Provider : AppWidgetProvider() {
         // This hook runs before getBroadcast and the second hook after it. All three calls must
         // use the same request code, intent and flags.
         PushAutoTrackHelper.hookIntentGetBroadcast(context, REFRESH_REQUEST_CODE, refreshIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // FLAG_UPDATE_CURRENT reuses any matching PendingIntent with this request code and
-        // replaces its extras instead of creating another.
+        // replaces its extras instead of creating another; FLAG_IMMUTABLE is required from target SDK 31.
         val pendingIntent = PendingIntent.getBroadcast(context, REFRESH_REQUEST_CODE, refreshIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, REFRESH_REQUEST_CODE, refreshIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Tapping the update time requests a refresh, while a tap anywhere else on the root opens
         // the shortcut.
         remoteViews.setOnClickPendingIntent(R.id.tv_update_time, pendingIntent)

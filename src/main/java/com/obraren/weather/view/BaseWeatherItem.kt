@@ -1,0 +1,4 @@
+package com.obraren.weather.view
+
+/** Base of the weather list's item states. */
+open class BaseWeatherItem
