@@ -2,14 +2,13 @@ package unnamed;
 
 import android.graphics.Path;
 
-import com.airbnb.lottie.model.content.Mask;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class MaskAnimator {
     private final List<Mask> masks;
-    private final List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.h, Path>> maskPaths;
+    private final List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.ShapeData, Path>> maskPaths;
     private final List<BaseKeyframeAnimation<Integer, Integer>> maskOpacities;
 
     public MaskAnimator(List<Mask> masks) {
@@ -18,12 +17,12 @@ public class MaskAnimator {
         this.maskOpacities = new ArrayList<>(masks.size());
 
         for (int i = 0; i < masks.size(); ++i) {
-            this.maskPaths.add(masks.get(i).b().a());
-            this.maskOpacities.add(masks.get(i).c().a());
+            this.maskPaths.add(masks.get(i).getMaskPath().createAnimation());
+            this.maskOpacities.add(masks.get(i).getOpacity().createAnimation());
         }
     }
 
-    public  List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.h, Path>>  getMaskPaths() {
+    public  List<BaseKeyframeAnimation<com.airbnb.lottie.model.content.ShapeData, Path>>  getMaskPaths() {
         return maskPaths;
     }
 
