@@ -31,7 +31,7 @@ public class WeatherRepository {
      */
     public void fetchCityByIp(IResponse<CityBean> response) {
         String _url = UserSessionHolder.buildUrl("tool-flow-service/api/weather/getCityByIp");
-        NetworkInitializer.request(_url).enqueue(response);
+        NetworkInitializer.get(_url).execute(response);
     }
 
     /**
@@ -43,10 +43,10 @@ public class WeatherRepository {
     public void fetchGeneralWeather(String cityCode, IResponse<GeneralWeatherBean> response) {
         boolean useIpLocation = cityCode.isEmpty();
         String _url = UserSessionHolder.buildUrl("tool-flow-service/api/weather/getGeneralWeather");
-        NetworkInitializer.request(_url)
+        NetworkInitializer.get(_url)
                 .addParam("cityCode", cityCode)
                 .addParam("userIPLocation", useIpLocation)
-                .enqueue(response);
+                .execute(response);
     }
 
     /**
@@ -58,9 +58,9 @@ public class WeatherRepository {
     public void fetchStatusBarWeather(String cityCode, IResponse<NotificationWeatherBean> response) {
         boolean useIpLocation = cityCode.isEmpty();
         String _url = UserSessionHolder.buildUrl("tool-flow-service/api/weather/getSimpleStatusBarWeather");
-        NetworkInitializer.request(_url)
+        NetworkInitializer.get(_url)
                 .addParam("cityCode", cityCode)
                 .addParam("userIPLocation", useIpLocation)
-                .enqueue(response);
+                .execute(response);
     }
 }

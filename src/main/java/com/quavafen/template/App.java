@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.AppContext;
 import unnamed.ChannelUtils2;
 import unnamed.PrefState;
 
@@ -30,6 +31,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.init(this);
         KeepAliveConfig config = KeepAliveConfig.Builder.create()
                 .setAppName(getString(R.string.app_name))
                 .setChannel(ChannelUtils2.getChannel(this))

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.nlf.calendar.Lunar
 import com.tools.base.utils.ext.CalendarExt
 import com.obraren.weather.R
 import com.obraren.weather.viewmodel.CalendarDetailViewModel
@@ -13,7 +14,6 @@ import com.obraren.weather.viewmodel.CalendarDetailViewModel
 import java.util.Calendar
 import java.util.Date
 
-import unnamed.CalendarUtils
 import unnamed.SensorsTracker
 
 /**
@@ -37,7 +37,7 @@ class AirLunarHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         val date = Date()
         // The lunar month and day come from the same `date`, giving a label such as lunar month +
         // "月" + lunar day.
-        val dateText = CalendarUtils.lunar(date).lunarMonth+"月"+CalendarUtils.lunar(date).lunarDay
+        val dateText = Lunar.fromDate(date).monthInChinese+"月"+Lunar.fromDate(date).dayInChinese
         tvDate.text = dateText
 
         val calendar: Calendar = Calendar.getInstance()
