@@ -3,7 +3,7 @@ package com.tools.base.function.shortcut
 import android.os.Parcel
 import android.os.Parcelable
 
-/** An entry from outside the app (a home-screen widget): its type and its name, carried as the extra "shortcut_parcel". */
+/** Handed to a page opened from a home-screen entry: which entry, and its name. */
 class ShortcutParcel(val type: ShortcutType, val name: String) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -13,10 +13,13 @@ class ShortcutParcel(val type: ShortcutType, val name: String) : Parcelable {
 
     override fun describeContents() = 0
 
-    companion object CREATOR : Parcelable.Creator<ShortcutParcel> {
-        override fun createFromParcel(source: Parcel) =
-            ShortcutParcel(ShortcutType.valueOf(source.readString()!!), source.readString().orEmpty())
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ShortcutParcel> {
+            override fun createFromParcel(source: Parcel) =
+                ShortcutParcel(ShortcutType.valueOf(source.readString()!!), source.readString()!!)
 
-        override fun newArray(size: Int) = arrayOfNulls<ShortcutParcel>(size)
+            override fun newArray(size: Int) = arrayOfNulls<ShortcutParcel>(size)
+        }
     }
 }

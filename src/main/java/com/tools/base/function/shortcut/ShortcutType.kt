@@ -1,6 +1,6 @@
 package com.tools.base.function.shortcut
 
-/** Where the app was entered from outside it. */
+/** The home-screen entries that can open a page of the app. */
 enum class ShortcutType {
     WIDGET_1X1,
     WIDGET_4X1
