@@ -10,6 +10,7 @@ import android.widget.RemoteViews
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obraren.tool.network.UserSessionHolder
+import com.obraren.weather.activity.Weather15DayActivity
 import com.obraren.weather.util.LocationUtils
 import com.obraren.weather.view.CommonViewPager
 import com.obraren.weather.view.ScrollTabLayout
@@ -66,6 +67,49 @@ class WeatherTest {
             if (done()) return
             Thread.sleep(10)
         }
+    }
+
+    private fun openPage(autoReport: Boolean) = Robolectric.buildActivity(Weather15DayActivity::class.java,
+        Intent(app, Weather15DayActivity::class.java).putExtra("isAutoPlayReport", autoReport)).setup().get()
+
+    @Test
+    fun pageShowsTheFetchedWeatherOrEndsLoadingOnFailure() {
+        serve()
+        val page = openPage(false)
+        val list = page.findViewById<RecyclerView>(R.id.content_recycler_view)
+        await { page.findViewById<TextView?>(R.id.tv_air_aqi)?.text?.isNotEmpty() == true }
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals(15, page.findViewById<CommonViewPager>(R.id.fragment_container_viewpager).adapter!!.count)
+        assertEquals(1, page.findViewById<CommonViewPager>(R.id.fragment_container_viewpager).currentItem)
+        assertTrue(page.findViewById<ScrollTabLayout>(R.id.tab_layout).getChildAt(0).let { it as LinearLayout }.getChildAt(1).isSelected)
+        assertEquals("68", page.findViewById<TextView>(R.id.tv_air_aqi).text.toString())
+        assertEquals("良", page.findViewById<TextView>(R.id.tv_air_desc).text.toString())
+        assertTrue(page.findViewById<TextView>(R.id.tv_air_recommend).text.startsWith("空气质量可接受"))
+        assertEquals(24, page.findViewById<LinearLayout>(R.id.ll_hours).childCount)
+        assertTrue(page.findViewById<TextView>(R.id.tv_week).text.matches(Regex("第\\d+周 周. 今日宜忌")))
+        assertTrue(page.findViewById<TextView>(R.id.tv_yi).text.isNotEmpty())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
+        stop()
+        serve(withData = false)
+        val failed = openPage(false)
+        await { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(failed.findViewById<SmartRefreshLayout>(R.id.refreshLayout).isRefreshing)
+        assertEquals("", failed.findViewById<TextView?>(R.id.tv_air_aqi)?.text?.toString().orEmpty())
+    }
+
+    @Test
+    fun autoReportSpeaksTheCityByIpAndTheWeather() {
+        serve()
+        assertEquals("", LocationUtils.getCityName(app))
+        await { LocationUtils.getCityName(app).isNotEmpty() }
+        assertEquals("110000", LocationUtils.getCityCode(app))
+        openPage(true)
+        await { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals("北京今天多云，气温5度，空气质量良", tts.lastSpokenText)
     }
 
     @Test

@@ -3,9 +3,9 @@ package com.obraren.weather.fragment
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.RelativeLayout
-import com.airbnb.lottie.LottieAnimationView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tools.base.function.tts.TTSManager
 import com.tools.base.utils.ext.bundle

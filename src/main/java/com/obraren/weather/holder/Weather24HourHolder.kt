@@ -13,12 +13,12 @@ import com.obraren.weather.util.WeatherIconLoader
 /** The next 24 hours, one column each (time, icon, temperature), under the day's sunrise and sunset. */
 class Weather24HourHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    fun bindHourlyForecast(list: List<GeneralWeatherBean.HourWeather>, sunriseTime: String?, sunsetTime: String?) {
+    fun bindHourlyForecast(list: List<GeneralWeatherBean.HourWeather>?, sunriseTime: String?, sunsetTime: String?) {
         itemView.findViewById<TextView>(R.id.tv_sun_time).text = "日出 ${sunriseTime.orEmpty()}  日落 ${sunsetTime.orEmpty()}"
         val container = itemView.findViewById<LinearLayout>(R.id.ll_hours)
         container.removeAllViews()
         val inflater = LayoutInflater.from(itemView.context)
-        list.forEach { hour ->
+        list.orEmpty().forEach { hour ->
             val column = inflater.inflate(R.layout.weather_24hour_item_layout, container, false)
             column.findViewById<TextView>(R.id.tv_hour).text = hour.time
             WeatherIconLoader.load(column.findViewById<ImageView>(R.id.iv_weather_icon), hour.skyconType)
