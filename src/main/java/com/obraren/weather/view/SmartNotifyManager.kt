@@ -1,7 +1,7 @@
 package com.obraren.weather.view
 
 import com.obraren.weather.R
-import unnamed.AppContext
+import com.obraren.weather.util.AppContextHolder
 
 import kotlin.annotation.AnnotationRetention
 
@@ -12,14 +12,14 @@ import kotlin.annotation.AnnotationRetention
 object SmartNotifyManager {
 
     /**
-     * Read through AppContext when the object initializes, so that holder must already have
+     * Read through AppContextHolder when the object initializes, so that holder must already have
      * a context by then.
      */
-    private val DEFAULT_CITY_NAMES = AppContext.getAppContext().resources.getStringArray(R.array.default_city_name)
+    private val DEFAULT_CITY_NAMES = AppContextHolder.get().context.resources.getStringArray(R.array.default_city_name)
     /**
      * Must have at least as many entries as the name array, because entries are paired by index.
      */
-    private val DEFAULT_CITY_CODES = AppContext.getAppContext().resources.getStringArray(R.array.default_city_code)
+    private val DEFAULT_CITY_CODES = AppContextHolder.get().context.resources.getStringArray(R.array.default_city_code)
 
     private val cityList = ArrayList<SmartCityBean>()
 
