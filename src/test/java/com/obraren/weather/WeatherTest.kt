@@ -103,8 +103,8 @@ class WeatherTest {
     fun autoReportSpeaksTheCityByIpAndTheWeather() {
         serve()
         assertEquals("", LocationUtils.getCityName(app))
-        await { LocationUtils.getCityName(app).isNotEmpty() }
-        assertEquals("110000", LocationUtils.getCityCode(app))
+        await { LocationUtils.getCityCode(app).isNotEmpty() }
+        assertEquals("北京" to "110000", LocationUtils.getCityName(app) to LocationUtils.getCityCode(app))
         openPage(true)
         await { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
