@@ -103,7 +103,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
     override fun initData() {
     }
 
-    override fun onPageReady() {
+    override fun onFontScaleChanged() {
 
     }
 
@@ -112,11 +112,11 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
             freezePreview()
         }
 
-        binding.smallContainer.setOnClickListener {
+        binding.textSmallIconContainer.setOnClickListener {
             zoomOut()
         }
 
-        binding.bigContainer.setOnClickListener {
+        binding.textBigIconContainer.setOnClickListener {
             zoomIn()
         }
 
@@ -140,7 +140,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
             handleBack()
         }
 
-        binding.captureImage.t(this)
+        binding.captureImage.setOnScaleChangeListener(this)
     }
 
     // 处理返回（关闭按钮）
@@ -150,9 +150,9 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
         if (isCaptured) {
             // 从拍照预览返回到相机预览
             isCaptured = !isCaptured
-            binding.groupCamera.show()
+            binding.cameraGroup.show()
 
-            binding.flCapture.hide()
+            binding.captureContainer.hide()
 
             // 释放资源
             capturedBitmap?.recycle()
@@ -178,7 +178,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
         if (cameraInfo != null) {
             val zoomState = cameraInfo.zoomState
 
-            binding.zoomSeekBar.apply {
+            binding.seekbarZoom.apply {
 
                 // Linear zoom 0.0 to 1.0 maps to progress 0 to 100; for example, 0.35 gives 35.
                 progress = ((zoomState.value?.linearZoom ?: 0f).let { linearZoom ->
@@ -196,7 +196,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
             }
         }
 
-        binding.zoomSeekBar.setOnSeekBarChangeListener(object :
+        binding.seekbarZoom.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -228,7 +228,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
 
     private fun updateZoomProgress(state: ZoomState) {
         val progress = (state.linearZoom * 100).toInt()
-        binding.zoomSeekBar.progress = progress
+        binding.seekbarZoom.progress = progress
     }
 
     /**
@@ -238,20 +238,20 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
     private fun setupZoomSlider() {
         // 用户是否正在拖动进度条
         var  areLimitsSynced = false
-        binding.zoomSeekBar.progress = 0
+        binding.seekbarZoom.progress = 0
 
-        // Progress p stands for the value p / 100 + f(). For example, with f() = 1 and d() = 3,
-        // max is 200 and progress 50 passes 1.5 to B.
-        binding.zoomSeekBar.max = ((binding.captureImage.d() - binding.captureImage.f()) * 100).toInt()
+        // Progress p stands for the value p / 100 + minimumScale. For example, with minimum 1 and maximum 3,
+        // max is 200 and progress 50 passes 1.5 to setScale.
+        binding.seekbarZoom.max = ((binding.captureImage.maximumScale - binding.captureImage.minimumScale) * 100).toInt()
 
-        binding.zoomSeekBar.setOnSeekBarChangeListener(object:android.widget.SeekBar.OnSeekBarChangeListener {
+        binding.seekbarZoom.setOnSeekBarChangeListener(object:android.widget.SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
                 if (areLimitsSynced.not()) {
                     return
                 }
 
                 // 根据滑块调整图片缩放
-                binding.captureImage.B(progress / 100f + binding.captureImage.f(), false) // 缩放值
+                binding.captureImage.setScale(progress / 100f + binding.captureImage.minimumScale, false) // 缩放值
             }
 
             override fun onStartTrackingTouch(seekBar: android.widget.SeekBar?) {
@@ -287,7 +287,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
         cameraController?.setLinearZoom(newZoom)
 
         // 同步更新进度条
-        binding.zoomSeekBar.progress = (newZoom * 100).toInt()
+        binding.seekbarZoom.progress = (newZoom * 100).toInt()
     }
 
     private fun zoomOut() {
@@ -307,7 +307,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
         cameraController?.setLinearZoom(newZoom)
 
         // 同步更新进度条
-        binding.zoomSeekBar.progress = (newZoom * 100).toInt()
+        binding.seekbarZoom.progress = (newZoom * 100).toInt()
     }
 
     // 切换闪光灯
@@ -387,10 +387,10 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
         isCaptured = true
 
         // 隐藏相机预览和拍照按钮
-        binding.groupCamera.hide()
+        binding.cameraGroup.hide()
 
         // 显示拍照预览层
-        binding.flCapture.show()
+        binding.captureContainer.show()
 
         // 关闭闪光灯（如果开启）
         disableTorch()
@@ -484,11 +484,11 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
 
     override fun onScaleChange(scaleFactor: Float, focusX: Float, focusY: Float) {
         // This runs only while the captured image is shown, so the live camera slider is not
-        // overwritten. The check g() >= f() keeps progress from going negative.
-        if (isCaptured && binding.captureImage.g() >= binding.captureImage.f()) {
-            // This is the inverse of the mapping in setupZoomSlider: g() = 1.5 with f() = 1 gives
+        // overwritten. The check scale >= minimumScale keeps progress from going negative.
+        if (isCaptured && binding.captureImage.scale >= binding.captureImage.minimumScale) {
+            // This is the inverse of the mapping in setupZoomSlider: scale 1.5 with minimum 1 gives
             // progress 50.
-            binding.zoomSeekBar.progress = (binding.captureImage.g() * 100 - binding.captureImage.f() * 100).toInt()
+            binding.seekbarZoom.progress = (binding.captureImage.scale * 100 - binding.captureImage.minimumScale * 100).toInt()
         }
 
     }

@@ -10,15 +10,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.quavafen.template.databinding.FragmentGlassFakeBinding
 import com.quavafen.template.module.glass.adapter.GlassFakeAdapter
-import com.tools.base.utils.ext.RouterExt
+import com.tools.base.utils.ext.RouteExt
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareListener
@@ -26,18 +27,20 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMEmoji
 import com.obraren.sceneadsdk.base.utils.FileUtils
 import com.obraren.tool.base.fragment.AbstractFragment
-import com.obraren.tool.utils.LogUtils
+import com.obraren.tool.utils.LogUtils2
 import com.obraren.weather.util.DensityUtils
 import java.io.File
 import unnamed.AppVersionHelper
 import unnamed.DebugLog
 import unnamed.ImageTarget
 import unnamed.PermissionHelper
+import unnamed.RoutePaths
 import unnamed.SensorsTracker
 
 /**
  * 表情包列表
  */
+@Route(path = RoutePaths.MAGNIFY_FAKE_FRAGMENT_PATH)
 class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
     
     private val viewModel by viewModels<MagnifyGlassViewModel>()
@@ -45,7 +48,7 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
     private lateinit var layoutManager: GridLayoutManager
     
     /**
-     * These flags decide how the next list from getMemes() is applied, replaced or appended.
+     * These flags decide how the next list from memes is applied, replaced or appended.
      */
     private var isRefreshing = false
     private var isLoadingMore = false
@@ -56,7 +59,7 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
     private val smallHalfSpaceMargin = DensityUtils.dp2px(8)
     private var currentClickedUrl = ""
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGlassFakeBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGlassFakeBinding {
         val binding = FragmentGlassFakeBinding.inflate(inflater)
         return binding
     }
@@ -64,7 +67,7 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
     override fun initView() {
         // 隐藏看黄历入口
         if (AppVersionHelper.isPrimaryFlavor() || AppVersionHelper.isSecondaryFlavor()) {
-            mDataBinding.calendarEntry.setVisibility(View.GONE)
+            binding.calendarEntry.setVisibility(View.GONE)
         }
         
         layoutManager = GridLayoutManager(requireContext(), 2).apply {
@@ -104,26 +107,26 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
                         .withMedia(image)
                     UMShareAPI.get(requireContext()).doShare(requireActivity(), action, object : UMShareListener {
                         override fun onCancel(platform: SHARE_MEDIA?) {
-                            LogUtils.debug("ShareLog", "微信分享取消 $platform")
+                            LogUtils2.logD("ShareLog", "微信分享取消 $platform")
                         }
 
                         override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
-                            LogUtils.debug("ShareLog", "微信分享失败 $platform ${throwable?.message}")
+                            LogUtils2.logD("ShareLog", "微信分享失败 $platform ${throwable?.message}")
                         }
 
                         override fun onResult(platform: SHARE_MEDIA?) {
-                            LogUtils.debug("ShareLog", "微信分享结果 $platform")
+                            LogUtils2.logD("ShareLog", "微信分享结果 $platform")
                         }
 
                         override fun onStart(platform: SHARE_MEDIA?) {
-                            LogUtils.debug("ShareLog", "微信分享开始 $platform")
+                            LogUtils2.logD("ShareLog", "微信分享开始 $platform")
                         }
                     })
                 }
             }
         }
         
-        mDataBinding.recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = this@MagnifyGlassFakeFragment.layoutManager
             adapter = this@MagnifyGlassFakeFragment.adapter
             
@@ -163,26 +166,26 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
             })
         }
         
-        mDataBinding.refreshLayout.apply {
-            a0(false)
-            J(false)
+        binding.refreshLayout.apply {
+            setDragEnabled(false)
+            setEnableLoadMore(false)
         }
         
         // 打开黄历详情
-        mDataBinding.calendarEntry.setOnClickListener {
+        binding.calendarEntry.setOnClickListener {
             SensorsTracker.trackShortcutKey("看黄历")
-            RouterExt.navigation("/calendar/CalendarDetailActivity")
+            RouteExt.navigation("/calendar/CalendarDetailActivity")
         }
     }
     
     override fun initData() {
-        viewModel.getMemes().observe(this) { memes ->
+        viewModel.memes.observe(this) { memes ->
             when {
                 // A refresh ends its indicator on every result, but an empty list keeps the
                 // current items instead of clearing them.
                 isRefreshing -> {
                     isRefreshing = false
-                    mDataBinding.refreshLayout.r()
+                    binding.refreshLayout.finishRefresh()
                     if (memes.isNotEmpty()) {
                         adapter.replaceMemes(memes)
                     }
@@ -194,17 +197,18 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
                     adapter.addMemes(memes)
                     if (isLoadingMore) {
                         isLoadingMore = false
-                        mDataBinding.refreshLayout.P()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             }
         }
+        viewModel.loadPage(1)
     }
 
     private fun loadImage(context: Context, url: String) {
-        c_2.C(context).z(url).k1(object : RequestListener<File> {
+        Glide.with(context).download(url).listener(object : RequestListener<File> {
             override fun onLoadFailed(e: GlideException?, t: Any?, target: ImageTarget<File>?, isFirstResource: Boolean): Boolean {
-                DebugLog.show(context, "表情包下载失败")
+                DebugLog.showToast(context, "表情包下载失败")
                 return false
             }
 
@@ -218,9 +222,7 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
                 // The timestamp in the name keeps repeated saves from overwriting each other; the
                 // file is always named .gif.
                 val newFile = File(dir, "big${System.currentTimeMillis()}" + ".gif")
-                FileUtils.copyFile(resource, newFile)
-
-                if (resource.toString().isNotEmpty()) {
+                if (FileUtils.copyFile(resource, newFile)) {
                     showMessage("已保存到手机相册", false)
                     // The gallery broadcast is sent only after the scan finishes, using the URI
                     // the scanner returns.
@@ -229,12 +231,12 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
                         null
                     ) { _, uri -> broadcastMediaScan(context, uri) }
                 } else {
-                    DebugLog.show(context, "表情包保存失败")
+                    DebugLog.showToast(context, "表情包保存失败")
                 }
 
                 return false
             }
-        }).y1()
+        }).submit()
     }
 
     /**
@@ -247,7 +249,7 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
     }
 
     private fun showMessage(msg: String, vibrate: Boolean) {
-        DebugLog.show(context, msg)
+        DebugLog.showToast(context, msg)
     }
 
     fun releaseResources() {

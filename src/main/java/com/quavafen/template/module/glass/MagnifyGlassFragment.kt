@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -19,7 +20,7 @@ import com.bumptech.glide.request.RequestListener
 import com.quavafen.template.databinding.FragmentGlassBinding
 import com.quavafen.template.module.glass.adapter.GlassAdapter
 import com.tools.base.bean.MemeBean
-import com.tools.base.utils.ext.RouterExt
+import com.tools.base.utils.ext.RouteExt
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareListener
@@ -34,6 +35,7 @@ import unnamed.AppVersionHelper
 import unnamed.DebugLog
 import unnamed.ImageTarget
 import unnamed.PermissionHelper
+import unnamed.RoutePaths
 import unnamed.RefreshLayout
 import unnamed.SensorsTracker
 
@@ -41,6 +43,7 @@ import unnamed.SensorsTracker
  * Two-column meme grid under a full-width first item. Items download as GIFs or share to WeChat,
  * with pull-to-refresh and load-more paging.
  */
+@Route(path = RoutePaths.MAGNIFY_GLASS_FRAGMENT_PATH)
 class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
 
     private val viewModel: MagnifyGlassViewModel by viewModels()
@@ -80,7 +83,7 @@ class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
         }
 
         adapter = GlassAdapter()
-        adapter.clickListener = { type, url ->
+        adapter.setClickListener { type, url ->
             if (type == 2) {
                 SensorsTracker.trackMemeShare("下载点击")
                 pendingUrl = url
@@ -190,7 +193,7 @@ class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
 
     private fun onCalendarClick(v: View) {
         SensorsTracker.trackShortcutKey("看黄历")
-        RouterExt.navigate("/calendar/CalendarDetailActivity")
+        RouteExt.navigation("/calendar/CalendarDetailActivity")
     }
 
     private fun onBackToTopClick(v: View) {
@@ -199,7 +202,7 @@ class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
     }
 
     private fun showToast(msg: String, longDuration: Boolean) {
-        DebugLog.e(context, msg)
+        DebugLog.showToast(context, msg)
     }
 
     /**
@@ -211,7 +214,7 @@ class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
             .download(url)
             .listener(object : RequestListener<File> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<File>?, isFirstResource: Boolean): Boolean {
-                    DebugLog.e(context, "表情包下载失败")
+                    DebugLog.showToast(context, "表情包下载失败")
                     // Returning false leaves Glide's normal target handling in place.
                     return false
                 }
@@ -224,15 +227,14 @@ class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
                     }
                     var fileName = "big" + System.currentTimeMillis() + ".gif"
                     val file = File(dir, fileName)
-                    FileUtils.copyFile(resource, file)
-                    val isFinish = resource.toString().isNotEmpty()
+                    val isFinish = FileUtils.copyFile(resource, file)
                     if (isFinish) {
                         showToast("已保存到手机相册", false)
                         // Scanning adds the copy to the media store; the resulting uri, null if
                         // the scan failed, is then broadcast to the gallery.
                         MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), null) { scannedPath, uri -> notifyGallery(context, scannedPath, uri) }
                     } else {
-                        DebugLog.e(context, "表情包保存失败")
+                        DebugLog.showToast(context, "表情包保存失败")
                     }
                     return false
                 }
@@ -246,5 +248,5 @@ class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
             .submit()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentGlassBinding = FragmentGlassBinding.inflate(inflater)
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentGlassBinding = FragmentGlassBinding.inflate(inflater)
 }

@@ -26,13 +26,13 @@ class MagnifyGlassViewModel(application: Application) : AndroidViewModel(applica
     var pageNum = 1
 
     fun loadPage(page: Int) {
-        NetworkInitializer.newRequest(UserSessionHolder.buildUrl("tool-activity-service/api/lazyWallPaper/new/list"))
-            .param("categoryId", "60")
-            .param("newUser", false)
-            .param("pageNum", page)
-            .param("pageSize", 20)
-            .param("pageType", 2)
-            .param("type", 9)
+        NetworkInitializer.post(UserSessionHolder.buildUrl("tool-activity-service/api/lazyWallPaper/new/list"))
+            .addParam("categoryId", "60")
+            .addParam("newUser", false)
+            .addParam("pageNum", page)
+            .addParam("pageSize", 20)
+            .addParam("pageType", 2)
+            .addParam("type", 9)
             .execute(object : IResponse<String>{
                 override fun onFailure(code: String?, msg: String?) {
                     // An empty list lets the fragment end its refresh or load-more spinner.

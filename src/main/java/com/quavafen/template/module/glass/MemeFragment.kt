@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.quavafen.template.databinding.FragmentMemeBinding
 import com.quavafen.template.module.glass.adapter.MemeAdapter
-import com.tools.base.utils.ext.RouterExt
+import com.tools.base.utils.ext.RouteExt
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareListener
@@ -33,11 +34,13 @@ import unnamed.AppVersionHelper
 import unnamed.DebugLog
 import unnamed.ImageTarget
 import unnamed.PermissionHelper
+import unnamed.RoutePaths
 import unnamed.SensorsTracker
 
 /**
  * 表情包页面：支持下载表情包到相册和分享到微信
  */
+@Route(path = RoutePaths.MEMO_FRAGMENT_PATH)
 class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
 
     /**
@@ -192,11 +195,11 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
             // 上报快捷入口点击看黄历
             SensorsTracker.trackShortcutKey("看黄历")
 
-            RouterExt.navigation("/calendar/CalendarDetailActivity")
+            RouteExt.navigation("/calendar/CalendarDetailActivity")
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMemeBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMemeBinding {
         return FragmentMemeBinding.inflate(inflater)
     }
 
@@ -213,7 +216,7 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
 
     private fun downloadGif(context: Context, downLoadUrl: String) {
         // GifSaveListener receives the downloaded file, or the failure.
-        Glide.with(context).download(downLoadUrl).k1(GifSaveListener(context, this)).y1()
+        Glide.with(context).download(downLoadUrl).listener(GifSaveListener(context, this)).submit()
     }
 
     /**
@@ -241,8 +244,7 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
             // big<millis>.gif.
             val fileName = "big" + System.currentTimeMillis() + ".gif"
             val outFile = File(sdCardDir, fileName)
-            FileUtils.copyFile(resource, outFile)
-            val isSave = resource.toString().isNotEmpty()
+            val isSave = FileUtils.copyFile(resource, outFile)
 
             if (isSave) {
                 fragment.showToast("已保存到手机相册", false)

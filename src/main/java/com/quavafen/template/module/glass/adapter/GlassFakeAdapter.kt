@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.template.R
 import com.quavafen.template.module.glass.holder.GlassHeaderViewHolder
+import com.quavafen.template.module.glass.holder.GlassMemeViewHolder
 import com.tools.base.bean.MemeBean
 
 /**
- * Every position inflates layout_fake_glass as a header row, so each list entry, placeholder
- * included, gives one header.
+ * Position 0 is the layout_fake_glass header row (the placeholder's entry); every other position is
+ * a meme.
  */
 class GlassFakeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -20,7 +21,7 @@ class GlassFakeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val memes = mutableListOf<MemeBean>(MemeBean())
 
     /**
-     * Stored and returned, but never passed to a holder here.
+     * Handed to each meme holder at bind time.
      */
     private var clickListener: ((Int, String) -> Unit)? = null
 
@@ -50,10 +51,10 @@ class GlassFakeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // getItemViewType always returns the header type, so every holder here is a
-        // GlassHeaderViewHolder.
         if (holder is GlassHeaderViewHolder) {
             holder.bindClickListeners()
+        } else if (holder is GlassMemeViewHolder) {
+            holder.bind(memes[position], clickListener)
         }
     }
 
@@ -63,16 +64,21 @@ class GlassFakeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.layout_fake_glass, parent, false)
             )
+            VIEW_TYPE_MEME -> GlassMemeViewHolder(
+                LayoutInflater.from(parent.context)
+                    .inflate(R.layout.recycle_item_tool_meme, parent, false)
+            )
             else -> throw Exception("NewsAdapter 不支持的页面类型 -> viewType = $viewType")
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        return VIEW_TYPE_HEADER
+        return if (position == 0) VIEW_TYPE_HEADER else VIEW_TYPE_MEME
     }
 
     companion object {
         private const val VIEW_TYPE_HEADER = 1
+        private const val VIEW_TYPE_MEME = 2
     }
 
 }

@@ -9,8 +9,8 @@ import com.quavafen.template.module.glass.holder.GlassMemeViewHolder
 import com.tools.base.bean.MemeBean
 
 /**
- * A meme-only list with no header. Every position, the placeholder at index 0 included, is bound
- * as a meme.
+ * A meme-only list with no header. Every position is bound as a meme; the placeholder at index 0
+ * is cleared (clearMemes) before the first page.
  */
 class MemeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -34,8 +34,6 @@ class MemeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @SuppressLint("NotifyDataSetChanged")
     fun replaceMemes(info: List<MemeBean>) {
         this.memes.clear()
-        // After this, position i holds info[i - 1].
-        this.memes.add(MemeBean())
         memes.addAll(info)
         notifyDataSetChanged()
     }
