@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.animation.Interpolator;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class FloatAnimation extends FloatKeyframeAnimation2<Float> {
   public FloatAnimation(Float start, Float end) {
     super(start, end);
@@ -9,7 +11,7 @@ public class FloatAnimation extends FloatKeyframeAnimation2<Float> {
 
   @Override
   Float interpolate(Float startValue, Float endValue, float progress) {
-    return MathUtils.lerp(startValue, endValue, progress);
+    return MiscUtils.lerp(startValue, endValue, progress);
   }
 
   public FloatAnimation(Float start, Float end, Interpolator interpolator) {
