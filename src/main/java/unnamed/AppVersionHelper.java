@@ -31,6 +31,16 @@ public class AppVersionHelper {
         return ToolManager.getConfig().isEnabled();
     }
 
+    /** Store review: while the remote configuration's "auditMode" is on, pages hide some entries. */
+    public static boolean isAuditMode() {
+        return ConfigApiClient.getInstance(ToolManager.getApplication()).getCachedConfig().getBooleanValue("auditMode");
+    }
+
+    /** Basic mode: the user has not given consent to the privacy terms. */
+    public static boolean isRestrictedMode() {
+        return !PrefState.getConsent();
+    }
+
     public static boolean hasLaunched() {
         return launched;
     }

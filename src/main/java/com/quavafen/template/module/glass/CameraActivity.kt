@@ -435,13 +435,13 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
             ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
-                    LogUtils2.logError(TAG, "Photo capture failed: ${exc.message}")
+                    LogUtils2.log(TAG, "Photo capture failed: ${exc.message}")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     val msg = "Photo capture succeeded: ${output.savedUri}"
                     showToast("图片已保存到相册", false)
-                    LogUtils2.logInfo(TAG, msg)
+                    LogUtils2.info(TAG, msg)
                 }
             }
         )

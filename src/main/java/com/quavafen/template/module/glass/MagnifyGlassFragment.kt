@@ -71,7 +71,7 @@ class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
 
     override fun initView() {
         // The calendar shortcut is hidden in review and restricted modes.
-        if (AppVersionHelper.isReviewMode() || AppVersionHelper.isRestrictedMode()){
+        if (AppVersionHelper.isAuditMode() || AppVersionHelper.isRestrictedMode()){
             binding.calendarEntry.visibility = View.GONE
         }
 

@@ -85,7 +85,7 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
 
     override fun initView() {
         // 1 满足条件时隐藏黄历入口
-        if (AppVersionHelper.isAuditMode() || AppVersionHelper.isReviewChannel()) {
+        if (AppVersionHelper.isAuditMode() || AppVersionHelper.isRestrictedMode()) {
             binding.calendarEntry.visibility = View.GONE
         }
 
@@ -127,19 +127,19 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
                         val shareAction = ShareAction(requireActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(image)
                         UMShareAPI.get(requireContext()).doShare(requireActivity(), shareAction, object : UMShareListener {
                             override fun onStart(p0: SHARE_MEDIA?) {
-                                LogUtils2.logD("MemeShare", "微信分享开始 $p0")
+                                LogUtils2.d("MemeShare", "微信分享开始 $p0")
                             }
 
                             override fun onResult(p0: SHARE_MEDIA?) {
-                                LogUtils2.logD("MemeShare", "微信分享结果 $p0")
+                                LogUtils2.d("MemeShare", "微信分享结果 $p0")
                             }
 
                             override fun onCancel(p0: SHARE_MEDIA?) {
-                                LogUtils2.logD("MemeShare", "微信分享取消 $p0")
+                                LogUtils2.d("MemeShare", "微信分享取消 $p0")
                             }
 
                             override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-                                LogUtils2.logD("MemeShare", "微信分享失败 $p0 ${p1?.message}")
+                                LogUtils2.d("MemeShare", "微信分享失败 $p0 ${p1?.message}")
                             }
                         })
                     }
@@ -179,7 +179,7 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
         // 5 设置刷新监听
         with(binding.refreshLayout) {
             setOnRefreshListener {
-                isRefreshing = true
+                this@MemeFragment.isRefreshing = true
                 viewModel.loadPage(1)
             }
             setOnLoadMoreListener {

@@ -46,7 +46,7 @@ class GlassMemeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // The corner radius is 12 dp in pixels, for example 36 px at density 3.0.
             Glide.with(itemView.context)
                 .load(meme.sourceUrl)
-                .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dpToPx(12))))
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dp2px(12))))
                 .into(memeImage)
             // The closures capture this meme. Rebinding replaces them, so a click reports the most
             // recently bound item.
