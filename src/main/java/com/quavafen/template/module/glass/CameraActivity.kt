@@ -162,7 +162,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
 
         } else {
             // 正常退出相机
-            ShortcutHelper.onExit(shortcutParcel)
+            ShortcutHelper.handleExit(shortcutParcel)
 
             finish()
         }

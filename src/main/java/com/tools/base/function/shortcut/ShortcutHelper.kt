@@ -3,11 +3,13 @@ package com.tools.base.function.shortcut
 import com.tools.base.utils.ext.RouteExt
 import unnamed.RoutePaths
 
-/** Pages that a shortcut opens on their own: leaving one goes on to the app's main screen. */
 object ShortcutHelper {
 
+    /** A page that a home-screen entry opened goes on to the app's main screen when it is left. */
     @JvmStatic
-    fun onExit(parcel: ShortcutParcel?) {
-        if (parcel != null) RouteExt.navigation(RoutePaths.MAIN_ACTIVITY_PATH)
+    fun handleExit(parcel: ShortcutParcel?) {
+        if (parcel != null) {
+            RouteExt.navigation(RoutePaths.MAIN_ACTIVITY_PATH)
+        }
     }
 }

@@ -3,18 +3,23 @@ package com.tools.base.function.shortcut
 import android.os.Parcel
 import android.os.Parcelable
 
-/** Marks a page as opened from a shortcut (a launcher shortcut or a widget); the label names which one. */
-class ShortcutParcel(val name: String) : Parcelable {
+/** Handed to a page opened from a home-screen entry: which entry, and its name. */
+class ShortcutParcel(val type: ShortcutType, val name: String) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(type.name)
         dest.writeString(name)
     }
 
-    override fun describeContents(): Int = 0
+    override fun describeContents() = 0
 
-    companion object CREATOR : Parcelable.Creator<ShortcutParcel> {
-        override fun createFromParcel(source: Parcel): ShortcutParcel = ShortcutParcel(source.readString() ?: "")
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ShortcutParcel> {
+            override fun createFromParcel(source: Parcel) =
+                ShortcutParcel(ShortcutType.valueOf(source.readString()!!), source.readString()!!)
 
-        override fun newArray(size: Int): Array<ShortcutParcel?> = arrayOfNulls(size)
+            override fun newArray(size: Int) = arrayOfNulls<ShortcutParcel>(size)
+        }
     }
 }
