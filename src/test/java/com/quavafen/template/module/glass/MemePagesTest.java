@@ -16,8 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obraren.tool.core.bus.MessageBus;
 import com.obraren.tool.network.UserSessionHolder;
 import com.quavafen.template.R;
+import com.quavafen.template.module.main.MainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -117,6 +119,19 @@ public class MemePagesTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.tencent.mm", share.getPackage());
         assertEquals(memeUrl, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void magnifierTabJoinsTheMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MessageBus.post("go_to_glass_fragment", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        MagnifyGlassFragment glass = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MagnifyGlassFragment) glass = (MagnifyGlassFragment) page;
+        }
+        assertNotNull(glass);
+        assertTrue(glass.isResumed());
     }
 
     private RecyclerView show(Fragment fragment) {
