@@ -107,19 +107,19 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
                         .withMedia(image)
                     UMShareAPI.get(requireContext()).doShare(requireActivity(), action, object : UMShareListener {
                         override fun onCancel(platform: SHARE_MEDIA?) {
-                            LogUtils2.d("ShareLog", "微信分享取消 $platform")
+                            LogUtils2.debug("ShareLog", "微信分享取消 $platform")
                         }
 
                         override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
-                            LogUtils2.d("ShareLog", "微信分享失败 $platform ${throwable?.message}")
+                            LogUtils2.debug("ShareLog", "微信分享失败 $platform ${throwable?.message}")
                         }
 
                         override fun onResult(platform: SHARE_MEDIA?) {
-                            LogUtils2.d("ShareLog", "微信分享结果 $platform")
+                            LogUtils2.debug("ShareLog", "微信分享结果 $platform")
                         }
 
                         override fun onStart(platform: SHARE_MEDIA?) {
-                            LogUtils2.d("ShareLog", "微信分享开始 $platform")
+                            LogUtils2.debug("ShareLog", "微信分享开始 $platform")
                         }
                     })
                 }
