@@ -11,4 +11,20 @@ public final class LogUtils {
     public static void logi(String tag, String msg) {
         Log.i(tag == null ? TAG : tag, msg);
     }
+
+    public static void logd(String tag, String msg) {
+        Log.d(tag == null ? TAG : tag, msg);
+    }
+
+    public static void logw(String tag, String msg) {
+        Log.w(tag == null ? TAG : tag, msg);
+    }
+
+    public static void loge(String tag, String msg) {
+        Log.e(tag == null ? TAG : tag, msg);
+    }
+
+    public static void loge(String tag, Throwable e) {
+        Log.e(tag == null ? TAG : tag, String.valueOf(e), e);
+    }
 }

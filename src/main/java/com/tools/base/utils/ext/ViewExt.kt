@@ -2,11 +2,12 @@ package com.tools.base.utils.ext
 
 import android.view.View
 
-/** Takes the view out of the page (gone). */
-fun View.hide() {
-    visibility = View.GONE
-}
-
+/** Shows the view. */
 fun View.show() {
     visibility = View.VISIBLE
+}
+
+/** Takes the view out of the layout. */
+fun View.hide() {
+    visibility = View.GONE
 }
