@@ -48,9 +48,9 @@ public class AppVersionHelper {
         return ToolManager.getConfig().isEnabled();
     }
 
-    /** Store review: while the remote configuration's "auditMode" is on, pages hide some entries. */
+    /** Under store review (not yet audited): pages hide some entries. */
     public static boolean isAuditMode() {
-        return ConfigApiClient.getInstance(ToolManager.getApplication()).getCachedConfig().getBooleanValue("auditMode");
+        return !isAudited();
     }
 
     /** Basic mode: the user has not given consent to the privacy terms. */
