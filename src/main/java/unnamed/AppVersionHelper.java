@@ -48,6 +48,16 @@ public class AppVersionHelper {
         return ToolManager.getConfig().isEnabled();
     }
 
+    /** Under store review (not yet audited): pages hide some entries. */
+    public static boolean isAuditMode() {
+        return !isAudited();
+    }
+
+    /** Basic mode: the user has not given consent to the privacy terms. */
+    public static boolean isRestrictedMode() {
+        return !PrefState.getConsent();
+    }
+
     public static boolean hasLaunched() {
         return launched;
     }

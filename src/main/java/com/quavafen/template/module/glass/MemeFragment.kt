@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.quavafen.template.databinding.FragmentMemeBinding
 import com.quavafen.template.module.glass.adapter.MemeAdapter
-import com.tools.base.utils.ext.RouterExt
+import com.tools.base.utils.ext.RouteExt
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareListener
@@ -33,11 +34,13 @@ import unnamed.AppVersionHelper
 import unnamed.DebugLog
 import unnamed.ImageTarget
 import unnamed.PermissionHelper
+import unnamed.RoutePaths
 import unnamed.SensorsTracker
 
 /**
  * 表情包页面：支持下载表情包到相册和分享到微信
  */
+@Route(path = RoutePaths.MEMO_FRAGMENT_PATH)
 class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
 
     /**
@@ -82,7 +85,7 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
 
     override fun initView() {
         // 1 满足条件时隐藏黄历入口
-        if (AppVersionHelper.isAuditMode() || AppVersionHelper.isReviewChannel()) {
+        if (AppVersionHelper.isAuditMode() || AppVersionHelper.isRestrictedMode()) {
             binding.calendarEntry.visibility = View.GONE
         }
 
@@ -124,19 +127,19 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
                         val shareAction = ShareAction(requireActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(image)
                         UMShareAPI.get(requireContext()).doShare(requireActivity(), shareAction, object : UMShareListener {
                             override fun onStart(p0: SHARE_MEDIA?) {
-                                LogUtils2.logD("MemeShare", "微信分享开始 $p0")
+                                LogUtils2.d("MemeShare", "微信分享开始 $p0")
                             }
 
                             override fun onResult(p0: SHARE_MEDIA?) {
-                                LogUtils2.logD("MemeShare", "微信分享结果 $p0")
+                                LogUtils2.d("MemeShare", "微信分享结果 $p0")
                             }
 
                             override fun onCancel(p0: SHARE_MEDIA?) {
-                                LogUtils2.logD("MemeShare", "微信分享取消 $p0")
+                                LogUtils2.d("MemeShare", "微信分享取消 $p0")
                             }
 
                             override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-                                LogUtils2.logD("MemeShare", "微信分享失败 $p0 ${p1?.message}")
+                                LogUtils2.d("MemeShare", "微信分享失败 $p0 ${p1?.message}")
                             }
                         })
                     }
@@ -176,7 +179,7 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
         // 5 设置刷新监听
         with(binding.refreshLayout) {
             setOnRefreshListener {
-                isRefreshing = true
+                this@MemeFragment.isRefreshing = true
                 viewModel.loadPage(1)
             }
             setOnLoadMoreListener {
@@ -192,11 +195,11 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
             // 上报快捷入口点击看黄历
             SensorsTracker.trackShortcutKey("看黄历")
 
-            RouterExt.navigation("/calendar/CalendarDetailActivity")
+            RouteExt.navigation("/calendar/CalendarDetailActivity")
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMemeBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMemeBinding {
         return FragmentMemeBinding.inflate(inflater)
     }
 
@@ -213,7 +216,7 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
 
     private fun downloadGif(context: Context, downLoadUrl: String) {
         // GifSaveListener receives the downloaded file, or the failure.
-        Glide.with(context).download(downLoadUrl).k1(GifSaveListener(context, this)).y1()
+        Glide.with(context).download(downLoadUrl).listener(GifSaveListener(context, this)).submit()
     }
 
     /**
@@ -241,8 +244,7 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
             // big<millis>.gif.
             val fileName = "big" + System.currentTimeMillis() + ".gif"
             val outFile = File(sdCardDir, fileName)
-            FileUtils.copyFile(resource, outFile)
-            val isSave = resource.toString().isNotEmpty()
+            val isSave = FileUtils.copyFile(resource, outFile)
 
             if (isSave) {
                 fragment.showToast("已保存到手机相册", false)
