@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.quavafen.template.R;
+import com.obraren.tool.core.bus.MessageBus;
+import com.quavafen.template.databinding.ActivityMainBinding;
 import com.quavafen.template.databinding.DialogDetainmentBinding;
 import com.quavafen.template.module.main.adapter.MainPagerAdapter;
 import com.quavafen.template.module.main.dialog.DetainmentDialog;
@@ -52,6 +54,18 @@ public class MainScreenTest {
         assertFalse(dialog.isAdded());
         Intent home = shadowOf(main).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void tabsComeFromTheirRoutesAndBusEventsSwitchThem() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityMainBinding binding = main.binding;
+        assertEquals("放大镜", ((TextView) binding.tabBar.getChildAt(0)).getText().toString());
+        binding.tabBar.getChildAt(2).performClick();
+        assertEquals(2, binding.viewPager.getCurrentItem());
+        MessageBus.post("go_to_glass_fragment", 1);
+        idle();
+        assertEquals(0, binding.viewPager.getCurrentItem());
     }
 
     @Test
