@@ -62,7 +62,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         val infoParams: InfoParams = InfoParams.newBuilder("")
             .pageSize(20)
             .requestTimeout(10000)
-            .localCity(LocationUtils.getLocalCity(getApplication()))
+            .localCity(LocationUtils.getCityName(getApplication()))
             .darkMode(false)
             .textSize(InfoTextSize.NORMAL)
             .listener(this)
@@ -115,7 +115,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application), I
         val infoParams: InfoParams = InfoParams.newBuilder("")
             .pageSize(6)
             .requestTimeout(10000)
-            .localCity(LocationUtils.getLocalCity(getApplication()))
+            .localCity(LocationUtils.getCityName(getApplication()))
             .darkMode(false)
             .textSize(InfoTextSize.NORMAL)
             .listener(object : InfoListener {
