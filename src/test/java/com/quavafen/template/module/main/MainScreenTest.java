@@ -60,12 +60,12 @@ public class MainScreenTest {
     public void tabsComeFromTheirRoutesAndBusEventsSwitchThem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityMainBinding binding = main.binding;
-        assertEquals("放大镜", ((TextView) binding.tabBar.getChildAt(0)).getText().toString());
+        assertEquals("看世界", ((TextView) binding.tabBar.getChildAt(0)).getText().toString());
         binding.tabBar.getChildAt(2).performClick();
         assertEquals(2, binding.viewPager.getCurrentItem());
         MessageBus.post("go_to_glass_fragment", 1);
         idle();
-        assertEquals(0, binding.viewPager.getCurrentItem());
+        assertEquals(1, binding.viewPager.getCurrentItem());
     }
 
     @Test
