@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Whether the app's pages show ads: the ad switch kept by SwitchConfig, on until it is turned off.
+ * Whether the app's pages show ads: on, except while the app is in audit mode (the remote config's switch).
  */
 public final class AdSwitch {
     private AdSwitch() {
     }
 
     public static boolean isAdEnabled() {
-        return new SwitchConfig().isSwitchEnabled();
+        return !AppVersionHelper.isAuditMode();
     }
 }

@@ -21,10 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import unnamed.CacheManager
 import unnamed.DeviceIdHelper
 import unnamed.LogSwitchHelper
 import unnamed.RoutePaths
-import unnamed.SwitchConfig
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SdkPageShadows.Entrance::class, SdkPageShadows.Sdk::class])
@@ -79,11 +79,12 @@ class MineTest {
         assertEquals("Ad 22", page.findViewById<View>(R.id.fl_ad_container).findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(page.findViewById<View>(R.id.iv_back).isShown)
 
-        SwitchConfig().setSwitchEnabled(false)
+        CacheManager.getInstance(page).put("{\"auditMode\":true}")
         page = Robolectric.buildActivity(MineActivity::class.java).setup().get()
         idle()
         assertEquals(0, page.findViewById<android.view.ViewGroup>(R.id.fl_ad_container).childCount)
         assertFalse(page.findViewById<View>(R.id.iv_back).isShown)
+        CacheManager.getInstance(page).put("{}")
     }
 
     @Test
