@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class ActionHandler extends BaseActionHandler
 {
     @Override
-    public boolean handleUrl(Context context, String actionData)
+    public boolean handleAction(Context context, String actionData)
     {
         try
         {

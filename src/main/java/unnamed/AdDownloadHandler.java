@@ -21,7 +21,7 @@ public class AdDownloadHandler extends BaseActionHandler {
 
 
     @Override
-    public boolean handleJumpAction(Context context, String action) {
+    public boolean handleAction(Context context, String action) {
         try {
 
             JSONObject jsonObject = new JSONObject(action);

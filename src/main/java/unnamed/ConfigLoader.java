@@ -32,22 +32,22 @@ public class ConfigLoader {
         return instance;
     }
 
-    public void fetchConfig(final com.obraren.sceneadsdk.base.net.ResponseCallback<ConfigData> callback) {
-        String url = com.obraren.sceneadsdk.base.net.HostConfig.getHost() + configPath;
-        com.obraren.sceneadsdk.base.net.NetRequester.requestBuilder(appContext)
+    public void fetchConfig(final com.obraren.sceneadsdk.base.net.NetCallback<ConfigData> callback) {
+        String url = com.obraren.sceneadsdk.base.net.NetUrlUtils.getHost() + configPath;
+        com.obraren.sceneadsdk.base.net.NetRequest.requestBuilder(appContext)
                 .url(url)
                 .success(new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         ConfigData configData =
                                 JSON.parseObject(response.toString(), ConfigData.class);
-                        com.obraren.sceneadsdk.base.net.CallbackHelper.notifySuccess(callback, configData);
+                        com.obraren.sceneadsdk.base.net.RequestCallbackUtils.notifySuccess(callback, configData);
                     }
                 })
                 .fail(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        com.obraren.sceneadsdk.base.net.CallbackHelper.notifyFail(callback, error.getMessage());
+                        com.obraren.sceneadsdk.base.net.RequestCallbackUtils.notifyFail(callback, error.getMessage());
                     }
                 }).method(0)
                 .build().request();

@@ -26,7 +26,7 @@ public class ConfigRequest extends BaseNetController implements Response.Listene
      */
     public void requestDetail(int id, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         this.listener = listener;
-        String url = getUrl(StringCipher.decryptText("")) + StringCipher.decryptText("") + id;
+        String url = getNewUrl(StringCipher.decryptText("")) + StringCipher.decryptText("") + id;
         try {
             requestBuilder().url(url)
                     .json(new JSONObject())

@@ -18,7 +18,7 @@ public class ConfigRequest2 extends BaseNetController {
     }
 
     void sendRequest(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String url = getUrl(StringCipher.decryptText(""));
+        String url = getNewUrl(StringCipher.decryptText(""));
 
         try {
             JSONObject params = new JSONObject();

@@ -164,7 +164,7 @@ public final class DatSerializer {
                                 try {
                                     valueBit = (Boolean) objectBit;
                                 } catch (ClassCastException e) {
-                                    if (vauleType instanceof CharSequence) {
+                                    if (objectBit instanceof CharSequence) {
                                         valueBit = Boolean.valueOf(objectBit.toString().trim()) || "1".equals(objectBit.toString().trim());
                                     } else if (objectBit instanceof Number) {
                                         valueBit = ((Number) objectBit).intValue() != 0;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class DeepLinkHandler extends BaseActionHandler {
 
     @Override
-    public boolean handleDeepLink(Context context, String deepLink) {
+    public boolean handleAction(Context context, String deepLink) {
         try {
             JSONObject jsonObject = new JSONObject(deepLink);
             String action = jsonObject.optString(StringCipher.decryptText(""));
@@ -30,8 +30,8 @@ public class DeepLinkHandler extends BaseActionHandler {
                     String groupId = data.optString(StringCipher.decryptText(""));
                     String subId = data.optString(StringCipher.decryptText(""));
 
-                    path.setGroupId(groupId);
-                    path.setSubId(subId);
+                    path.setActivityEntrance(groupId);
+                    path.setActivitySource(subId);
                 }
                 BqGameManager.openGame(SceneAdSdk.getApplication(), targetPackageName, path);
 

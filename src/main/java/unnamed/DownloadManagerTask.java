@@ -25,7 +25,6 @@ class DownloadManagerTask extends PluginDownloadTask {
     private DownloadManager downloadManager;
     private BroadcastReceiver downloadReceiver;
     private long downloadId;
-    private StringCallback listener2;
 
     private String title = StringCipher.decryptText("");
     private String description = StringCipher.decryptText("");
@@ -106,14 +105,10 @@ class DownloadManagerTask extends PluginDownloadTask {
                 isRegister = true;
             } catch (Exception e) {
                 e.printStackTrace();
-                if (listener2 != null) {
-                    listener2.onResult(e.getMessage());
-                }
+                notifyFailure(e.getMessage());
             }
         } else {
-            if (listener2 != null) {
-                listener2.onResult(StringCipher.decryptText(""));
-            }
+            notifyFailure(StringCipher.decryptText(""));
         }
         if (isRegister) {
             //注册广播接收者，监听下载状态

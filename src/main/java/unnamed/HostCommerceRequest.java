@@ -15,8 +15,8 @@ public class HostCommerceRequest extends BaseNetController {
         super(context);
     }
 
-    void requestData(int curVersion, com.android.volley.o.b<JSONObject> listener, com.android.volley.o.a errorListener) {
-        String url = getHostCommerceNew(StringCipher.decryptText(""));
+    void requestData(int curVersion, com.android.volley.Response.Listener<JSONObject> listener, com.android.volley.Response.ErrorListener errorListener) {
+        String url = getNewUrl(StringCipher.decryptText(""));
 
         try {
             JSONObject param = new JSONObject();

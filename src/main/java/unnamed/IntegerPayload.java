@@ -1,7 +1,7 @@
 package unnamed;
 
 public class IntegerPayload
-        extends com.obraren.sceneadsdk.base.common.b<Integer>
+        extends com.obraren.sceneadsdk.base.common.KeyedValue<Integer>
 {
     public static final int TYPE = 1;
 

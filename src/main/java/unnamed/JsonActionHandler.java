@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
-import com.obraren.sceneadsdk.statistics.StatisticsManager;
+import com.obraren.sceneadsdk.adcore.ad.controller.StatisticsUploader;
 
 import java.lang.reflect.Method;
 
@@ -35,8 +35,8 @@ public class JsonActionHandler extends BaseActionHandler{
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    StatisticsManager.getInstance(context)
-                            .uploadEvent(StringCipher.decryptText(""), data);
+                    StatisticsUploader.getInstance(context)
+                            .upload(StringCipher.decryptText(""), data);
                     return true;
                 }
 

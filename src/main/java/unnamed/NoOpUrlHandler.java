@@ -5,7 +5,7 @@ import android.content.Context;
 public class NoOpUrlHandler extends BaseActionHandler {
 
     @Override
-    public boolean canHandle(Context activity, String url) {
+    public boolean handleAction(Context activity, String url) {
         return false;
     }
 

@@ -14,7 +14,7 @@ public class PathRequestController extends BaseNetController {
     }
 
     protected void requestWithPath(String funcName, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener){
-        String fullUrl = getUrl(StringCipher.decryptText("") + funcName);
+        String fullUrl = getNewUrl(StringCipher.decryptText("") + funcName);
         JSONObject request = new JSONObject();
         // 0: GET
         requestBuilder().url(fullUrl).json(request).success(listener).fail(errorListener).method(0).build().request();

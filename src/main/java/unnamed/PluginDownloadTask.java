@@ -84,7 +84,7 @@ public abstract class PluginDownloadTask implements PluginTask {
     void notifyFailure(String error) {
         logWarning(StringCipher.decryptText("") + this.getUrl());
         if (listener != null) {
-            listener.onResult(error);
+            listener.onFailure(error);
         }
     }
 
@@ -92,7 +92,8 @@ public abstract class PluginDownloadTask implements PluginTask {
     void completeOrRetry() {
         boolean isRetry = this.canRetry();
         boolean needRetry = false;
-        if (!this.isFileValid()) {
+        boolean valid = this.isFileValid();
+        if (!valid) {
             this.deleteFile();
             if (isRetry) {
                 needRetry = true;
@@ -100,9 +101,9 @@ public abstract class PluginDownloadTask implements PluginTask {
             }
         }
         if (!needRetry) {
-            if (isRetry) {
+            if (valid) {
                 if (listener != null) {
-                    this.listener.onError(this.getPluginId(), this.filePath);
+                    this.listener.onSuccess(this.getPluginId(), this.filePath);
                 }
             } else {
                 this.notifyFailure(StringCipher.decryptText(""));

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.liulishuo.filedownloader.q;
-import com.liulishuo.filedownloader.w;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -22,7 +23,7 @@ class PluginDownloadTask2 extends PluginDownloadTask{
     /** 下载任务停滞的Handler */
     private StallHandler stallHandler = new StallHandler();
 
-    private com.liulishuo.filedownloader.a downloadTask;
+    private BaseDownloadTask downloadTask;
 
     PluginDownloadTask2(Context context, PluginListBean serverPluginBean, String path) {
         super(context, serverPluginBean, path);
@@ -32,41 +33,41 @@ class PluginDownloadTask2 extends PluginDownloadTask{
     void doDownload(String url, String savePath) {
         final File file = new File(savePath);
         final String fileName = file.getName();
-        downloadTask = w.g().d(url)
-                .R(savePath)
-                .Z(file.getName())
-                .q0(1000)
-                .j0(true)
-                .I(3)
-                .N(new q() {
+        downloadTask = FileDownloader.getImpl().create(url)
+                .setPath(savePath)
+                .setTag(file.getName())
+                .setCallbackProgressMinInterval(1000)
+                .setForceReDownload(true)
+                .setAutoRetryTimes(3)
+                .setListener(new FileDownloadSampleListener() {
                     @Override
-                    protected void j(com.liulishuo.filedownloader.a task) {
-                        super.j(task);
+                    protected void started(BaseDownloadTask task) {
+                        super.started(task);
                         stallHandler.resetStallTimer();
                     }
 
                     @Override
-                    protected void b(com.liulishuo.filedownloader.a task) {
-                        super.b(task);
+                    protected void completed(BaseDownloadTask task) {
+                        super.completed(task);
                         LogUtils.logi(StringCipher.decryptText(""), fileName + StringCipher.decryptText(""));
                         completeOrRetry();
                     }
 
                     @Override
-                    protected void i(com.liulishuo.filedownloader.a task, Throwable e, int soFarBytes, int totalBytes) {
-                        super.i(task, e, soFarBytes, totalBytes);
+                    protected void retry(BaseDownloadTask task, Throwable e, int soFarBytes, int totalBytes) {
+                        super.retry(task, e, soFarBytes, totalBytes);
                     }
 
                     @Override
-                    protected void d(com.liulishuo.filedownloader.a task, Throwable e) {
-                        super.d(task, e);
+                    protected void error(BaseDownloadTask task, Throwable e) {
+                        super.error(task, e);
 
                         notifyFailure(e.getMessage());
                     }
 
                     @Override
-                    protected void h(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
-                        super.h(task, soFarBytes, totalBytes);
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        super.progress(task, soFarBytes, totalBytes);
                         int soFar = soFarBytes / 1000;
                         int total = totalBytes / 1000;
                         LogUtils.logi(StringCipher.decryptText(""), fileName + StringCipher.decryptText("") + soFar + StringCipher.decryptText("")
@@ -122,7 +123,7 @@ class PluginDownloadTask2 extends PluginDownloadTask{
 
     private void stopStallCheck() {
             downloadTask.pause();
-            downloadTask.N(null);
+            downloadTask.setListener(null);
             stallHandler.cancelStallTimer();
     }
 }

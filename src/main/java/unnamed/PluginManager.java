@@ -43,7 +43,7 @@ public class PluginManager {
      */
     public static void copyAssets(final Context context, Runnable onCopyDone) {
 
-        BackgroundExecutor.execute(() -> {
+        ThreadUtils.execute(() -> {
             if (!isPackageMatched(context)) {
                 return;
             }
@@ -189,7 +189,7 @@ public class PluginManager {
             tmpFile.delete();
         }
         PluginTask task = PluginTaskFactory.create(context, pluginBean, tmpPath);
-        task.setCallback(new StringCallback() {
+        task.setListener(new StringCallback() {
             @Override
             public void onFailure(String result) {
                 if (callback != null) {
@@ -217,7 +217,7 @@ public class PluginManager {
         });
 
         LogUtils.logi(StringCipher.decryptText(""), StringCipher.decryptText("") + pluginBean.getUrl());
-        task.start();
+        task.startDownload();
     }
 
     /**

@@ -7,9 +7,9 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.quavafen.template.StringCipher;
-import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.sceneadsdk.base.utils.device.DeviceUtils;
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
-import com.obraren.sceneadsdk.base.net.RequestCallback;
+import com.obraren.sceneadsdk.base.net.NetCallback;
 import com.obraren.sceneadsdk.base.net.RequestCallbackUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
@@ -114,7 +114,7 @@ public class PluginManager2 {
      * 是否为主进程
      */
     private boolean isMainProcess(Context context) {
-        String processName = SceneAdSdk.getCurrentProcessName(context);
+        String processName = DeviceUtils.getCurrentPackageName(context);
         String pkgName = context.getPackageName();
         return TextUtils.equals(processName, pkgName);
     }
@@ -135,7 +135,7 @@ public class PluginManager2 {
         StatisticsReporter.reportClick(context);
 
         // 获取插件列表，
-        requestPluginList(sceneId, new RequestCallback<List<PluginListBean>>() {
+        requestPluginList(sceneId, new NetCallback<List<PluginListBean>>() {
             @Override
             public void onSuccess(List<PluginListBean> list) {
                 downloadPlugins(context, list, callback);
@@ -151,7 +151,7 @@ public class PluginManager2 {
     /**
      * 请求插件列表
      */
-    public void requestPluginList(int sceneId, final RequestCallback<List<PluginListBean>> listener) {
+    public void requestPluginList(int sceneId, final NetCallback<List<PluginListBean>> listener) {
         pluginRequester.requestData(sceneId, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -250,7 +250,7 @@ public class PluginManager2 {
             }
 
             // 同步下载完所有插件
-            AsyncExecutor.execute(new Runnable() {
+            ThreadUtils.execute(new Runnable() {
 
                 @Override
                 public void run() {
@@ -264,7 +264,7 @@ public class PluginManager2 {
                 }
             });
         } else {
-            onPluginsPrepared(null, null, false, null);
+            onPluginsPrepared(null, null, false, callback);
         }
         String urlStr = urls.toString();
         if (TextUtils.isEmpty(urlStr)) {

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SceneAdApi
-        extends com.obraren.sceneadsdk.base.net.i
+        extends com.obraren.sceneadsdk.base.net.BaseNetController
 {
     protected SceneAdApi()
     {
@@ -27,15 +27,15 @@ public class SceneAdApi
     public void requestConfig(String suffix, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener)
     {
         String channel = TextUtils.isEmpty(SceneAdSdk.getActivityChannel()) ? SceneAdSdk.getCurChannel() : SceneAdSdk.getActivityChannel();
-        String path = StringCipher.decryptText("") + SceneAdSdk.getParams().getPrdid() + StringCipher.decryptText("") + channel;
+        String path = StringCipher.decryptText("") + SceneAdSdk.getPrdid() + StringCipher.decryptText("") + channel;
         if (!TextUtils.isEmpty(suffix)) {
             path = path + StringCipher.decryptText("") + suffix;
         }
-        ((com.obraren.sceneadsdk.base.net.j)com.obraren.sceneadsdk.base.net.j.i(SceneAdSdk.getApplication()).g(getUrl(path)).e(response ->
+        com.obraren.sceneadsdk.base.net.NetRequest.requestBuilder(SceneAdSdk.getApplication()).url(getUrl(path)).success(response ->
         {
             try
             {
-                JSONObject data = new JSONObject(response).optJSONObject(StringCipher.decryptText(""));
+                JSONObject data = new JSONObject(response.toString()).optJSONObject(StringCipher.decryptText(""));
                 if (data != null)
                 {
                     listener.onResponse(data);
@@ -45,7 +45,7 @@ public class SceneAdApi
             // a malformed body is reported through the error listener below
             catch (JSONException e) {}
             errorListener.onErrorResponse(new VolleyError(StringCipher.decryptText("")));
-        }).a(error -> errorListener.onErrorResponse(error)).h()).b();
+        }).fail(error -> errorListener.onErrorResponse(error)).build().request();
     }
 
     protected String getFunName()
@@ -55,7 +55,7 @@ public class SceneAdApi
 
     protected String getUrl(String path)
     {
-        return com.obraren.sceneadsdk.base.net.p.o(com.obraren.sceneadsdk.base.net.p.e(), getFunName(), path);
+        return com.obraren.sceneadsdk.base.net.NetUrlUtils.joinUrl(com.obraren.sceneadsdk.base.net.NetUrlUtils.getHost(), getFunName(), path);
     }
 
     public void reportEvent(final String firstField, String optionalField, final String lastField)
@@ -69,11 +69,11 @@ public class SceneAdApi
                 body.put(StringCipher.decryptText(""), optionalField);
             }
             body.put(StringCipher.decryptText(""), lastField);
-            requestBuilder().g(url).b(body).e(response ->
+            requestBuilder().url(url).json(body).success(response ->
                     LogUtils.logd(StringCipher.decryptText(""), StringCipher.decryptText(""))
-            ).a(error ->
+            ).fail(error ->
                     LogUtils.logd(StringCipher.decryptText(""), StringCipher.decryptText("") + error.getMessage())
-            ).d(1).r().request();
+            ).method(1).build().request();
             return;
         }
         catch (Exception e)

@@ -8,14 +8,14 @@ import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.adcore.core.launch.LaunchIntentUtils;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.ServiceLocator;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 import org.json.JSONObject;
 
 public class SignFuliSchemeHandler extends BaseActionHandler {
 
     @Override
-    public boolean handle(Context context, String action) {
+    public boolean handleAction(Context context, String action) {
         try {
             boolean hasHandle = false;
             // 在这里处理签到福利链接跳转操作逻辑
@@ -31,8 +31,8 @@ public class SignFuliSchemeHandler extends BaseActionHandler {
                 if (data != null){
                     apiId = data.optString(StringCipher.decryptText(""));
                     openId = data.optString(StringCipher.decryptText(""));
-                    adPath.setEntrance(apiId);
-                    adPath.setSourceId(openId);
+                    adPath.setActivityEntrance(apiId);
+                    adPath.setActivitySource(openId);
                     ticket = data.optString(StringCipher.decryptText(""));
                 }
                 Intent intent = new Intent();
@@ -40,7 +40,7 @@ public class SignFuliSchemeHandler extends BaseActionHandler {
                 intent.putExtra(StringCipher.decryptText(""),adPath);
                 LaunchIntentUtils.putDataExtras(intent,data);
                 LaunchIntentUtils.putSourceExtra(intent,StringCipher.decryptText(""),null);
-                ServiceLocator.getService(ISupportService.class).openSignFuliActivity(context, intent);
+                ServiceManager.getService(ISupportService.class).openSignFuliActivity(context, intent);
                 hasHandle = true;
             }
             return hasHandle;

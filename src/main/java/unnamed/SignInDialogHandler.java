@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 import org.json.JSONObject;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 
 public class SignInDialogHandler extends BaseActionHandler {
     @Override
-    public boolean handle(Context context, String action) {
+    public boolean handleAction(Context context, String action) {
         try {
             JSONObject object = new JSONObject(action);
             String actionType = object.optString(StringCipher.decryptText(""));
@@ -33,7 +34,7 @@ public class SignInDialogHandler extends BaseActionHandler {
             String adPosition = dataObj.optString(StringCipher.decryptText(""));
             String sourceCoinPosition = dataObj.optString(StringCipher.decryptText(""));
             SceneAdPath path = new SceneAdPath(adPosition, sourceCoinPosition);
-            com.obraren.sceneadsdk.base.services.a.a(ISupportService.class).showSignInDialog(jsonData, path);
+            ServiceManager.getService(ISupportService.class).showSignInDialog(jsonData, path);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

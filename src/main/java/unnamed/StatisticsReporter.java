@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
-import com.obraren.sceneadsdk.statistics.StatisticsManager;
+import com.obraren.sceneadsdk.adcore.ad.controller.StatisticsUploader;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +35,7 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(context).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(context).upload(StringCipher.decryptText(""), params);
     }
 
     public static void reportDeniedPermissions(Context context, List<String> denies, boolean request) {
@@ -60,7 +60,7 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(context).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(context).upload(StringCipher.decryptText(""), params);
     }
 
     public static void reportError(Context context, String errorMsg) {
@@ -74,7 +74,7 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(context).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(context).upload(StringCipher.decryptText(""), params);
     }
 
     public static void reportEvent(Context context, String requestCode) {
@@ -87,7 +87,7 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(context).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(context).upload(StringCipher.decryptText(""), params);
     }
 
     public static void reportPair(Context context, List<String> allowed, List<String> forbidden) {
@@ -102,7 +102,7 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(context).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(context).upload(StringCipher.decryptText(""), params);
     }
 
     public static void reportMessage(Context context, String message) {
@@ -115,7 +115,7 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(context).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(context).upload(StringCipher.decryptText(""), params);
     }
 
     public static void reportPluginUrls(Context context, List<PluginListBean> invokeList) {
@@ -131,7 +131,7 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(context).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(context).upload(StringCipher.decryptText(""), params);
     }
 
     public static void reportPluginFailures(Context context, List<PluginListBean> invokeList) {
@@ -149,7 +149,7 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(context).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(context).upload(StringCipher.decryptText(""), params);
     }
 
     public static void reportStart(Context application) {
@@ -161,7 +161,7 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(application).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(application).upload(StringCipher.decryptText(""), params);
     }
 
     public static void reportClick(Context context) {
@@ -174,7 +174,7 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(context).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(context).upload(StringCipher.decryptText(""), params);
     }
 
     public static void reportExposure(Context context) {
@@ -188,6 +188,6 @@ public class StatisticsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatisticsManager.getInstance(context).trackEvent(StringCipher.decryptText(""), params);
+        StatisticsUploader.getInstance(context).upload(StringCipher.decryptText(""), params);
     }
 }

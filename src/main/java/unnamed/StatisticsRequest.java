@@ -11,7 +11,7 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StatisticsRequest extends com.obraren.sceneadsdk.base.net.i {
+public class StatisticsRequest extends com.obraren.sceneadsdk.base.net.BaseNetController {
 
     private final String tag = StringCipher.decryptText("");
 
@@ -28,7 +28,7 @@ public class StatisticsRequest extends com.obraren.sceneadsdk.base.net.i {
                             Response.Listener<JSONObject> listener,
                             Response.ErrorListener errorListener) {
 
-        String url = com.obraren.sceneadsdk.base.net.p.o(com.obraren.sceneadsdk.base.net.p.e(), StringCipher.decryptText(""), StringCipher.decryptText(""));
+        String url = com.obraren.sceneadsdk.base.net.NetUrlUtils.joinUrl(com.obraren.sceneadsdk.base.net.NetUrlUtils.getHost(), StringCipher.decryptText(""), StringCipher.decryptText(""));
         try {
             JSONObject parameter = new JSONObject();
             parameter.put(StringCipher.decryptText(""), type);
@@ -38,12 +38,12 @@ public class StatisticsRequest extends com.obraren.sceneadsdk.base.net.i {
             parameter.put(StringCipher.decryptText(""), version);
 
             this.requestBuilder()
-                    .g(url)
-                    .b(parameter)
-                    .e(listener)
-                    .a(errorListener)
-                    .d(1)
-                    .r()
+                    .url(url)
+                    .json(parameter)
+                    .success(listener)
+                    .fail(errorListener)
+                    .method(1)
+                    .build()
                     .request();
 
         } catch (JSONException e) {
@@ -57,15 +57,15 @@ public class StatisticsRequest extends com.obraren.sceneadsdk.base.net.i {
                             Response.Listener<JSONObject> listener,
                             Response.ErrorListener errorListener) {
 
-        String url = this.getUrl(StringCipher.decryptText(""), StringCipher.decryptText(""));
+        String url = com.obraren.sceneadsdk.base.net.NetUrlUtils.joinUrl(com.obraren.sceneadsdk.base.net.NetUrlUtils.getHost(), StringCipher.decryptText(""), StringCipher.decryptText(""));
 
         this.requestBuilder()
-                .g(url)
-                .b(json)
-                .e(listener)
-                .a(errorListener)
-                .d(1)
-                .r()
+                .url(url)
+                .json(json)
+                .success(listener)
+                .fail(errorListener)
+                .method(1)
+                .build()
                 .request();
 
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
-import com.obraren.sceneadsdk.base.services.ServiceRegistry;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public final class StatsFlushManager implements JsonEventSink {
     }
 
     public void registerLifecycleCallbacks() {
-        Application application = ServiceRegistry.getService(IModuleSceneAdService.class).getApplication();
+        Application application = ServiceManager.getService(IModuleSceneAdService.class).getApplication();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             private int startedCount = 0;
             @Override

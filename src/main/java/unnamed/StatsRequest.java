@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.quavafen.template.StringCipher;
-import com.obraren.sceneadsdk.base.net.BaseNetRequest;
+import com.obraren.sceneadsdk.base.net.BaseNetController;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import org.json.JSONObject;
 
-public class StatsRequest extends BaseNetRequest {
+public class StatsRequest extends BaseNetController {
 
     private final String tag = getClass().getSimpleName();
 
@@ -23,16 +23,16 @@ public class StatsRequest extends BaseNetRequest {
     }
 
     public void fetchInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String requestUrl = getUrl(StringCipher.decryptText(""));
+        String requestUrl = getNewUrl(StringCipher.decryptText(""));
         JSONObject body = null;
         try {
             body = new JSONObject();
 
             requestBuilder()
                     .url(requestUrl)
-                    .body(body)
-                    .listener(listener)
-                    .errorListener(errorListener)
+                    .json(body)
+                    .success(listener)
+                    .fail(errorListener)
                     .method(0)
                     .build()
                     .request();
@@ -44,7 +44,7 @@ public class StatsRequest extends BaseNetRequest {
 
     public void submitStats(int itemId, int itemNumber, String runningInfo,
                             Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String requestUrl = getUrl(StringCipher.decryptText(""));
+        String requestUrl = getNewUrl(StringCipher.decryptText(""));
         JSONObject body = null;
         try {
             body = new JSONObject();
@@ -54,9 +54,9 @@ public class StatsRequest extends BaseNetRequest {
 
             requestBuilder()
                     .url(requestUrl)
-                    .body(body)
-                    .listener(listener)
-                    .errorListener(errorListener)
+                    .json(body)
+                    .success(listener)
+                    .fail(errorListener)
                     .method(2)
                     .build()
                     .request();
@@ -70,7 +70,7 @@ public class StatsRequest extends BaseNetRequest {
 
     public void submitEvent(int itemId, int itemNumber, String runningInfo,
                             Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        String requestUrl = getUrl(StringCipher.decryptText(""));
+        String requestUrl = getNewUrl(StringCipher.decryptText(""));
         JSONObject body = null;
         try {
             body = new JSONObject();
@@ -82,9 +82,9 @@ public class StatsRequest extends BaseNetRequest {
 
             requestBuilder()
                     .url(requestUrl)
-                    .body(body)
-                    .listener(listener)
-                    .errorListener(errorListener)
+                    .json(body)
+                    .success(listener)
+                    .fail(errorListener)
                     .method(1)
                     .build()
                     .request();

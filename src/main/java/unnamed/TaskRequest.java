@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.obraren.sceneadsdk.base.common.TypedPayload;
+import com.obraren.sceneadsdk.base.common.KeyedValue;
 
-public class TaskRequest extends TypedPayload<TaskData> {
+public class TaskRequest extends KeyedValue<TaskData> {
 
     public static final int DEFAULT_TYPE = 0;
 

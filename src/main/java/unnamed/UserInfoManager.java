@@ -9,9 +9,9 @@ import com.obraren.sceneadsdk.base.common.account.UserInfoBean;
 import com.obraren.sceneadsdk.base.common.account.UserInfoEvent;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.net.NetRequest;
-import com.obraren.sceneadsdk.base.net.NetUrlHelper;
-import com.obraren.sceneadsdk.base.net.RequestCallback;
-import com.obraren.sceneadsdk.base.net.RequestCallbackHelper;
+import com.obraren.sceneadsdk.base.net.NetUrlUtils;
+import com.obraren.sceneadsdk.base.net.NetCallback;
+import com.obraren.sceneadsdk.base.net.RequestCallbackUtils;
 import com.obraren.sceneadsdk.base.services.ISupportService;
 import com.obraren.sceneadsdk.base.services.ServiceManager;
 
@@ -59,7 +59,7 @@ public class UserInfoManager {
     private void handleUserInfoWithCallback(UserInfoCallback callback, JSONObject jsonObject) {
         UserInfoBean userInfoBean = JSON.parseObject(jsonObject.toString(), UserInfoBean.class);
         saveUserInfo(userInfoBean);
-        EventBus.getDefault().q(new UserInfoEvent(12, userInfoBean));
+        EventBus.getDefault().post(new UserInfoEvent(12, userInfoBean));
         if (callback != null) {
             ThreadUtils.runOnMainThread(() -> callback.onSuccess(userInfoBean));
         }
@@ -68,7 +68,7 @@ public class UserInfoManager {
     private void handleAwardUserInfo(SceneAdPath adPath, JSONObject jsonObject) {
         UserInfoBean userInfoBean = JSON.parseObject(jsonObject.toString(), UserInfoBean.class);
         saveUserInfo(userInfoBean);
-        EventBus.getDefault().q(new UserInfoEvent(12, userInfoBean));
+        EventBus.getDefault().post(new UserInfoEvent(12, userInfoBean));
         if (userInfoBean != null && userInfoBean.getAwardCoin() > 0) {
             ServiceManager.getService(ISupportService.class).openJddDialog(appContext,
                     userInfoBean.getAwardCoin(), userInfoBean.getAwarDtime(), adPath);
@@ -78,29 +78,29 @@ public class UserInfoManager {
     private void handleLoginUserInfo(JSONObject jsonObject) {
         UserInfoBean userInfoBean = JSON.parseObject(jsonObject.toString(), UserInfoBean.class);
         saveUserInfo(userInfoBean);
-        EventBus.getDefault().q(new UserInfoEvent(2, userInfoBean));
+        EventBus.getDefault().post(new UserInfoEvent(2, userInfoBean));
     }
 
-    private void handleNetUserInfo(RequestCallback apiCallback, JSONObject jsonObject) {
+    private void handleNetUserInfo(NetCallback apiCallback, JSONObject jsonObject) {
         UserInfoBean userInfoBean = JSON.parseObject(jsonObject.toString(), UserInfoBean.class);
         saveUserInfo(userInfoBean);
-        RequestCallbackHelper.notifySuccess(apiCallback, userInfoBean);
+        RequestCallbackUtils.notifySuccess(apiCallback, userInfoBean);
     }
 
     private void handleUserInfoUpdate(JSONObject jsonObject) {
         UserInfoBean userInfoBean = JSON.parseObject(jsonObject.toString(), UserInfoBean.class);
         saveUserInfo(userInfoBean);
-        EventBus.getDefault().q(new UserInfoEvent(22, userInfoBean));
+        EventBus.getDefault().post(new UserInfoEvent(22, userInfoBean));
     }
 
     /**
      * 根据行为类型获取账户信息数据
      */
     public void fetchUserInfoWithCode(int eventId, int subCode, String keyword) {
-        EventBus.getDefault().q(new UserInfoEvent(21));
+        EventBus.getDefault().post(new UserInfoEvent(21));
         userInfoApi.submitStats(eventId, subCode, keyword, (v) -> {
             handleUserInfoUpdate(v);
-        }, e -> EventBus.getDefault().q(new UserInfoEvent(23)));
+        }, e -> EventBus.getDefault().post(new UserInfoEvent(23)));
     }
 
     /**
@@ -111,14 +111,14 @@ public class UserInfoManager {
      * @param callback 回调
      */
     public void fetchUserInfo(int eventId, int subCode, String keyword, final UserInfoCallback callback) {
-        EventBus.getDefault().q(new UserInfoEvent(11));
+        EventBus.getDefault().post(new UserInfoEvent(11));
         userInfoApi.submitEvent(
                 eventId,
                 subCode,
                 keyword,
                 userInfo -> handleUserInfoWithCallback(callback, userInfo),
                 e -> {
-                    EventBus.getDefault().q(new UserInfoEvent(13, e.getMessage()));
+                    EventBus.getDefault().post(new UserInfoEvent(13, e.getMessage()));
                     if (callback != null) {
                         ThreadUtils.runOnMainThread(() -> callback.onFail(e.getMessage()));
                     }
@@ -132,13 +132,13 @@ public class UserInfoManager {
      * @param adPath 场景ID
      */
     public void fetchAwardUserInfo(final SceneAdPath adPath) {
-        EventBus.getDefault().q(new UserInfoEvent(11));
+        EventBus.getDefault().post(new UserInfoEvent(11));
         userInfoApi.submitEvent(
                 10036,
                 0,
                 StringCipher.decryptText(""),
                 userInfo -> handleAwardUserInfo(adPath, userInfo),
-                error -> EventBus.getDefault().q(new UserInfoEvent(13))
+                error -> EventBus.getDefault().post(new UserInfoEvent(13))
         );
     }
 
@@ -157,29 +157,29 @@ public class UserInfoManager {
      * 登录请求账户信息
      */
     public void requestLoginUserInfo() {
-        EventBus.getDefault().q(new UserInfoEvent(1));
+        EventBus.getDefault().post(new UserInfoEvent(1));
 
         userInfoApi.fetchInfo(userInfo -> {
             handleLoginUserInfo(userInfo);
-        }, error -> EventBus.getDefault().q(new UserInfoEvent(3)));
+        }, error -> EventBus.getDefault().post(new UserInfoEvent(3)));
     }
 
-    public void requestUserInfoWithCallback(RequestCallback<UserInfoBean> callback) {
+    public void requestUserInfoWithCallback(NetCallback<UserInfoBean> callback) {
         userInfoApi.fetchInfo(result -> handleNetUserInfo(callback, result),
-                error -> RequestCallbackHelper.notifyFail(callback, error.getMessage()));
+                error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()));
     }
 
     /**
      * 快捷方式请求请求用户信息
      */
-    public void requestUserInfoViaBuilder(RequestCallback<UserInfoBean> callback) {
+    public void requestUserInfoViaBuilder(NetCallback<UserInfoBean> callback) {
         JSONObject jsonObject = new JSONObject();
         NetRequest.requestBuilder(appContext)
                 .method(0)
                 .json(jsonObject)
-                .url(NetUrlHelper.buildUrl(NetUrlHelper.getBaseHost(), StringCipher.decryptText(""), StringCipher.decryptText("")))
-                .success(result -> RequestCallbackHelper.notifySuccess(callback, JSON.parseObject(result.toString(), UserInfoBean.class)))
-                .fail(error -> RequestCallbackHelper.notifyFail(callback, error.getMessage()))
+                .url(NetUrlUtils.joinUrl(NetUrlUtils.getHost(), StringCipher.decryptText(""), StringCipher.decryptText("")))
+                .success(result -> RequestCallbackUtils.notifySuccess(callback, JSON.parseObject(result.toString(), UserInfoBean.class)))
+                .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
     }

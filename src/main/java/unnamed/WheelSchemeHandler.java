@@ -9,6 +9,7 @@ import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.beans.wheel.WheelConfigBean;
 import com.obraren.sceneadsdk.base.common.ad.SceneAdPath;
 import com.obraren.sceneadsdk.base.services.ISupportService;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 import org.json.JSONObject;
 
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 public class WheelSchemeHandler extends BaseActionHandler {
 
     @Override
-    public boolean handleScheme(Context context, String scheme) {
+    public boolean handleAction(Context context, String scheme) {
         try {
             JSONObject jsonObject = new JSONObject(scheme);
             String actionValue = jsonObject.optString(StringCipher.decryptText(""));
@@ -35,14 +36,14 @@ public class WheelSchemeHandler extends BaseActionHandler {
 
                     String firstPathPart = paramsJson.optString(StringCipher.decryptText(""));
                     String secondPathPart  =paramsJson.optString(StringCipher.decryptText(""));
-                    sceneAdPath.d(firstPathPart);
-                    sceneAdPath.e(secondPathPart);
-                    com.obraren.sceneadsdk.adcore.core.launch.c_2.a(intent, paramsJson);
+                    sceneAdPath.setActivityEntrance(firstPathPart);
+                    sceneAdPath.setActivitySource(secondPathPart);
+                    com.obraren.sceneadsdk.adcore.core.launch.LaunchIntentUtils.putDataExtras(intent, paramsJson);
                 }
                 intent.putExtra(StringCipher.decryptText(""), sceneAdPath);
-                com.obraren.sceneadsdk.adcore.core.launch.c_2.b(intent, StringCipher.decryptText(""), null);
+                com.obraren.sceneadsdk.adcore.core.launch.LaunchIntentUtils.putSourceExtra(intent, StringCipher.decryptText(""), null);
 
-                ISupportService service = com.obraren.sceneadsdk.base.services.a.a(ISupportService.class);
+                ISupportService service = ServiceManager.getService(ISupportService.class);
                 service.openWheel(context,intent);
                 return true;
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.services.ISupportService;
-import com.obraren.sceneadsdk.base.services.ServiceLocator;
+import com.obraren.sceneadsdk.base.services.ServiceManager;
 
 import org.json.JSONObject;
 
@@ -13,12 +13,12 @@ public class WithdrawUrlHandler extends BaseActionHandler {
 
 
     @Override
-    public boolean handleWithdraw(Context context, String params) {
+    public boolean handleAction(Context context, String params) {
         try {
             JSONObject data = new JSONObject(params);
             String activityType = data.optString(StringCipher.decryptText(""));
             if (!TextUtils.isEmpty(activityType) && activityType.equals(StringCipher.decryptText(""))) {
-                ServiceLocator.getService(ISupportService.class).launchWithdrawActivity(context);
+                ServiceManager.getService(ISupportService.class).launchWithdrawActivity(context);
                 return true;
             }
         } catch (Exception e) {

@@ -10,7 +10,7 @@ import com.quavafen.template.StringCipher;
 import com.tencent.mmkv.MMKV;
 import com.obraren.sceneadsdk.base.beans.wx.WxLoginResult;
 import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
-import com.obraren.sceneadsdk.base.utils.MmkvUtils;
+import com.obraren.sceneadsdk.adcore.utils.common.MmkvUtils;
 import com.obraren.sceneadsdk.base.utils.ServerTimeUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.deviceActivate.DeviceActivateManager;
@@ -55,7 +55,7 @@ public class WxUserLoginManager {
     private void handleUserInfo(JSONObject response) {
         LogUtils.logi(null, StringCipher.decryptText("") + response);
         userLoginResult = JSON.parseObject(response.toString(), WxUserLoginResult.class);
-        long serverTime = userLoginResult.getCtime();
+        long serverTime = userLoginResult == null ? 0 : userLoginResult.getCtime();
         saveCtime(serverTime);
 
         if (userLoginResult != null && userLoginResult.isBindWeixinFlag()) {
@@ -67,7 +67,7 @@ public class WxUserLoginManager {
                                      JSONObject response) {
         LogUtils.logi(null, StringCipher.decryptText("") + response);
         userLoginResult = JSON.parseObject(response.toString(), WxUserLoginResult.class);
-        long serverTime = userLoginResult.getCtime();
+        long serverTime = userLoginResult == null ? 0 : userLoginResult.getCtime();
         saveCtime(serverTime);
 
         if (userLoginResult != null && userLoginResult.isBindWeixinFlag()) {

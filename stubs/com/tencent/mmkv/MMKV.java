@@ -49,6 +49,14 @@ public class MMKV {
         return values.getProperty(key, defaultValue);
     }
 
+    public synchronized long decodeLong(String key) {
+        return Long.parseLong(values.getProperty(key, "0"));
+    }
+
+    public boolean encode(String key, long value) {
+        return encode(key, String.valueOf(value));
+    }
+
     public synchronized boolean encode(String key, String value) {
         values.setProperty(key, value);
         try (OutputStream out = new FileOutputStream(file)) {

@@ -17,6 +17,16 @@ public final class DeviceActivateManager {
         if (value != null) records.put(type, value);
     }
 
+    private volatile boolean loginSuccess;
+
+    public void setLoginSuccess(boolean loginSuccess) {
+        this.loginSuccess = loginSuccess;
+    }
+
+    public boolean isLoginSuccess() {
+        return loginSuccess;
+    }
+
     public String getRecord(int type) {
         return records.get(type);
     }

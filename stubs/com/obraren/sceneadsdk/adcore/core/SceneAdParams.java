@@ -6,6 +6,11 @@ public class SceneAdParams {
         return false;
     }
 
+    // The host's launch-page checker class (an ItemFilter<Runnable>); the app sets none.
+    public Class<?> getLaunchPageChecker() {
+        return null;
+    }
+
     public boolean isSupportGroupPackages() {
         return false;
     }

@@ -45,6 +45,15 @@ public class SceneAdSdk {
         return PARAMS.isDebug();
     }
 
+    // The channel the app was installed from; no activity (campaign) channel is set here.
+    public static String getCurChannel() {
+        return unnamed.ChannelUtils2.getChannel(application);
+    }
+
+    public static String getActivityChannel() {
+        return "";
+    }
+
     public static SceneAdParams getParams() {
         return PARAMS;
     }

@@ -5,6 +5,14 @@ public class KeyedValue<T> {
     private final int key;
     private final T value;
 
+    public KeyedValue() {
+        this(0, null);
+    }
+
+    public KeyedValue(int key) {
+        this(key, null);
+    }
+
     public KeyedValue(int key, T value) {
         this.key = key;
         this.value = value;

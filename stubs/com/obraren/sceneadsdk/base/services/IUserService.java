@@ -5,4 +5,8 @@ import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
 
 public interface IUserService {
     WxUserLoginResult getWxUserInfo();
+
+    // The first-coin reward of the SDK's coin pages; those pages are not here.
+    default void addJddFirstCoin(com.obraren.sceneadsdk.base.common.ad.SceneAdPath path) {
+    }
 }

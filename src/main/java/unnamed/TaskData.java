@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 任务请求所带的数据
+ */
+public class TaskData {
+}
