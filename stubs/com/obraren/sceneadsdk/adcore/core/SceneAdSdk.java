@@ -15,6 +15,18 @@ public class SceneAdSdk {
         unnamed.AdInitializer.getInstance().startAll();
     }
 
+    /** Runs an action (its JSON, from a web page or a push) through the project's action handlers, in turn; true once one handles it. */
+    public static boolean launch(android.content.Context context, String action) {
+        unnamed.BaseActionHandler[] handlers = {new unnamed.ActionHandler(), new unnamed.DeepLinkHandler(),
+                new unnamed.JddCoinHandler(), new unnamed.JsonActionHandler(), new unnamed.SignFuliSchemeHandler(),
+                new unnamed.SignInDialogHandler(), new unnamed.WheelSchemeHandler(), new unnamed.WithdrawUrlHandler(),
+                new unnamed.NoOpUrlHandler()};
+        for (int i = 0; i + 1 < handlers.length; i++) {
+            handlers[i].setNextLaunchHandle(handlers[i + 1]);
+        }
+        return handlers[0].doLaunch(context, action);
+    }
+
     public static Application getApplication() {
         return application;
     }

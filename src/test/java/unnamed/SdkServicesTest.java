@@ -1,0 +1,150 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.os.Looper;
+
+import com.android.volley.Response;
+import com.cm.base.infoc.model.DatFileItem;
+import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
+import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkServicesTest {
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    private static void await(List<?> answers, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && answers.size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void anActionRunsThroughTheHandlerChainAndNoneTakesAnUnknownOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The handlers' action names are hidden (blank), so no action matches one; the chain ends at NoOpUrlHandler.
+        assertFalse(SceneAdSdk.launch(app, "{\"action\":\"open\",\"data\":{\"link\":\"https://example.com\"}}"));
+        assertFalse(SceneAdSdk.launch(app, "not json"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPluginDownloadIsVerifiedRetriedAndFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File file = new File(app.getFilesDir(), "plugin.jar");
+        Files.write(file.toPath(), "plugin".getBytes());
+        PluginListBean bean = new PluginListBean();
+        bean.setId("7");
+        bean.setUrl("http://localhost/plugin.jar");
+        bean.setMd5(PluginManager.computeMd5(file));
+        List<String> results = new ArrayList<>();
+        StringCallback listener = new StringCallback() {
+            public void onFailure(String data) { results.add("failed"); }
+            public void onSuccess(String id, String path) { results.add(id + " " + path); }
+        };
+        DownloadManagerTask task = new DownloadManagerTask(app, bean, file.getPath());
+        task.setListener(listener);
+        task.completeOrRetry();
+        assertEquals("7 " + file.getPath(), results.get(0));
+
+        // A valid file after the last attempt is a success, not a failure.
+        for (int i = 0; i <= PluginDownloadTask.MAX_RETRIES; i++) task.startDownload();
+        assertFalse(task.canRetry());
+        task.completeOrRetry();
+        assertEquals("7 " + file.getPath(), results.get(results.size() - 1));
+
+        // A file that does not match is deleted and downloaded again; the retry fails at once, as no download manager
+        // answers here.
+        bean.setMd5("0");
+        DownloadManagerTask corrupt = new DownloadManagerTask(app, bean, file.getPath());
+        corrupt.setListener(listener);
+        corrupt.completeOrRetry();
+        assertFalse(file.exists());
+        assertEquals(1, corrupt.getRetryCount());
+        assertEquals("failed", results.get(results.size() - 1));
+    }
+
+    @Test
+    public void aLoginResultIsFetchedOnceForAllWaitingCallbacksThenCached() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        BackendServer server = new BackendServer(0, data.getRoot());
+        server.start();
+        System.setProperty("app.host", server.getHost());
+        try {
+            WxUserLoginManager manager = new WxUserLoginManager(app);
+            List<Object> answers = new ArrayList<>();
+            Response.ErrorListener error = e -> answers.add("error");
+            // No user data on the server: every waiting callback hears the error, and nothing is cached.
+            manager.fetchUserInfo(answers::add, error);
+            await(answers, 1);
+            assertEquals("error", answers.get(0));
+            assertNull(manager.getUserLoginResult());
+
+            Files.write(new File(data.getRoot(), ".json").toPath(), "{\"ctime\":1700000000,\"bindWeixinFlag\":true}".getBytes());
+            answers.clear();
+            manager.fetchUserInfo(answers::add, error);
+            manager.fetchUserInfo(answers::add, error);
+            await(answers, 2);
+            assertEquals(2, answers.size());
+            WxUserLoginResult result = (WxUserLoginResult) answers.get(0);
+            assertSame(result, answers.get(1));
+            assertEquals(1700000000L, manager.getCtimeValue());
+            assertTrue(manager.isWxBound());
+
+            server.stop();
+            List<Object> cached = new ArrayList<>();
+            manager.fetchUserInfo(cached::add, e -> cached.add("error"));
+            assertSame(result, cached.get(0));
+        } finally {
+            server.stop();
+            System.clearProperty("app.host");
+        }
+    }
+
+    @Test
+    public void aRecordIsSerializedPerItsSchemaLine() {
+        DatFileItem item = new DatFileItem();
+        item.name = "page";
+        item.format = "page:3 shown:bit clicked:bit count:int name:string";
+        ContentValues values = new ContentValues();
+        values.put("shown", "1");
+        values.put("clicked", false);
+        values.put("count", 258);
+        values.put("name", "A");
+        byte[] bytes = DatSerializer.serializeRecord(item, values);
+        // id, one byte of bits (shown set from the text "1"), the int, then the string's length and its XOR-ed byte.
+        assertArrayEquals(new byte[]{0, 3, 1, 0, 0, 1, 2, 0, 1, (byte) ('A' ^ 0x88)}, bytes);
+        assertEquals(3, item.id);
+
+        values.remove("name");
+        values.remove("count");
+        assertNull(DatSerializer.serializeRecord(item, values));
+    }
+}
