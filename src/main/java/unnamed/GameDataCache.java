@@ -22,8 +22,8 @@ public class GameDataCache {
     }
 
     public static GameInfo findGameInfo(String gameId) {
-        if (com.cmcm.cmgame.a.g() != null) {
-            for (GameInfo gameInfo : com.cmcm.cmgame.a.g()) {
+        if (com.cmcm.cmgame.CmGameSdk.getGameInfoList() != null) {
+            for (GameInfo gameInfo : com.cmcm.cmgame.CmGameSdk.getGameInfoList()) {
                 if (TextUtils.equals(gameId, gameInfo.getGameId())) {
                     return gameInfo;
                 }
@@ -74,7 +74,7 @@ public class GameDataCache {
     public static List<CmQuitRecommendInfo.QuitRecommendItemBean> getQuitGameList() {
         if (quitRecommendInfo == null || quitRecommendInfo.getQuitGameList() == null ||
                 quitRecommendInfo.getQuitGameList().size() <= 0) {
-            List<CmQuitRecommendInfo.QuitRecommendItemBean> games = com.cmcm.cmgame.gamedata.e.g();
+            List<CmQuitRecommendInfo.QuitRecommendItemBean> games = com.cmcm.cmgame.gamedata.GameDataPool.getDefaultQuitGames();
             CmQuitRecommendInfo quitRecommendInfo = new CmQuitRecommendInfo();
             quitRecommendInfo.setQuitGameList(games);
             setQuitRecommendInfo(quitRecommendInfo);

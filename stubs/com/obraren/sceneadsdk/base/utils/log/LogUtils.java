@@ -8,6 +8,14 @@ import android.util.Log;
 public final class LogUtils {
     private static final String TAG = "SceneAdSdk";
 
+    public static boolean isLogEnable() {
+        return Log.isLoggable(TAG, Log.VERBOSE);
+    }
+
+    public static void logv(String tag, String msg) {
+        Log.v(tag == null ? TAG : tag, msg);
+    }
+
     public static void logi(String tag, String msg) {
         Log.i(tag == null ? TAG : tag, msg);
     }
