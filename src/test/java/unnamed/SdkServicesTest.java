@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.os.Looper;
@@ -17,16 +18,22 @@ import com.cm.base.infoc.model.DatFileItem;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
 import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +131,41 @@ public class SdkServicesTest {
             assertSame(result, cached.get(0));
         } finally {
             server.stop();
+            System.clearProperty("app.host");
+        }
+    }
+
+    @Test
+    public void statisticsAreSentAsOneBatchWhenTheAppLeavesTheForeground() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            bodies.add(new String(exchange.getRequestBody().readAllBytes()));
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("app.host", "http://localhost:" + server.getAddress().getPort());
+        try {
+            SceneAdSdk.init(app);
+            StatsFlushManager stats = StatsFlushManager.getInstance(app);
+            stats.write("open", new JSONObject().put("page", "home"));
+            stats.write("close", new JSONObject());
+            Robolectric.buildActivity(Activity.class).setup().stop();
+            await(bodies, 1);
+            JSONArray list = new JSONObject(bodies.get(0)).getJSONArray("list");
+            assertEquals(2, list.length());
+            assertEquals("open", list.getJSONObject(0).getString("event"));
+            assertEquals("home", list.getJSONObject(0).getJSONObject("properties").getString("page"));
+            assertEquals("close", list.getJSONObject(1).getString("event"));
+
+            stats.flush();
+            Thread.sleep(100);
+            assertEquals(1, bodies.size());
+        } finally {
+            server.stop(0);
             System.clearProperty("app.host");
         }
     }

@@ -13,6 +13,8 @@ public class SceneAdSdk {
         application = app;
         // The SDK's ECPM handlers start with it; each loaded ad reaches them through its loader (AdLoader).
         unnamed.AdInitializer.getInstance().startAll();
+        // Its statistics are kept and sent as a batch once the app leaves the foreground.
+        unnamed.StatsFlushManager.getInstance(app).registerLifecycleCallbacks();
     }
 
     /** Runs an action (its JSON, from a web page or a push) through the project's action handlers, in turn; true once one handles it. */

@@ -11,6 +11,19 @@ public final class ServiceManager {
     static {
         SERVICES.put(ISdkConfigService.class, (ISdkConfigService) () -> "");
         SERVICES.put(IUserService.class, (IUserService) () -> null);
+        SERVICES.put(IModuleSceneAdService.class, new IModuleSceneAdService() {
+            public android.app.Application getApplication() {
+                return com.obraren.sceneadsdk.adcore.core.SceneAdSdk.getApplication();
+            }
+
+            public boolean isDebug() {
+                return com.obraren.sceneadsdk.adcore.core.SceneAdSdk.isDebug();
+            }
+
+            public boolean isDisableAndroidId() {
+                return com.obraren.sceneadsdk.adcore.core.SceneAdSdk.isDisableAndroidId();
+            }
+        });
     }
 
     private ServiceManager() {
