@@ -22,7 +22,7 @@ abstract class BaseWakeupListener implements FunctionWakeup.Listener {
         JSONObject data = new JSONObject();
         try {
             data.put(StringCipher.decryptText(""), value);
-            com.obraren.sceneadsdk.statistics.StatisticsReporter.getInstance(application).report(event, data);
+            com.obraren.sceneadsdk.adcore.ad.controller.StatisticsUploader.getInstance(application).upload(event, data);
         } catch (Exception e) {
             LogUtils.loge(null, e);
         }
@@ -43,7 +43,7 @@ abstract class BaseWakeupListener implements FunctionWakeup.Listener {
 
         Context context = SceneAdSdk.getApplication();
         if (SceneAdSdk.isDebug() && context != null) {
-            DebugLog.e(context, getType() + StringCipher.decryptText("") +
+            DebugLog.showToast(context, getType() + StringCipher.decryptText("") +
                     com.obraren.sceneadsdk.base.utils.device.PackageUtils.describePackage(context,
                             context.getPackageName()));
         }
