@@ -209,7 +209,7 @@ public class DownloadHelper {
             (new Handler(Looper.getMainLooper())).post(new Runnable() {
                 @Override
                 public void run() {
-                    DebugLog.makeText(context, fileName + StringCipher.decryptText(""), Toast.LENGTH_SHORT).show();
+                    DebugLog.showToast(context, fileName + StringCipher.decryptText(""));
                 }
             });
         }

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.quavafen.template.StringCipher;
-import com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardTask;
+import com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardDownloadTask;
 import com.obraren.sceneadsdk.adcore.ad.reward_download.view.TaskDialog;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import com.obraren.sceneadsdk.model.event.NotifyChangeForegroundEvent;
-import com.obraren.sceneadsdk.statistics.StatisticsManager;
+import com.obraren.sceneadsdk.adcore.ad.controller.StatisticsUploader;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -21,6 +21,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 /**
  * 管理奖励下载任务的状态，并把变化分发给监听者。
@@ -29,9 +30,9 @@ public class RewardDownloadManager {
 
     private static final String LOG_TAG = StringCipher.decryptText("");
     private static volatile RewardDownloadManager instance;
-    private Map<String, RewardTask> tasks;
+    private Map<String, RewardDownloadTask> tasks;
     private Map<String, Attachable> downloaders;
-    private List<TaskChangeListener> taskListeners;
+    private List<RewardDownloadListener> taskListeners;
     private DownloadStatusListener downloadListener;
 
     private List<TaskListObserver> observers;
@@ -44,25 +45,25 @@ public class RewardDownloadManager {
         downloadListener = new DownloadStatusListener() {
             @Override
             public void onDownloadFailed(String packageName) {
-                updateStatus(packageName, -2);
-                if (tasks.get(packageName) != null) {
-                    ThreadUtils.runOnMainThread(() -> DebugLog.makeText(SceneAdSdk.getApplication(), StringCipher.decryptText(""), Toast.LENGTH_SHORT).show());
+                updateStatus(taskIdOf(packageName), -2);
+                if (taskIdOf(packageName) != null) {
+                    ThreadUtils.runOnMainThread(() -> DebugLog.showToast(SceneAdSdk.getApplication(), StringCipher.decryptText("")));
                 }
             }
 
             @Override
             public void onDownloadStarted(String packageName) {
-                updateStatus(packageName, -1);
+                updateStatus(taskIdOf(packageName), -1);
             }
 
             @Override
             public void onDownloadFinished(String packageName) {
-                updateStatus(packageName, 0);
+                updateStatus(taskIdOf(packageName), 0);
                 LogUtils.logi(StringCipher.decryptText(""), StringCipher.decryptText(""));
-                if (tasks.get(packageName) != null) {
+                if (taskIdOf(packageName) != null) {
                     LogUtils.logi(StringCipher.decryptText(""), StringCipher.decryptText(""));
                     ThreadUtils.postMainDelayed(() -> {
-                        DebugLog.makeText(SceneAdSdk.getApplication(), StringCipher.decryptText(""), Toast.LENGTH_LONG).show();
+                        DebugLog.showToast(SceneAdSdk.getApplication(), StringCipher.decryptText(""));
                     }, 250);
                 }
             }
@@ -84,11 +85,11 @@ public class RewardDownloadManager {
         if (topActivity == null) {
             return;
         }
-        Collection<RewardTask> collection = getTasks();
+        Collection<RewardDownloadTask> collection = getTasks();
         if (collection == null) {
             return;
         }
-        for (RewardTask task : collection) {
+        for (RewardDownloadTask task : collection) {
             if (task.getStatus() == -2 && !TextUtils.isEmpty(task.getPackageName())) {
                 Integer counts = retryCounts.get(task.getPackageName());
                 if (counts == null) {
@@ -116,7 +117,7 @@ public class RewardDownloadManager {
         return instance;
     }
 
-    public void addTaskListener(TaskChangeListener taskListener) {
+    public void addTaskListener(RewardDownloadListener taskListener) {
         if (taskListener != null) {
             synchronized (this) {
                 if (!taskListeners.contains(taskListener)) {
@@ -127,7 +128,7 @@ public class RewardDownloadManager {
     }
 
     private void dispatchTasks() {
-        List<RewardTask> list = new LinkedList<>(tasks.values());
+        List<RewardDownloadTask> list = new LinkedList<>(tasks.values());
 
         for (TaskListObserver observer : observers) {
             observer.onTasksChanged(list);
@@ -150,11 +151,11 @@ public class RewardDownloadManager {
         }
     }
 
-    public RewardTask getTask(String id) {
+    public RewardDownloadTask getTask(String id) {
         return tasks.get(id);
     }
 
-    public Collection<RewardTask> getTasks() {
+    public Collection<RewardDownloadTask> getTasks() {
         synchronized (this) {
             return tasks.values();
         }
@@ -170,24 +171,24 @@ public class RewardDownloadManager {
         }
     }
 
-    private void notifyTaskChanged(RewardTask task) {
-        for (TaskChangeListener taskListener : taskListeners) {
-            taskListener.onTaskChanged(task);
+    private void notifyTaskChanged(RewardDownloadTask task) {
+        for (RewardDownloadListener taskListener : taskListeners) {
+            taskListener.onDownloadChanged(task);
         }
     }
 
     public void pauseTasksForPackage(String packageName) {
         synchronized (this) {
-            for (Map.Entry<String, RewardTask> entry : tasks.entrySet()) {
-                RewardTask task = entry.getValue();
+            for (Map.Entry<String, RewardDownloadTask> entry : tasks.entrySet()) {
+                RewardDownloadTask task = entry.getValue();
                 if (task == null) {
                     continue;
                 }
                 if (TextUtils.equals(task.getPackageName(), packageName)) {
                     updateStatus(entry.getKey(), 1);
-                    if (tasks.get(packageName) != null) {
+                    if (taskIdOf(packageName) != null) {
                         ThreadUtils.runOnMainThread(() -> {
-                            DebugLog.makeText(SceneAdSdk.getApplication(), StringCipher.decryptText(""), Toast.LENGTH_SHORT).show();
+                            DebugLog.showToast(SceneAdSdk.getApplication(), StringCipher.decryptText(""));
                         });
                     }
                 }
@@ -195,9 +196,20 @@ public class RewardDownloadManager {
         }
     }
 
+    private String taskIdOf(String packageName) {
+        synchronized (this) {
+            for (Map.Entry<String, RewardDownloadTask> entry : tasks.entrySet()) {
+                if (entry.getValue() != null && TextUtils.equals(entry.getValue().getPackageName(), packageName)) {
+                    return entry.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
     private void updateStatus(String taskId, int status) {
         synchronized (this) {
-            RewardTask task = tasks.get(taskId);
+            RewardDownloadTask task = tasks.get(taskId);
             if (task != null) {
                 task.setStatus(status);
                 ThreadUtils.runOnMainThread(() -> notifyTaskChanged(task));
@@ -224,13 +236,13 @@ public class RewardDownloadManager {
                 break;
         }
         extra.put(StringCipher.decryptText(""), event);
-        StatisticsManager.getInstance(SceneAdSdk.getApplication()).trackEvent(StringCipher.decryptText(""), extra);
+        StatisticsUploader.getInstance(SceneAdSdk.getApplication()).upload(StringCipher.decryptText(""), new JSONObject(extra));
     }
 
     /**
      * 添加任务
      */
-    public void addTask(RewardTask task) {
+    public void addTask(RewardDownloadTask task) {
         if (task != null) {
             synchronized (this) {
                 String downloaderKey = task.getDownloaderKey();
@@ -251,7 +263,7 @@ public class RewardDownloadManager {
     /**
      * 移除监听
      */
-    public void removeTaskListener(TaskChangeListener taskListener) {
+    public void removeTaskListener(RewardDownloadListener taskListener) {
         if (taskListener != null) {
             synchronized (this) {
                 taskListeners.remove(taskListener);
@@ -259,7 +271,7 @@ public class RewardDownloadManager {
         }
     }
 
-    public void removeTask(RewardTask task) {
+    public void removeTask(RewardDownloadTask task) {
         if (task != null) {
             removeTaskById(task.getTaskId());
         }
@@ -280,7 +292,7 @@ public class RewardDownloadManager {
         }
     }
 
-    public void checkTaskId(RewardTask task) {
+    public void checkTaskId(RewardDownloadTask task) {
         if (task == null || TextUtils.isEmpty(task.getTaskId())) {
             return;
         }

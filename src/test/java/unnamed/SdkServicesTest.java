@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.android.volley.Response;
 import com.cm.base.infoc.model.DatFileItem;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
+import com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardDownloadTask;
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
 import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
 import com.sun.net.httpserver.HttpServer;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -168,6 +170,35 @@ public class SdkServicesTest {
             server.stop(0);
             System.clearProperty("app.host");
         }
+    }
+
+    @Test
+    public void aRewardDownloadTaskIsListedAndPausedByItsPackage() {
+        Application app = RuntimeEnvironment.getApplication();
+        SceneAdSdk.init(app);
+        RewardDownloadManager manager = RewardDownloadManager.getInstance();
+        List<Integer> states = new ArrayList<>();
+        List<Integer> listed = new ArrayList<>();
+        manager.addTaskListener(task -> states.add(task.getStatus()));
+        manager.addObserver(tasks -> listed.add(tasks.size()));
+        RewardDownloadTask task = new RewardDownloadTask();
+        task.setTaskId("t1");
+        task.setPackageName("com.example.game");
+        task.setDownloaderKey("default");
+        manager.addTask(task);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(1), listed.get(0));
+        assertSame(task, manager.getTask("t1"));
+
+        // Paused by its package name: the task (kept under its id) changes, and the user is told.
+        manager.pauseTasksForPackage("com.example.game");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(1), states.get(0));
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        manager.removeTask(task);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(0), listed.get(listed.size() - 1));
     }
 
     @Test

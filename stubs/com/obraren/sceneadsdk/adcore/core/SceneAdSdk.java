@@ -11,6 +11,15 @@ public class SceneAdSdk {
 
     public static void init(Application app) {
         application = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, android.os.Bundle b) { }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { topActivity = new java.lang.ref.WeakReference<>(a); }
+            public void onActivityPaused(Activity a) { if (topActivity.get() == a) topActivity.clear(); }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+            public void onActivityDestroyed(Activity a) { }
+        });
         // The SDK's ECPM handlers start with it; each loaded ad reaches them through its loader (AdLoader).
         unnamed.AdInitializer.getInstance().startAll();
         // Its statistics are kept and sent as a batch once the app leaves the foreground.
@@ -27,6 +36,17 @@ public class SceneAdSdk {
             handlers[i].setNextLaunchHandle(handlers[i + 1]);
         }
         return handlers[0].doLaunch(context, action);
+    }
+
+    /** The SDK's receiver of app installs is not rebuilt: reward tasks hear of installs from their downloaders. */
+    public static void registerInstallReceiver() {
+    }
+
+    private static java.lang.ref.WeakReference<Activity> topActivity = new java.lang.ref.WeakReference<>(null);
+
+    /** The activity last resumed, while it is not paused. */
+    public static Activity getTopActivity() {
+        return topActivity.get();
     }
 
     public static Application getApplication() {
