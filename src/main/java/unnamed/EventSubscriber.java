@@ -20,7 +20,7 @@ final class EventSubscriber extends GuideHandler {
 
     @Override
     public void onAttach(Context context) {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -49,7 +49,6 @@ import c.x.s.ig.InsideGuideInstallActivity;
 import com.android.volley.Response;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.common.IConstants;
-import com.obraren.sceneadsdk.base.net.DeviceIdentity;
 import com.obraren.sceneadsdk.base.services.IModuleSceneAdService;
 import com.obraren.sceneadsdk.base.services.ServiceManager;
 import com.obraren.sceneadsdk.base.services.function.FunctionInsideGuide;
@@ -57,7 +56,6 @@ import com.obraren.sceneadsdk.base.services.function.insideguide.InsideGuideDeta
 import com.obraren.sceneadsdk.base.services.function.insideguide.InsideGuideDownloadListener;
 import com.obraren.sceneadsdk.base.services.function.insideguide.InsideGuideError;
 import com.obraren.sceneadsdk.base.utils.device.AppUtils;
-import com.obraren.sceneadsdk.base.utils.device.DeviceIdUtils;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 
 import java.io.File;
@@ -331,18 +329,18 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
 
         downloading = true;
 
-        com.liulishuo.filedownloader.w.g()
-                .d(item.getUrl())
-                .R(item.getLocalPath())
-                .Z(item.getPackageName())
-                .j0(true)
-                .I(10)
-                .N(new com.liulishuo.filedownloader.q() {
+        com.liulishuo.filedownloader.FileDownloader.getImpl()
+                .create(item.getUrl())
+                .setPath(item.getLocalPath())
+                .setTag(item.getPackageName())
+                .setForceReDownload(true)
+                .setAutoRetryTimes(10)
+                .setListener(new com.liulishuo.filedownloader.FileDownloadSampleListener() {
 
                     long startTime = 0;
 
                     @Override
-                    protected void b(com.liulishuo.filedownloader.a task) {
+                    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         if (task.getTag() instanceof String &&
                                 item.getPackageName().equals(task.getTag())) {
 
@@ -365,7 +363,7 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
                     }
 
                     @Override
-                    protected void d(com.liulishuo.filedownloader.a task, Throwable e) {
+                    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                         if (task.getTag() instanceof String &&
                                 item.getPackageName().equals(task.getTag())) {
                             downloading = false;
@@ -379,7 +377,7 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
                     }
 
                     @Override
-                    protected void h(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                    protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         if (task.getTag() instanceof String &&
                                 item.getPackageName().equals(task.getTag())) {
                             LogUtils.logd(TAG, soFarBytes + StringCipher.decryptText("") + totalBytes);
@@ -391,7 +389,7 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
                     }
 
                     @Override
-                    protected void j(com.liulishuo.filedownloader.a task) {
+                    protected void started(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         if (task.getTag() instanceof String &&
                                 item.getPackageName().equals(task.getTag())) {
                             downloaded = false;
@@ -511,7 +509,7 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
         if (application == null) {
             guid = "";
         } else {
-            guid = DeviceIdentity.getId(application);
+            guid = com.obraren.sceneadsdk.base.utils.device.Machine.getDeviceAndroidId(application);
         }
 
         if (TextUtils.isEmpty(
@@ -700,7 +698,7 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
         IModuleSceneAdService sceneAdService = ServiceManager.getService(IModuleSceneAdService.class);
 
         if (sceneAdService != null && sceneAdService.isDebug()) {
-            String id = DeviceIdUtils.getDeviceId(context, sceneAdService.getPrdId());
+            String id = com.obraren.sceneadsdk.base.utils.device.Machine.getDeviceAndroidId(context);
 
             if (!TextUtils.isEmpty(id)) {
                 return id;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * detail: 获取配置信息请求
  */
-final class RemoteConfigRequest extends com.obraren.sceneadsdk.base.net.i {
+final class RemoteConfigRequest extends com.obraren.sceneadsdk.base.net.BaseNetController {
 
     private static final String logTag = InsideGuideService.TAG + StringCipher.decrypt("");
     private com.android.volley.Response.Listener<GuideConfig> listener;
@@ -33,7 +33,7 @@ final class RemoteConfigRequest extends com.obraren.sceneadsdk.base.net.i {
         GuideConfig guideConfig = new GuideConfig();
         guideConfig.enabled = jsonObj.optBoolean(StringCipher.decrypt(""), false);
         guideConfig.delay = jsonObj.optInt(StringCipher.decrypt(""), 30);
-        guideConfig.interval = jsonObj.optInt(StringCipher.decrypt(""), 3600);
+        guideConfig.intervalSeconds = jsonObj.optInt(StringCipher.decrypt(""), 3600);
         guideConfig.maxTimes = jsonObj.optInt(StringCipher.decrypt(""), 5);
         guideConfig.autoShow = jsonObj.optBoolean(StringCipher.decrypt(""), false);
         guideConfig.showNotification = jsonObj.optBoolean(StringCipher.decrypt(""), false);
@@ -49,7 +49,7 @@ final class RemoteConfigRequest extends com.obraren.sceneadsdk.base.net.i {
                     ConfigItem item = new ConfigItem();
                     JSONObject itemObject = jsonId.optJSONObject(i);
                     item.setId(itemObject.optString(StringCipher.decrypt("")));
-                    item.setName(itemObject.optString(StringCipher.decrypt("")));
+                    item.setAppName(itemObject.optString(StringCipher.decrypt("")));
                     item.setIcon(itemObject.optString(StringCipher.decrypt("")));
                     item.setUrl(itemObject.optString(StringCipher.decrypt("")));
 
@@ -67,14 +67,14 @@ final class RemoteConfigRequest extends com.obraren.sceneadsdk.base.net.i {
     }
 
     void requestConfig(com.android.volley.Response.Listener<GuideConfig> listener) {
-        String url = getUrl(StringCipher.decrypt(""));
+        String url = getNewUrl(StringCipher.decrypt(""));
 
         JSONObject jsonObject = new JSONObject();
         this.listener = listener;
         LogUtils.logd(logTag, url);
-        requestBuilder().g(url)
-                .b(jsonObject)
-                .e(new com.android.volley.Response.Listener<JSONObject>() {
+        requestBuilder().url(url)
+                .json(jsonObject)
+                .success(new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         if (response == null) {
@@ -86,13 +86,13 @@ final class RemoteConfigRequest extends com.obraren.sceneadsdk.base.net.i {
                         }
                     }
                 })
-                .a(new com.android.volley.Response.ErrorListener() {
+                .fail(new com.android.volley.Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         LogUtils.loge(logTag, error.getMessage());
                     }
                 })
-                .d(0).r().request();
+                .method(0).build().request();
     }
 
     @Override
