@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.adcore.ad.loader.bqgame.data.BaoQuGameResponse;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
-import com.obraren.sceneadsdk.base.net.k;
-import com.obraren.sceneadsdk.base.net.n;
-import com.obraren.sceneadsdk.base.net.o;
-import com.obraren.sceneadsdk.base.net.p;
+import com.obraren.sceneadsdk.base.net.NetCallback;
+import com.obraren.sceneadsdk.base.net.NetRequest;
+import com.obraren.sceneadsdk.base.net.NetUrlUtils;
+import com.obraren.sceneadsdk.base.net.RequestCallbackUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,8 +40,8 @@ public class BaoQuGameManager {
     }
 
     // 第一种方式：带JSON参数的请求
-    public void requestWithParams(String param1, String param2, final k<BaoQuGameResponse> callback) {
-        String url = p.b() + StringCipher.decryptText("") + StringCipher.decryptText("");
+    public void requestWithParams(String param1, String param2, final NetCallback<BaoQuGameResponse> callback) {
+        String url = NetUrlUtils.getHost() + StringCipher.decryptText("") + StringCipher.decryptText("");
 
         JSONObject params = new JSONObject();
         try {
@@ -50,151 +50,151 @@ public class BaoQuGameManager {
         } catch (JSONException e) {
         }
 
-        n.requestBuilder(mContext)
-                .b(params)
-                .g(url)
-                .d(1)
-                .e(response -> handleFirstResponse(callback, response))
-                .a(error -> o.a(callback, error.getMessage()))
-                .r()
+        NetRequest.requestBuilder(mContext)
+                .json(params)
+                .url(url)
+                .method(1)
+                .success(response -> handleFirstResponse(callback, response))
+                .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
+                .build()
                 .request();
     }
 
     // 第一种方式响应处理
-    private void handleFirstResponse(k<BaoQuGameResponse> callback, JSONObject response) {
+    private void handleFirstResponse(NetCallback<BaoQuGameResponse> callback, JSONObject response) {
         BaoQuGameResponse gameResponse = com.alibaba.fastjson.JSON.parseObject(
                 response.toString(), BaoQuGameResponse.class);
         if (gameResponse == null) {
-            o.a(callback, "");
+            RequestCallbackUtils.notifyFail(callback, "");
             return;
         }
         cachedResponse = gameResponse;
-        o.b(callback, gameResponse);
+        RequestCallbackUtils.notifySuccess(callback, gameResponse);
     }
 
     // 第二种方式：无参请求
-    public void requestSecond(final k<BaoQuGameResponse> callback) {
-        String url = p.b() + StringCipher.decryptText("") + StringCipher.decryptText("");
+    public void requestSecond(final NetCallback<BaoQuGameResponse> callback) {
+        String url = NetUrlUtils.getHost() + StringCipher.decryptText("") + StringCipher.decryptText("");
 
-        n.requestBuilder(mContext)
-                .g(url)
-                .d(1)
-                .e(response -> handleFourthResponse(callback, response))
-                .a(error -> o.a(callback, error.getMessage()))
-                .r()
+        NetRequest.requestBuilder(mContext)
+                .url(url)
+                .method(1)
+                .success(response -> handleFourthResponse(callback, response))
+                .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
+                .build()
                 .request();
     }
 
     // 第二种方式响应处理
-    private void handleSecondResponse(k<BaoQuGameResponse> callback, JSONObject response) {
+    private void handleSecondResponse(NetCallback<BaoQuGameResponse> callback, JSONObject response) {
         BaoQuGameResponse gameResponse = com.alibaba.fastjson.JSON.parseObject(
                 response.toString(), BaoQuGameResponse.class);
         if (gameResponse == null) {
-            o.a(callback, "");
+            RequestCallbackUtils.notifyFail(callback, "");
             return;
         }
         cachedResponse = gameResponse;
-        o.b(callback, gameResponse);
+        RequestCallbackUtils.notifySuccess(callback, gameResponse);
     }
 
     // 第三种方式：另一个无参请求
-    public void requestThird(final k<BaoQuGameResponse> callback) {
-        String url = p.b() + StringCipher.decryptText("") + StringCipher.decryptText("");
+    public void requestThird(final NetCallback<BaoQuGameResponse> callback) {
+        String url = NetUrlUtils.getHost() + StringCipher.decryptText("") + StringCipher.decryptText("");
 
-        n.requestBuilder(mContext)
-                .g(url)
-                .d(1)
-                .e(response -> handleFifthResponse(callback, response))
-                .a(error -> o.a(callback, error.getMessage()))
-                .r()
+        NetRequest.requestBuilder(mContext)
+                .url(url)
+                .method(1)
+                .success(response -> handleFifthResponse(callback, response))
+                .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
+                .build()
                 .request();
     }
 
     // 第三种方式响应处理
-    private void handleThirdResponse(k<BaoQuGameResponse> callback, JSONObject response) {
+    private void handleThirdResponse(NetCallback<BaoQuGameResponse> callback, JSONObject response) {
         BaoQuGameResponse gameResponse = com.alibaba.fastjson.JSON.parseObject(
                 response.toString(), BaoQuGameResponse.class);
         if (gameResponse == null) {
-            o.a(callback, "");
+            RequestCallbackUtils.notifyFail(callback, "");
             return;
         }
         cachedResponse = gameResponse;
-        o.b(callback, gameResponse);
+        RequestCallbackUtils.notifySuccess(callback, gameResponse);
     }
 
     // 第四种方式：另一个无参请求
-    public void requestFourth(final k<BaoQuGameResponse> callback) {
-        String url = p.b() + StringCipher.decryptText("") + StringCipher.decryptText("");
+    public void requestFourth(final NetCallback<BaoQuGameResponse> callback) {
+        String url = NetUrlUtils.getHost() + StringCipher.decryptText("") + StringCipher.decryptText("");
 
-        n.requestBuilder(mContext)
-                .g(url)
-                .d(1)
-                .e(response -> handleSixthResponse(callback, response))
-                .a(error -> o.a(callback, error.getMessage()))
-                .r()
+        NetRequest.requestBuilder(mContext)
+                .url(url)
+                .method(1)
+                .success(response -> handleSixthResponse(callback, response))
+                .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
+                .build()
                 .request();
     }
 
     // 第四种方式响应处理
-    private void handleFourthResponse(k<BaoQuGameResponse> callback, JSONObject response) {
+    private void handleFourthResponse(NetCallback<BaoQuGameResponse> callback, JSONObject response) {
         BaoQuGameResponse gameResponse = com.alibaba.fastjson.JSON.parseObject(
                 response.toString(), BaoQuGameResponse.class);
         if (gameResponse == null) {
-            o.a(callback, "");
+            RequestCallbackUtils.notifyFail(callback, "");
             return;
         }
         cachedResponse = gameResponse;
-        o.b(callback, gameResponse);
+        RequestCallbackUtils.notifySuccess(callback, gameResponse);
     }
 
     // 第五种方式：另一个无参请求
-    public void requestFifth(final k<BaoQuGameResponse> callback) {
-        String url = p.b() + StringCipher.decryptText("") + StringCipher.decryptText("");
+    public void requestFifth(final NetCallback<BaoQuGameResponse> callback) {
+        String url = NetUrlUtils.getHost() + StringCipher.decryptText("") + StringCipher.decryptText("");
 
-        n.requestBuilder(mContext)
-                .g(url)
-                .d(1)
-                .e(response -> handleSecondResponse(callback, response))
-                .a(error -> o.a(callback, error.getMessage()))
-                .r()
+        NetRequest.requestBuilder(mContext)
+                .url(url)
+                .method(1)
+                .success(response -> handleSecondResponse(callback, response))
+                .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
+                .build()
                 .request();
     }
 
     // 第五种方式响应处理
-    private void handleFifthResponse(k<BaoQuGameResponse> callback, JSONObject response) {
+    private void handleFifthResponse(NetCallback<BaoQuGameResponse> callback, JSONObject response) {
         BaoQuGameResponse gameResponse = com.alibaba.fastjson.JSON.parseObject(
                 response.toString(), BaoQuGameResponse.class);
         if (gameResponse == null) {
-            o.a(callback, "");
+            RequestCallbackUtils.notifyFail(callback, "");
             return;
         }
         cachedResponse = gameResponse;
-        o.b(callback, gameResponse);
+        RequestCallbackUtils.notifySuccess(callback, gameResponse);
     }
 
     // 第六种方式：另一个无参请求
-    public void requestSixth(final k<BaoQuGameResponse> callback) {
-        String url = p.b() + StringCipher.decryptText("") + StringCipher.decryptText("");
+    public void requestSixth(final NetCallback<BaoQuGameResponse> callback) {
+        String url = NetUrlUtils.getHost() + StringCipher.decryptText("") + StringCipher.decryptText("");
 
-        n.requestBuilder(mContext)
-                .g(url)
-                .d(1)
-                .e(response -> handleThirdResponse(callback, response))
-                .a(error -> o.a(callback, error.getMessage()))
-                .r()
+        NetRequest.requestBuilder(mContext)
+                .url(url)
+                .method(1)
+                .success(response -> handleThirdResponse(callback, response))
+                .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
+                .build()
                 .request();
     }
 
     // 第六种方式响应处理
-    private void handleSixthResponse(k<BaoQuGameResponse> callback, JSONObject response) {
+    private void handleSixthResponse(NetCallback<BaoQuGameResponse> callback, JSONObject response) {
         BaoQuGameResponse gameResponse = com.alibaba.fastjson.JSON.parseObject(
                 response.toString(), BaoQuGameResponse.class);
         if (gameResponse == null) {
-            o.a(callback, "");
+            RequestCallbackUtils.notifyFail(callback, "");
             return;
         }
         cachedResponse = gameResponse;
-        o.b(callback, gameResponse);
+        RequestCallbackUtils.notifySuccess(callback, gameResponse);
     }
 
     // 设置缓存值
@@ -225,11 +225,11 @@ public class BaoQuGameManager {
     }
 
     // 获取缓存数据或进行新请求（优先返回缓存）
-    public void getCachedOrRequest(final k<BaoQuGameResponse> callback) {
+    public void getCachedOrRequest(final NetCallback<BaoQuGameResponse> callback) {
         if (cachedResponse != null) {
             // 如果有缓存，直接返回缓存数据
             if (callback != null) {
-                o.b(callback, cachedResponse);
+                RequestCallbackUtils.notifySuccess(callback, cachedResponse);
             }
         }
         // 无论是否有缓存，都发起新请求
