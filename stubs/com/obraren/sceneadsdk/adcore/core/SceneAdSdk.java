@@ -11,6 +11,8 @@ public class SceneAdSdk {
 
     public static void init(Application app) {
         application = app;
+        // Plug-ins and promoted apps download through FileDownloader.
+        com.liulishuo.filedownloader.FileDownloader.setup(app);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, android.os.Bundle b) { }
             public void onActivityStarted(Activity a) { }
