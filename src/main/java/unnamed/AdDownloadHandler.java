@@ -7,10 +7,9 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.quavafen.template.StringCipher;
-import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.DownloadStatusUtils;
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.view.ConfirmDownloadActivity;
 import com.obraren.sceneadsdk.adcore.core.launch.strategy.data.CommonAdDownloadInfo;
-import com.obraren.sceneadsdk.base.utils.device.AppLaunchUtils;
+import com.obraren.sceneadsdk.base.utils.device.AppUtils;
 
 import org.json.JSONObject;
 
@@ -36,8 +35,8 @@ public class AdDownloadHandler extends BaseActionHandler {
             CommonAdDownloadInfo downloadInfo = JSON.parseObject(jsonObject.optString(StringCipher.decryptText("")), CommonAdDownloadInfo.class);
 
             if (downloadInfo != null) {
-                if (AppLaunchUtils.isAppInstalled(context, downloadInfo.getPackageName())) {
-                    AppLaunchUtils.launchApp(context, downloadInfo.getPackageName());
+                if (AppUtils.isAppInstalled(context, downloadInfo.getPackageName())) {
+                    AppUtils.launchApp(context, downloadInfo.getPackageName());
                     //如果安装了广告，则上报一个激活
                     DownloadManager2.getInstance(context).reportStart(StringCipher.decryptText(""), downloadInfo.getPackageName());
                 } else {
@@ -64,15 +63,15 @@ public class AdDownloadHandler extends BaseActionHandler {
     }
 
     private void startDownloadOrInstall(Context context, CommonAdDownloadInfo downloadInfo) {
-        if (DownloadStatusUtils.isDownloaded(downloadInfo.getDownloadUrl()) || !downloadInfo.isNeedNotify()) {
+        if (DownloadHelper.isDownloaded(downloadInfo.getDownloadUrl()) || !downloadInfo.isNeedNotify()) {
             DownloadManager2.getInstance(context).startDownloadTask(downloadInfo.getDownloadUrl(), downloadInfo.getAppName(), downloadInfo.getPackageName(), downloadInfo.isNeedNotify());
         } else {
-            if (!DownloadStatusUtils.isDownloading(downloadInfo.getDownloadUrl())) {
+            if (!DownloadHelper.isDownloading(downloadInfo.getDownloadUrl())) {
                 Intent intent = new Intent();
                 intent.setClass(context, ConfirmDownloadActivity.class);
                 intent.putExtra(StringCipher.decryptText(""), downloadInfo);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppLaunchUtils.startActivitySafely(context, intent);
+                AppUtils.startActivitySafely(context, intent);
             }
         }
     }

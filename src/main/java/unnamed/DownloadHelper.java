@@ -16,6 +16,11 @@ import android.widget.Toast;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.common.IConstants;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -227,5 +232,87 @@ public class DownloadHelper {
                 DownloadHelper.this.startDownload(fileName, downloadUrl, packageName, autoInstall);
             }
         })).start();
+    }
+    // Ad-app downloads (DownloadManager2): one FileDownloader task per download URL (the task id), saved in the
+    // download folder under the URL's MD5.
+    private DownloadListener downloadListener;
+
+    public static String getFilePath(String url) {
+        return IConstants.Path.DOWNLOAD_PATH + File.separator + FileDownloadUtils.md5(url) + ".apk";
+    }
+
+    public static int getDownloadId(String url) {
+        return FileDownloadUtils.generateId(url, getFilePath(url));
+    }
+
+    public static int getStatus(String url) {
+        return FileDownloader.getImpl().getStatus(url, getFilePath(url));
+    }
+
+    public static long getTotalBytes(String url) {
+        return FileDownloader.getImpl().getTotal(getDownloadId(url));
+    }
+
+    public static long getSoFarBytes(String url) {
+        return FileDownloader.getImpl().getSoFar(getDownloadId(url));
+    }
+
+    public static int getProgress(String url) {
+        long total = getTotalBytes(url);
+        return total <= 0 ? 0 : (int) (getSoFarBytes(url) * 100 / total);
+    }
+
+    /** FileDownloader writes to a temporary file and moves it in place when the download is complete. */
+    public static boolean isDownloaded(String url) {
+        return new File(getFilePath(url)).isFile();
+    }
+
+    public static boolean isDownloading(String url) {
+        return FileDownloadStatus.isIng(getStatus(url));
+    }
+
+    public void setDownloadListener(DownloadListener listener) {
+        this.downloadListener = listener;
+    }
+
+    public void pause(String url) {
+        FileDownloader.getImpl().pause(getDownloadId(url));
+    }
+
+    public void download(String url, String appName, boolean wifiRequired) {
+        FileDownloader.getImpl().create(url).setPath(getFilePath(url)).setTag(url).setWifiRequired(wifiRequired)
+                .setListener(new FileDownloadSampleListener() {
+                    @Override
+                    protected void started(BaseDownloadTask task) {
+                        if (downloadListener != null) downloadListener.onStarted(url);
+                    }
+
+                    @Override
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        if (downloadListener != null && totalBytes > 0) {
+                            downloadListener.onProgress(url, (int) (soFarBytes * 100L / totalBytes), task.getSpeed());
+                        }
+                    }
+
+                    @Override
+                    protected void completed(BaseDownloadTask task) {
+                        if (downloadListener != null) downloadListener.onCompleted(url);
+                    }
+
+                    @Override
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        if (downloadListener != null) downloadListener.onPaused(url);
+                    }
+
+                    @Override
+                    protected void error(BaseDownloadTask task, Throwable e) {
+                        if (downloadListener != null) downloadListener.onCancelled(url);
+                    }
+                }).start();
+    }
+
+    public void downloadWithListener(String url, String packageName, BaseDownloadTask.FinishListener listener) {
+        FileDownloader.getImpl().create(url).setPath(getFilePath(url)).setTag(packageName)
+                .setListener(new FileDownloadSampleListener()).addFinishListener(listener).start();
     }
 }

@@ -21,7 +21,6 @@ import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.R;
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.data.SelectAdSourceConfig;
-import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.DownloadHelper;
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.DownloadPackageRecorder;
 import com.obraren.sceneadsdk.adcore.ad.adsources.zhike_ad.download.ZhikeDownloadBean;
 import com.obraren.sceneadsdk.adcore.installReminder.InstallReminderManager;
@@ -259,7 +258,7 @@ public class DownloadManager2 {
             boolean downloaded = DownloadHelper.isDownloaded(taskId);
             if (!downloaded) {
                 DownloadHelper.getInstance(appContext).download(taskId, appName, false);
-                DebugLog.d(appContext, StringCipher.decryptText(""), Toast.LENGTH_SHORT).show();
+                DebugLog.showToast(appContext, StringCipher.decryptText(""));
             } else {
                 File file = new File(DownloadHelper.getFilePath(taskId));
                 AppUtils.installApk(appContext, file);
@@ -321,11 +320,11 @@ public class DownloadManager2 {
 
             @Override
             public void over(BaseDownloadTask task) {
-                task.E(this);
+                task.removeFinishListener(this);
 
-                task.N(null);
+                task.setListener(null);
 
-                if (task.O(999) != null) {
+                if (task.getErrorCause() != null) {
                     LogUtils.loge(null, StringCipher.decryptText("") + (index)
                             + StringCipher.decryptText("") + task.getTag() + StringCipher.decryptText("") + task.getPath());
 

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.android.volley.Response;
@@ -199,6 +201,26 @@ public class SdkServicesTest {
         manager.removeTask(task);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(0), listed.get(listed.size() - 1));
+    }
+
+    @Test
+    public void anAdAppIsDownloadedThenInstalledOnceItsFileIsThere() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SceneAdSdk.init(app);
+        String url = "http://localhost/game.apk";
+        DownloadManager2 downloads = DownloadManager2.getInstance(app);
+        downloads.startDownloadTask(url, "Game", "com.example.game", false);
+        assertFalse(DownloadHelper.isDownloaded(url));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        File apk = new File(DownloadHelper.getFilePath(url));
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{1});
+        downloads.startDownloadTask(url, "Game", "com.example.game", false);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Uri.fromFile(apk), install.getData());
     }
 
     @Test

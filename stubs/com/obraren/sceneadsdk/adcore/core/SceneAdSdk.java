@@ -30,7 +30,7 @@ public class SceneAdSdk {
 
     /** Runs an action (its JSON, from a web page or a push) through the project's action handlers, in turn; true once one handles it. */
     public static boolean launch(android.content.Context context, String action) {
-        unnamed.BaseActionHandler[] handlers = {new unnamed.ActionHandler(), new unnamed.DeepLinkHandler(),
+        unnamed.BaseActionHandler[] handlers = {new unnamed.ActionHandler(), new unnamed.AdDownloadHandler(), new unnamed.DeepLinkHandler(),
                 new unnamed.JddCoinHandler(), new unnamed.JsonActionHandler(), new unnamed.SignFuliSchemeHandler(),
                 new unnamed.SignInDialogHandler(), new unnamed.WheelSchemeHandler(), new unnamed.WithdrawUrlHandler(),
                 new unnamed.NoOpUrlHandler()};

@@ -9,4 +9,14 @@ import android.content.Intent;
 public class PushAutoTrackHelper {
     public static void onBroadcastReceiver(BroadcastReceiver receiver, Context context, Intent intent) {
     }
+
+    public static void hookIntentGetBroadcast(Context context, int requestCode, Intent intent, int flags) {
+    }
+
+    public static void hookPendingIntentGetBroadcast(android.app.PendingIntent pendingIntent, Context context, int requestCode,
+                                                     Intent intent, int flags) {
+    }
+
+    public static void onNotify(android.app.NotificationManager manager, int id, android.app.Notification notification) {
+    }
 }
