@@ -102,6 +102,29 @@ public class SdkServicesTest {
     }
 
     @Test
+    public void anEmptyPluginListStillEndsThePluginSetUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SceneAdSdk.init(app);
+        // The list's key is hidden (blank): the server answers an empty list under it.
+        Files.write(new File(data.getRoot(), ".json").toPath(), "{\"\":\"[]\"}".getBytes());
+        BackendServer server = new BackendServer(0, data.getRoot());
+        server.start();
+        System.setProperty("app.host", server.getHost());
+        try {
+            List<String> done = new ArrayList<>();
+            PluginManager2 plugins = PluginManager2.getInstance(app);
+            plugins.init(app, 1, () -> done.add("ready"));
+            await(done, 1);
+            assertEquals("ready", done.get(0));
+            assertTrue(plugins.isDownloadFinished());
+            assertTrue(plugins.isInitialized());
+        } finally {
+            server.stop();
+            System.clearProperty("app.host");
+        }
+    }
+
+    @Test
     public void aLoginResultIsFetchedOnceForAllWaitingCallbacksThenCached() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
