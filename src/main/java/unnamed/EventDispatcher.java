@@ -22,6 +22,7 @@ public class EventDispatcher {
         EventDispatcher EventDispatcherInstance = instance;
         if (EventDispatcherInstance == null) {
             synchronized (EventDispatcher.class) {
+                EventDispatcherInstance = instance;
                 if (EventDispatcherInstance == null) {
                     instance = EventDispatcherInstance = new EventDispatcher();
                 }
