@@ -17,4 +17,7 @@ public class PushAutoTrackHelper {
     public static void hookPendingIntentGetBroadcast(PendingIntent pendingIntent, Context context, int requestCode,
             Intent intent, int flags) {
     }
+
+    public static void onNotify(android.app.NotificationManager manager, int id, android.app.Notification notification) {
+    }
 }
