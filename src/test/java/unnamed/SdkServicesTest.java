@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.android.volley.Response;
@@ -21,6 +23,9 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardDownloadTask;
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
 import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 
@@ -52,7 +57,7 @@ public class SdkServicesTest {
     private static void await(List<?> answers, int count) throws InterruptedException {
         for (int i = 0; i < 500 && answers.size() < count; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         }
     }
 
@@ -209,7 +214,7 @@ public class SdkServicesTest {
         RewardDownloadTask task = new RewardDownloadTask();
         task.setTaskId("t1");
         task.setPackageName("com.example.game");
-        task.setDownloaderKey("default");
+        task.setDownloaderKey(""); // the hidden (blank) channel, whose downloader does nothing
         manager.addTask(task);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(1), listed.get(0));
@@ -224,6 +229,38 @@ public class SdkServicesTest {
         manager.removeTask(task);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(0), listed.get(listed.size() - 1));
+    }
+
+    @Test
+    public void aRewardTaskIsDownloadedByItsChannelsDownloader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // FileDownloader's service, bound in this process: its messages go straight to the app's side. A bind that an
+        // earlier test's download left has no service and fails first.
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (NullPointerException unbound) {
+        }
+        IBinder service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service);
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        SceneAdSdk.init(app);
+        Files.write(new File(data.getRoot(), "game.apk").toPath(), new byte[]{1, 2});
+        BackendServer server = new BackendServer(0, data.getRoot());
+        server.start();
+        try {
+            List<Integer> states = new java.util.concurrent.CopyOnWriteArrayList<>();
+            RewardDownloadManager.getInstance().addTaskListener(task -> states.add(task.getStatus()));
+            RewardDownloadTask task = new RewardDownloadTask();
+            task.setTaskId(server.getHost() + "/game.apk");
+            task.setPackageName("com.example.reward");
+            task.setDownloaderKey("csj");
+            RewardDownloadManager.getInstance().addTask(task);
+            await(states, 2);
+            assertEquals(java.util.Arrays.asList(-1, 0), states);
+            assertTrue(DownloadHelper.isDownloaded(task.getTaskId()));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
