@@ -12,6 +12,7 @@ import com.obraren.tool.network.UserSessionHolder;
 import com.obraren.tool.statistics.SensorsStatistics;
 import com.quavafen.template.module.launch.LaunchAdActivity;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.HashMap;
@@ -65,9 +66,14 @@ public class App extends Application {
             for (Class<? extends IRouteGroup> group : groups.values()) {
                 ARouter.getInstance().addRouteGroup(group.getDeclaredConstructor().newInstance());
             }
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Method afterInit = router.getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
+            // ARouter's init runs once per process and keeps that Application; a JVM run starts a new one per test
+            Field context = router.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ARouter route classes are missing", e);
         }

@@ -24,7 +24,6 @@ import com.tools.base.function.shortcut.ShortcutParcel;
 import com.tools.base.function.shortcut.ShortcutType;
 import com.tools.base.utils.ext.RouteExt;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNumberPicker;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -42,14 +40,6 @@ import unnamed.RoutePaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDetailTest {
-
-    /** ARouter starts pages from the context of its first init, which is an earlier test's application here. */
-    @Before
-    public void pointARouterAtThisApplication() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     private static String text(Activity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();

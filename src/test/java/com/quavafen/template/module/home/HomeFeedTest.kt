@@ -54,9 +54,6 @@ class HomeFeedTest {
         server.start()
         UserSessionHolder.setHost(server.host)
         FontScaleManager.setScale(1f)
-        // ARouter keeps the Application of the first start in this JVM: pages open from this test's one
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     @After

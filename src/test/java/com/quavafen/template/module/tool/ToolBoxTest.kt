@@ -31,8 +31,6 @@ class ToolBoxTest {
 
     @Before
     fun openTheTab() {
-        // ARouter starts pages from the context of its first init, an earlier test's app in a shared sandbox
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         page = ARouter.getInstance().build(RoutePaths.TOOL_BOX_FRAGMENT_PATH).navigation() as ToolBoxFragment
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
