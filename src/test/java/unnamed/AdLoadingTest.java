@@ -14,9 +14,12 @@ import com.baidu.mobads.sdk.api.AdFill;
 import com.obraren.sceneadsdk.adcore.ad.data.PositionConfigBean;
 import com.obraren.sceneadsdk.adcore.ad.loader.AdLoader;
 import com.obraren.sceneadsdk.adcore.ad.source.AdSource;
+import com.obraren.sceneadsdk.adcore.core.AdWorker;
 import com.obraren.sceneadsdk.adcore.core.AdWorkerParams;
 import com.obraren.sceneadsdk.adcore.core.IAdListener;
+import com.obraren.sceneadsdk.base.common.ad.SceneAdRequest;
 import com.obraren.sceneadsdk.deviceActivate.DeviceActivateManager;
+import com.quavafen.template.StringCipher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,6 +149,22 @@ public class AdLoadingTest {
         baidu.biddingResult(gdt);
         assertEquals("win:150", com.qq.e.comm.util.AdFill.notices.get(1));
         assertTrue(AdFill.notices.get(1).startsWith("loss:"));
+    }
+
+    @Test
+    public void aPositionWithAStoredConfigLoadsItsUnitsThroughTheirSourcesFactory() {
+        PositionConfigBean.PositionConfigItem unit = item("v1", 1, 0);
+        unit.setAdPlatform(StringCipher.decryptText("dnNm"));
+        unit.setAdType(3);
+        PositionConfigBean config = new PositionConfigBean();
+        config.setAdConfig(List.of(unit));
+        AdConfigCache.savePositionConfig("stored", config);
+
+        new AdWorker(activity, new SceneAdRequest("stored"), params, listener).load();
+        ShadowLooper.idleMainLooper();
+        new AdWorker(activity, new SceneAdRequest("plain"), params, listener).load();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("failed", "loaded"), events);
     }
 
     @Test

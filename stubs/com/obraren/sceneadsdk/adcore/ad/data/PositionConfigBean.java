@@ -32,14 +32,23 @@ public class PositionConfigBean {
         this.cache = cache;
     }
 
-    /** One ad unit of a position: the network's unit id, the ad type, the position type and the bidding property. */
+    /** One ad unit of a position: its source (ad network), the network's unit id, the ad type, the position type and the bidding property. */
     public static class PositionConfigItem {
+        private String adPlatform;
         private String adId;
         private int adType;
         private int positionType;
         private int property;
         private int adStyle;
         private boolean useIcon;
+
+        public String getAdPlatform() {
+            return adPlatform;
+        }
+
+        public void setAdPlatform(String adPlatform) {
+            this.adPlatform = adPlatform;
+        }
 
         public String getAdId() {
             return adId;
