@@ -2,6 +2,7 @@ package com.quavafen.template.module.home
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
@@ -169,5 +172,19 @@ class HomeFeedTest {
         assertEquals(DensityUtils.dp2px(18) * 1.3f, title.textSize, 0.01f)
         val web = Robolectric.buildActivity(HotWordDetailActivity::class.java).setup().get().binding.webView
         assertEquals(130, web.settings.textZoom)
+    }
+
+    @Test
+    fun aNewsPictureFromTheServerShowsInItsRow() {
+        write("content-service/api/info/config", """{"baiduAppId":"t","channels":["1"]}""")
+        ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", File(data.root, "pic.png"))
+        write("baidu-cpu/1/1", """[{"type":"news","title":"a","imageUrls":["${server.host}/pic.png"]}]""")
+        val (_, home) = startHome()
+        await { home.adapter.itemCount > 0 }
+        val picture = (0 until home.adapter.itemCount).firstNotNullOf {
+            home.binding.rvNews.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ImageView>(R.id.iv_thumbnail)
+                ?.takeIf { view -> view.visibility == View.VISIBLE }
+        }
+        await { picture.drawable != null }
     }
 }
