@@ -2,6 +2,7 @@ package com.quavafen.template.module.glass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,8 @@ public class CameraActivityTest {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ActivityCameraBinding b = activity.getBinding();
+        // the page's own top bar is the only one: no platform action bar covers it
+        assertNull(activity.getActionBar());
         LifecycleCameraController camera = b.viewFinder.getController();
 
         // zoom buttons step the camera by 0.1 and the slider follows
