@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.obraren.weather.activity.CalendarDetailActivity;
 import com.quavafen.template.R;
 import com.obraren.tool.core.bus.MessageBus;
 import com.quavafen.template.databinding.ActivityMainBinding;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -48,6 +50,13 @@ public class MainScreenTest {
         // the retention banner is rendered through the app's own ad style
         TextView adTitle = binding.adContainer.findViewById(R.id.tv_title);
         assertEquals("Ad 24", adTitle.getText().toString());
+        // the window holds the whole dialog, down to its last button
+        assertTrue(binding.getRoot().getHeight() >= binding.leaveText.getBottom());
+        assertTrue(binding.adContainer.getHeight() > 0);
+
+        binding.enterText.performClick();
+        assertEquals(CalendarDetailActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         binding.leaveText.performClick();
         idle();

@@ -44,7 +44,7 @@ class DetainmentDialog: BaseFragmentDialog<DialogDetainmentBinding>() {
     ): DialogDetainmentBinding = DialogDetainmentBinding.inflate(inflater)
 
     override fun getDialogHeight(): Int { // 对话框高度
-        return DensityUtils.dp2px(34)
+        return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     override fun initView(savedInstanceState: Bundle?) {
