@@ -10,6 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.quavafen.template.databinding.FragmentHomeBinding
 import com.quavafen.template.module.home.adapter.NewsAdapter
 import com.quavafen.template.module.newuser.FontScaleDialog
+import com.tools.base.function.fontscale.FontScaleManager
 import com.tools.base.utils.ext.hide
 import com.tools.base.utils.ext.RouteExt
 import com.tools.base.utils.ext.show
@@ -160,6 +161,9 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
 
         //     热点词汇（拼接）
         viewModel.hotData.observe(this, ::onNewsAppended)
+
+        //     字体大小：已显示的行按新的字号重新绑定
+        FontScaleManager.scaleData.observe(viewLifecycleOwner) { newsAdapter.notifyDataSetChanged() }
 
         //      天气信息
         viewModel.loadWeather()

@@ -162,14 +162,17 @@ class HomeFeedTest {
         page("1", 1, 4)
         val (activity, home) = startHome()
         await { home.adapter.itemCount == 8 }
-        val dialog = FontScaleDialog.show(activity, false)
-        shadowOf(Looper.getMainLooper()).idle()
-        dialog.binding.bigIcon.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1.3f, FontScaleManager.getScale())
-        assertFalse(dialog.isAdded)
-        val title = home.adapter.row(home.binding.rvNews, 0).findViewById<TextView>(R.id.tv_hot_title)
-        assertEquals(DensityUtils.dp2px(18) * 1.3f, title.textSize, 0.01f)
+        // the rows already on screen take each chosen size at once
+        val title = home.binding.rvNews.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_hot_title)
+        for ((scale, choose) in listOf<Pair<Float, (FontScaleDialog) -> View>>(1.2f to { it.binding.middleIcon }, 1.3f to { it.binding.bigIcon })) {
+            val dialog = FontScaleDialog.show(activity, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            choose(dialog).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(scale, FontScaleManager.getScale())
+            assertFalse(dialog.isAdded)
+            assertEquals(DensityUtils.dp2px(18) * scale, title.textSize, 0.01f)
+        }
         val web = Robolectric.buildActivity(HotWordDetailActivity::class.java).setup().get().binding.webView
         assertEquals(130, web.settings.textZoom)
     }
