@@ -3,8 +3,12 @@ package com.obraren.weather
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RemoteViews
 import android.widget.TextView
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import server.BackendServer
@@ -113,6 +118,7 @@ class WeatherTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun widgetsShowTheFetchedWeatherAndTheBigOneRefreshes() {
         val data = serve()
         val manager = AppWidgetManager.getInstance(app)
@@ -120,12 +126,25 @@ class WeatherTest {
         await { shadowOf(manager).getViewFor(small).findViewById<TextView>(R.id.tv_temperature).text.isNotEmpty() }
         assertEquals("-2°/7°", shadowOf(manager).getViewFor(small).findViewById<TextView>(R.id.tv_temperature).text.toString())
 
+        app.getSharedPreferences("weather_location", 0).edit().putString("city_name", "乌鲁木齐").apply()
         val big = shadowOf(manager).createWidget(Widget4X1Provider::class.java, R.layout.layout_widget_4x1)
         val view = { shadowOf(manager).getViewFor(big) }
         await { view().findViewById<TextView>(R.id.tv_temperature).text.isNotEmpty() }
         assertEquals("5°", view().findViewById<TextView>(R.id.tv_temperature).text.toString())
         assertEquals("良", view().findViewById<TextView>(R.id.tv_aqi).text.toString())
         assertEquals("未来两小时不会下雨", view().findViewById<TextView>(R.id.tv_tips).text.toString())
+        // at the declared minimum size (250x40 dp) each part shows whole, and none covers another
+        val shown = view()
+        shown.measure(MeasureSpec.makeMeasureSpec(250, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(40, MeasureSpec.EXACTLY))
+        shown.layout(0, 0, 250, 40)
+        val parts = listOf(R.id.tv_temperature, R.id.iv_weather_icon, R.id.tv_weather, R.id.tv_city, R.id.tv_aqi, R.id.tv_tips, R.id.tv_update_time)
+            .map { shown.findViewById<View>(it) }
+        val boxes = parts.map { Rect().apply { it.getDrawingRect(this); (shown as ViewGroup).offsetDescendantRectToMyCoords(it, this) } }
+        for (i in parts.indices) {
+            assertTrue(Rect(0, 0, 250, 40).contains(boxes[i]))
+            for (j in i + 1 until parts.size) assertFalse(Rect.intersects(boxes[i], boxes[j]))
+            (parts[i] as? TextView)?.let { assertTrue(it.layout.getLineEnd(0) == it.text.length && it.layout.height <= it.height) }
+        }
 
         // The refresh redraws every 4x1 widget through the provider's name, which the widget service receives.
         val redrawn = mutableListOf<RemoteViews>()
