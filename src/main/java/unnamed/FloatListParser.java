@@ -65,7 +65,8 @@ class FloatListParser {
     double r = reader.nextDouble() * 255;
     double g = reader.nextDouble() * 255;
     double b = reader.nextDouble() * 255;
-    double a = reader.hasNext() ? reader.nextDouble() * 255 : 255;
+    boolean hasAlpha = reader.hasNext();
+    double a = hasAlpha ? reader.nextDouble() * 255 : 255;
     while (reader.hasNext()) {
       reader.skipValue();
     }
@@ -74,7 +75,7 @@ class FloatListParser {
       r /= 255;
       g /= 255;
       b /= 255;
-      a /= 255;
+      a = hasAlpha ? a / 255 : 255;
     }
     return Color.argb((int) a, (int) r, (int) g, (int) b);
   }

@@ -101,6 +101,7 @@ public class LottiePiecesTest {
         assertEquals(new PointF(1, 2), PointParser.INSTANCE.parse(json("[1,2,9]"), 1f));
         assertEquals(1.5f, ScaleXyParser.PARSER.parse(json("[150,50]"), 1f).getX(), 0f);
         assertEquals(Color.RED, (int) ColorValueParser.INSTANCE.parse(json("[1,0,0,1]"), 1f));
+        assertEquals(Color.rgb(255, 128, 0), (int) ColorValueParser.INSTANCE.parse(json("[255,128,0]"), 1f));
 
         // Two colour stops (red, blue), then opacity stops 0.5 at 0 and 1 at 1 go into the alpha.
         GradientColor gradient = new GradientColorParser(2).parse(json("[0,1,0,0,1,0,0,1,0,0.5,1,1]"), 1f);
