@@ -75,7 +75,9 @@ class FloatListParser {
       r /= 255;
       g /= 255;
       b /= 255;
-      a = hasAlpha ? a / 255 : 255;
+      if (hasAlpha) {
+        a /= 255;
+      }
     }
     return Color.argb((int) a, (int) r, (int) g, (int) b);
   }
