@@ -42,6 +42,10 @@ public class AppRun {
             Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, next).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            // work on other threads (such as picture loads) hands its results back to the main thread in real time
+            for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             String name = String.format("%02d-%s", n, screen.getSimpleName());
             View root = activity.getWindow().getDecorView();
             try (PrintWriter texts = new PrintWriter(new File(out, name + ".txt"), "UTF-8")) {
