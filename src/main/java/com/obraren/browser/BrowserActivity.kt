@@ -25,10 +25,14 @@ class BrowserActivity : FontScaleObserverActivity<ActivityBrowserBinding>(){
 
     override fun initView() {
         StatusBarUtils.setLightMode(this, false)
-        homeFragment = HomeFragment()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container,homeFragment!!)
-            .commit()
+        // A recreated activity keeps the page the fragment manager restored; a new one is added only on a fresh start
+        homeFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as HomeFragment?
+        if (homeFragment == null) {
+            homeFragment = HomeFragment()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container,homeFragment!!)
+                .commit()
+        }
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityBrowserBinding {

@@ -3,6 +3,7 @@ package com.obraren.browser
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
@@ -119,5 +120,13 @@ class BrowserTest {
         assertEquals("https://a.example/", web.url)
         assertFalse(page.onKeyDown(KeyEvent.KEYCODE_BACK, null))
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedBrowserKeepsOneHomePageAndItGetsTheEvents() {
+        val page = Robolectric.buildActivity(BrowserActivity::class.java).setup().recreate().get()
+        assertEquals(1, page.findViewById<ViewGroup>(R.id.fragment_container).childCount)
+        EventBus.getDefault().post(UrlLoadEvent("https://a.example/", false))
+        assertEquals("https://a.example/", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 }
