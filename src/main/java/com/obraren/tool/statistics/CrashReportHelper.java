@@ -34,12 +34,17 @@ public class CrashReportHelper implements SharedPreferences.OnSharedPreferenceCh
     SharedPreferences preferences = null;
 
     /**
+     * Kept here because the preferences hold their change listeners weakly.
+     */
+    private static CrashReportHelper helper;
+
+    /**
      * Sets up crash reporting if it is enabled in the default shared preferences.
      *
      * @param context - Context of the application
      */
     public static void start(Context context) {
-        CrashReportHelper helper = new CrashReportHelper();
+        helper = new CrashReportHelper();
         helper.initialize(context);
     }
 

@@ -222,6 +222,8 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
         startDate.set(1901, 0, 1)
         val endDate = Calendar.getInstance()
         endDate.set(2099, 11, 31)
+        // Each new picker starts unblocked; a flag left by an earlier picker's scroll does not carry over
+        dateInRange = true
 
         // Runs only through returnData in the confirm handler, which is gated on dateInRange, so
         // out-of-range dates are never applied.
@@ -234,8 +236,8 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
                     SensorsTracker.trackDatePop("选择其他日期")
                     // Dates past this limit disable calendar switching and confirming
                     if(date.time > "4070963167000".toLong()) {
-                        // The flag stays as set by the most recent scroll. The solar/lunar
-                        // switches and confirm all read it.
+                        // The flag stays as set by the most recent scroll of this picker. The
+                        // solar/lunar switches and confirm all read it.
                         dateInRange = false
                         LogUtils.d("Max", formatDate(date))
                     } else {

@@ -118,6 +118,8 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
         startDate.set(1901, 0, 1)
         val endDate = Calendar.getInstance()
         endDate.set(2099, 11, 31);
+        // Each new picker starts unblocked; a flag left by an earlier picker's scroll does not carry over
+        canSelect = true
 
         timePicker = TimePickerBuilder(activity) { date, _ ->
             this.selectedDate = date;

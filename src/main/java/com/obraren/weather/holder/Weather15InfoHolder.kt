@@ -45,7 +45,8 @@ class Weather15InfoHolder(itemView: View) : BaseHolder(itemView) {
         if (list == null) return
         itemView.findViewById<ScrollTabLayout>(R.id.tab_layout)?.setTabs(list)
         val viewPager = itemView.findViewById<CommonViewPager>(R.id.fragment_container_viewpager)
-        // Keeps the selected tab in step with the page after a swipe.
+        // Keeps the selected tab in step with the page after a swipe; the listener of an earlier bind goes first.
+        viewPager.clearOnPageChangeListeners()
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 

@@ -21,10 +21,10 @@ class SearchViewModel : ViewModel() {
     val associates = MutableLiveData<AssociateBean>()
 
     /**
-     * Set on every request; a late suggestion reply is dropped if the box was cleared in the
-     * meantime.
+     * Set on every request; a late suggestion reply is dropped if the box was cleared or changed in
+     * the meantime.
      */
-    private var keywordEmpty = false
+    private var latestKeyword = ""
 
     fun getHistoryList(): LiveData<List<SearchHistoryBean>> {
         return dao.getAll()
@@ -41,7 +41,7 @@ class SearchViewModel : ViewModel() {
     }
 
     fun requestAssociateWord(keyword: String) {
-        keywordEmpty = keyword.isEmpty()
+        latestKeyword = keyword
         // An empty keyword clears the suggestions at once with no request.
         if (keyword.isEmpty()) {
             associates.postValue(
@@ -52,7 +52,7 @@ class SearchViewModel : ViewModel() {
             )
         } else {
             AssociateWordRequester().request(keyword) {
-                if (!keywordEmpty) {
+                if (keyword == latestKeyword) {
                     associates.postValue(it)
                 }
             }

@@ -7,6 +7,7 @@ object SearchDatabaseProvider {
 
     private const val DB_NAME = "search"
 
+    @Volatile
     private var database: SearchDatabase? = null
 
     /**
@@ -17,7 +18,7 @@ object SearchDatabaseProvider {
         var db = database;
         if(db == null){
             synchronized(this){
-                db = Room.databaseBuilder(context.applicationContext, SearchDatabase::class.java, DB_NAME).build()
+                db = database ?: Room.databaseBuilder(context.applicationContext, SearchDatabase::class.java, DB_NAME).build()
                 database = db
             }
         }
