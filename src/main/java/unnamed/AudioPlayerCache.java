@@ -55,7 +55,11 @@ public class AudioPlayerCache
 
     public void release(String audioUrl)
     {
-        players.remove(audioUrl);
+        MediaPlayer player = players.remove(audioUrl);
+        if (player != null)
+        {
+            player.release();
+        }
     }
 
     public String getCachePath(String url)

@@ -93,8 +93,6 @@ public final class BaiduInfoLoader {
         cpuManager.setPageSize(contentConfig.getPageSize());
         cpuManager.setRequestTimeoutMillis(contentConfig.getRequestTimeoutMillis());
         cpuManager.setRequestParameter(contentConfig.getRequestParameter());
-
-        loading = false;
     }
 
     public void loadAd() {

@@ -77,7 +77,7 @@ public class CachingMediaPlayer extends MediaPlayer {
 
         private void setBufferingListener(MediaPlayer.OnBufferingUpdateListener listener) {
             this.bufferingListener = listener;
-            if (this.pendingBuffering != null) {
+            if (this.pendingBuffering != null && listener != null) {
                 listener.onBufferingUpdate(this.pendingBuffering.player, this.pendingBuffering.percent);
                 this.pendingBuffering = null;
             }
@@ -85,7 +85,7 @@ public class CachingMediaPlayer extends MediaPlayer {
 
         private void setCompletionListener(MediaPlayer.OnCompletionListener listener) {
             this.completionListener = listener;
-            if (this.pendingCompletion != null) {
+            if (this.pendingCompletion != null && listener != null) {
                 listener.onCompletion(this.pendingCompletion.player);
                 this.pendingCompletion = null;
             }
@@ -93,7 +93,7 @@ public class CachingMediaPlayer extends MediaPlayer {
 
         private void setErrorListener(MediaPlayer.OnErrorListener listener) {
             this.errorListener = listener;
-            if (this.pendingError != null) {
+            if (this.pendingError != null && listener != null) {
                 listener.onError(this.pendingError.player, this.pendingError.what, this.pendingError.extra);
                 this.pendingError = null;
             }
@@ -101,7 +101,7 @@ public class CachingMediaPlayer extends MediaPlayer {
 
         private void setVideoSizeListener(MediaPlayer.OnVideoSizeChangedListener listener) {
             this.videoSizeListener = listener;
-            if (this.pendingVideoSize != null) {
+            if (this.pendingVideoSize != null && listener != null) {
                 listener.onVideoSizeChanged(this.pendingVideoSize.player, this.pendingVideoSize.width, this.pendingVideoSize.height);
                 this.pendingVideoSize = null;
             }
@@ -109,7 +109,7 @@ public class CachingMediaPlayer extends MediaPlayer {
 
         private void setPreparedListener(MediaPlayer.OnPreparedListener listener) {
             this.preparedListener = listener;
-            if (this.pendingPrepared != null) {
+            if (this.pendingPrepared != null && listener != null) {
                 listener.onPrepared(this.pendingPrepared.player);
                 this.pendingPrepared = null;
             }

@@ -220,7 +220,12 @@ public final class DatSerializer {
                     } catch (Exception e) {
                         InfocLogger.error(datFileItem.name + "埋点表中 " + key + "字段类型错误，请对照kfmt.dat文件中修改相应类型");
                         try {
-                            byteArrayOutputStream.write(ByteConverter.shortToBytes((short) 0));
+                            // a zero of the field's own width keeps the later fields in place
+                            if ("bit".equals(vauleType)) {
+                                ++bitfieldStartIndex;
+                            } else {
+                                byteArrayOutputStream.write(new byte["byte".equals(vauleType) ? 1 : "int".equals(vauleType) ? 4 : "int64".equals(vauleType) ? 8 : 2]);
+                            }
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }

@@ -150,7 +150,7 @@ public class DownloadHelper {
 
                     }
 
-                    if (path != null) {
+                    if (path != null && pendingInstalls.contains(DownloadHelper.this.downloadNames.get(id))) {
                         com.obraren.sceneadsdk.base.utils.device.AppUtils.installApk(DownloadHelper.this.context, new File(path));
                     }
 

@@ -67,10 +67,11 @@ class DownloadManagerTask extends PluginDownloadTask {
                 //下载成功
                 case DownloadManager.STATUS_SUCCESSFUL:
                     cursor.close();
-                    completeOrRetry();
+                    // unregistered first: a retry registers the receiver again for its own download
                     if ( context != null && downloadReceiver != null ) {
                         context.unregisterReceiver(downloadReceiver);
                     }
+                    completeOrRetry();
                     break;
             }
         }

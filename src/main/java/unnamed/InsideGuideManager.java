@@ -196,7 +196,7 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
 
     @Override
     public void install(String path) {
-        if (downloadListener != null) {
+        if (downloadListener != null && currentItem != null) {
             if (GuideUtils.isDownloaded(currentItem.getLocalPath())) {
                 LogUtils.logd(TAG, StringCipher.decryptText(""));
                 return;

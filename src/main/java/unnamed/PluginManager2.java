@@ -16,6 +16,7 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class PluginManager2 {
 
     private PluginManager2(Context context) {
         pluginRequester = new HostCommerceRequest(context.getApplicationContext());
-        pluginStates = new HashMap<>();
+        pluginStates = Collections.synchronizedMap(new HashMap<>());
         this.context = context;
         downloadFinished = false;
         initialized = false;
@@ -213,9 +214,9 @@ public class PluginManager2 {
         if (list != null && list.size() > 0) {
             StatisticsReporter.reportPluginFailures(context, list);
 
-            final List<String> pluginPaths = new ArrayList<>();
+            final List<String> pluginPaths = Collections.synchronizedList(new ArrayList<>());
 
-            final List<String> failURLs = new ArrayList<>();
+            final List<String> failURLs = Collections.synchronizedList(new ArrayList<>());
 
             final CountDownLatch downloadLatch = new CountDownLatch(list.size());
 
@@ -229,9 +230,9 @@ public class PluginManager2 {
                     @Override
                     public void onSuccess(String superPid, String filePath, boolean denied) {
                         isDenied.set(denied);
-                        downloadLatch.countDown();
                         pluginPaths.add(filePath);
                         pluginStates.put(bean.getUrl(), true);
+                        downloadLatch.countDown();
                         File file = new File(filePath);
                         PluginCache.getInstance(context).put(file.getName(), superPid);
                     }

@@ -42,7 +42,7 @@ public class RewardVideoAdSource extends EcpmAdLoader {
 
   @Override
   protected AdSourceType getAdSourceType() {
-    return AdSourceType.FULL_VIDEO;
+    return AdSourceType.REWARD_VIDEO;
   }
 
   @Override

@@ -14,8 +14,7 @@ public class UserIdentity {
             return identity;
         String login = ServiceRouter.getInstance().getUserService().getUserId();
         if (TextUtils.isEmpty(login)) {
-            identity = StringCipher.decryptText("") + ServiceRouter.getInstance().getAppConfig().getPrdId() + StringCipher.decryptText("");
-            return identity;
+            return StringCipher.decryptText("") + ServiceRouter.getInstance().getAppConfig().getPrdId() + StringCipher.decryptText("");
         }
         identity = login + DeviceIdHelper.getDeviceId(context);
         return identity;

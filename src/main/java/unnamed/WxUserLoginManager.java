@@ -231,7 +231,7 @@ public class WxUserLoginManager {
                     }
                 },
                 error -> {
-                    if (successCallback != null) {
+                    if (errorCallback != null) {
                         LogUtils.logw(null,
                                 StringCipher.decryptText("") + error.getMessage());
                         errorCallback.onErrorResponse(error);

@@ -23,6 +23,9 @@ import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.adcore.ad.reward_download.data.RewardDownloadTask;
 import com.obraren.sceneadsdk.adcore.plugin.data.PluginListBean;
 import com.obraren.sceneadsdk.base.beans.wx.WxUserLoginResult;
+import com.obraren.sceneadsdk.base.services.function.insideguide.InsideGuideDetail;
+import com.obraren.sceneadsdk.base.services.function.insideguide.InsideGuideDownloadListener;
+import com.obraren.sceneadsdk.base.services.function.insideguide.InsideGuideError;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -39,11 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,6 +151,10 @@ public class SdkServicesTest {
             await(answers, 1);
             assertEquals("error", answers.get(0));
             assertNull(manager.getUserLoginResult());
+            // The raw fetch tells its error callback also when no success callback was given.
+            manager.fetchUserInfoRaw(null, error);
+            await(answers, 2);
+            assertEquals(List.of("error", "error"), answers);
 
             Files.write(new File(data.getRoot(), ".json").toPath(), "{\"ctime\":1700000000,\"bindWeixinFlag\":true}".getBytes());
             answers.clear();
@@ -284,6 +294,35 @@ public class SdkServicesTest {
     }
 
     @Test
+    public void anInstallAskedBeforeAnyGuideItemIsIgnored() {
+        InsideGuideManager guide = InsideGuideManager.getInstance(RuntimeEnvironment.getApplication());
+        List<Object> heard = new ArrayList<>();
+        guide.setDownloadListener(new InsideGuideDownloadListener() {
+            public void downloading(InsideGuideDetail detail, float percent) { heard.add(percent); }
+            public void downloadFinish(InsideGuideDetail detail) { heard.add(detail); }
+            public void downloadNeed(InsideGuideDetail detail, InsideGuideError error) { heard.add(error); }
+        });
+        guide.install(null);
+        assertNull(guide.check());
+        assertTrue(heard.isEmpty());
+    }
+
+    @Test
+    public void anAudioPlayerNotTakenInTimeIsReleased() {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "http://localhost/voice.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<ShadowMediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(shadow));
+        AudioPlayerCache cache = AudioPlayerCache.getInstance(app);
+        cache.startPlayer(app, url);
+        assertTrue(cache.hasPlayer(url));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AudioPlayerCache.TIMEOUT_MS));
+        assertFalse(cache.hasPlayer(url));
+        assertEquals(ShadowMediaPlayer.State.END, created.get(0).getState());
+    }
+
+    @Test
     public void aRecordIsSerializedPerItsSchemaLine() {
         DatFileItem item = new DatFileItem();
         item.name = "page";
@@ -298,8 +337,13 @@ public class SdkServicesTest {
         assertArrayEquals(new byte[]{0, 3, 1, 0, 0, 1, 2, 0, 1, (byte) ('A' ^ 0x88)}, bytes);
         assertEquals(3, item.id);
 
-        values.remove("name");
+        // A value missing from its field is written as a zero of the field's width, so the fields after it stay in place.
         values.remove("count");
+        values.put("other", 1);
+        assertArrayEquals(new byte[]{0, 3, 1, 0, 0, 0, 0, 0, 1, (byte) ('A' ^ 0x88)}, DatSerializer.serializeRecord(item, values));
+
+        values.remove("name");
+        values.remove("other");
         assertNull(DatSerializer.serializeRecord(item, values));
     }
 }

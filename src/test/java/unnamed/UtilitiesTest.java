@@ -3,8 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 
 import com.quavafen.template.R;
 
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
@@ -72,6 +75,16 @@ public class UtilitiesTest {
         } finally {
             java.util.TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void aPlaybackEndHeardBeforeAListenerIsKeptForTheFirstRealListener() {
+        MediaPlayer player = new CachingMediaPlayer();
+        shadowOf(player).invokeCompletionListener();
+        player.setOnCompletionListener(null);
+        List<MediaPlayer> completed = new ArrayList<>();
+        player.setOnCompletionListener(completed::add);
+        assertEquals(Arrays.asList(player), completed);
     }
 
     @Test
