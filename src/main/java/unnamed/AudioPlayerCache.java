@@ -119,13 +119,18 @@ public class AudioPlayerCache
         catch (IOException e)
         {
             e.printStackTrace();
+            mediaPlayer.release();
         }
         if (success)
         {
             // 几乎不会阻塞主线程
             mediaPlayer.prepareAsync();
-            players.put(url, mediaPlayer);
-            ReleaseTask reelaseTask = new ReleaseTask(url);
+            MediaPlayer previous = players.put(url, mediaPlayer);
+            if (previous != null)
+            {
+                previous.release();
+            }
+            ReleaseTask reelaseTask = new ReleaseTask(url, mediaPlayer);
             ThreadUtils.postMainDelayed(reelaseTask, TIMEOUT_MS);
         }
     }
@@ -139,10 +144,12 @@ public class AudioPlayerCache
     private final class ReleaseTask implements Runnable
     {
         private final String url;
+        private final MediaPlayer player;
 
-        public ReleaseTask(String url)
+        public ReleaseTask(String url, MediaPlayer player)
         {
             this.url = url;
+            this.player = player;
             LogUtils.logi(null, StringCipher.decryptText(""));
         }
 
@@ -150,7 +157,10 @@ public class AudioPlayerCache
         public void run()
         {
             LogUtils.logi(null, StringCipher.decryptText(""));
-            release(url);
+            if (players.get(url) == player)
+            {
+                release(url);
+            }
         }
     }
 

@@ -112,6 +112,7 @@ public class ByteDanceRewardVideoLoader extends AdBiddingLoader {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        VideoAdFloatController.getIns(application).hideTip();
                     }
 
                     @Override

@@ -146,7 +146,7 @@ public class DownloadManager2 {
         intent.putExtra(extraKey, taskId);
         intent.setAction(pauseAction);
         intent.addCategory(appContext.getPackageName());
-        int requestCode = DownloadHelper.getDownloadId(taskId) >> 2;
+        int requestCode = DownloadHelper.getDownloadId(taskId);
         PushAutoTrackHelper.hookIntentGetBroadcast(appContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(appContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, appContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);

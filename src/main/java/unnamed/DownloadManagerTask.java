@@ -73,7 +73,12 @@ class DownloadManagerTask extends PluginDownloadTask {
                     }
                     completeOrRetry();
                     break;
+                default:
+                    cursor.close();
+                    break;
             }
+        } else {
+            cursor.close();
         }
     }
 

@@ -78,6 +78,7 @@ public class GameDataCache {
             CmQuitRecommendInfo quitRecommendInfo = new CmQuitRecommendInfo();
             quitRecommendInfo.setQuitGameList(games);
             setQuitRecommendInfo(quitRecommendInfo);
+            return games;
         }
         return quitRecommendInfo.getQuitGameList();
     }

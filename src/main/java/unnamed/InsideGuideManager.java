@@ -94,7 +94,7 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
     private InsideGuideDownloadListener downloadListener;
 
     private static final Object sLock = new Object();
-    private static InsideGuideManager sInstance;
+    private static volatile InsideGuideManager sInstance;
 
     private final Context appContext;
     private final GuideStrategy strategy;

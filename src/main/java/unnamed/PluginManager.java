@@ -76,6 +76,8 @@ public class PluginManager {
                         os.write(buffer, 0, len);
                     }
                     os.flush();
+                    closeQuietly(os);
+                    closeQuietly(is);
                 }
 
             } catch (IOException e) {
@@ -284,7 +286,7 @@ public class PluginManager {
         }
         // fall back to the local path when the directory is not readable
         if (!dir.canRead()) {
-            dirPath = roots[1] + File.separator + PLUGIN_DIR;
+            dirPath = roots[1] + File.separator + CACHE_DIR;
             dir = new File(dirPath);
             if (!dir.exists()) {
                 dir.mkdir();

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class PluginManager2 {
 
-    private static PluginManager2 instance;
+    private static volatile PluginManager2 instance;
 
     private HostCommerceRequest pluginRequester;
     private Map<String,Boolean> pluginStates;
@@ -168,6 +168,7 @@ public class PluginManager2 {
                     RequestCallbackUtils.notifySuccess(listener, list);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    RequestCallbackUtils.notifyFail(listener, e.getMessage());
                 }
             }
         },new Response.ErrorListener(){
@@ -240,10 +241,10 @@ public class PluginManager2 {
                     @Override
                     public void onFailure(String message) {
                         LogUtils.logw(StringCipher.decryptText(""), StringCipher.decryptText("") + message);
-                        downloadLatch.countDown();
                         failCount.incrementAndGet();
                         failURLs.add(bean.getUrl());
                         pluginStates.put(bean.getUrl(), false);
+                        downloadLatch.countDown();
                         StatisticsReporter.reportEvent(context, message);
                     }
                 };

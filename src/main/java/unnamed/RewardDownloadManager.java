@@ -127,7 +127,7 @@ public class RewardDownloadManager {
         }
     }
 
-    private void dispatchTasks() {
+    private synchronized void dispatchTasks() {
         List<RewardDownloadTask> list = new LinkedList<>(tasks.values());
 
         for (TaskListObserver observer : observers) {
@@ -171,7 +171,7 @@ public class RewardDownloadManager {
         }
     }
 
-    private void notifyTaskChanged(RewardDownloadTask task) {
+    private synchronized void notifyTaskChanged(RewardDownloadTask task) {
         for (RewardDownloadListener taskListener : taskListeners) {
             taskListener.onDownloadChanged(task);
         }

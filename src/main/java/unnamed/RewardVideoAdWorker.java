@@ -88,6 +88,7 @@ public class RewardVideoAdWorker extends AdBiddingLoader {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
                         }
+                        VideoAdFloatController.getIns(application).hideTip();
                     }
 
                     @Override

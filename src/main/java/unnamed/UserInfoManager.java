@@ -26,7 +26,7 @@ public class UserInfoManager {
 
     private Context appContext;
 
-    private static UserInfoManager sInstance;
+    private static volatile UserInfoManager sInstance;
 
     private volatile UserInfoBean userInfo;
 
