@@ -104,7 +104,7 @@ public class GradientColorParser implements ValueParser<com.airbnb.lottie.model.
       double endPosition = positions[i - 1];
       double nextPosition = positions[i];
       if (positions[i] >= position) {
-        double t = ((position - endPosition) / (nextPosition - endPosition));
+        double t = MiscUtils.clamp((position - endPosition) / (nextPosition - endPosition), 0, 1);
         return (int) (255 * MiscUtils.lerp(opacities[i - 1], opacities[i], t));
       }
     }

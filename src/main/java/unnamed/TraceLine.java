@@ -128,6 +128,6 @@ public class TraceLine {
      * 缩放地图使轨迹线至合适大小。
      */
     public void zoomToRoute() {
-        zoomToFit(polylineOptions.z());
+        zoomToFit(points);
     }
 }

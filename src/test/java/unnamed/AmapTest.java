@@ -10,6 +10,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonSharePoint;
+import com.amap.api.services.core.PoiItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,15 @@ public class AmapTest {
         assertEquals("1#2#13824#1#7", cdma.buildCacheKey());
         assertNotEquals(gsm, cdma);
         assertEquals("", new AdCacheKey(9, true).buildCacheKey());
+
+        AdCacheKey nr = new AdCacheKey(5, true);
+        nr.thirdId = 4100;
+        nr.longValue = 5000000001L;
+        AdCacheKey nrAgain = nr.copy();
+        nrAgain.secondId = 2;
+        nrAgain.fallbackValue = 7;
+        assertEquals(nr, nrAgain);
+        assertEquals(nr.hashCode(), nrAgain.hashCode());
     }
 
     @Test
@@ -116,6 +127,8 @@ public class AmapTest {
         assertEquals("getRouteShareUrl", wrapper.searchWalkRoute(walk));
         wrapper.searchBusRouteByRouteAsync(bus);
         assertEquals(Arrays.asList(drive, bus, walk, bus), received);
+        assertEquals("getLatLonShareUrl", wrapper.getShareUrl(new LatLonSharePoint()));
+        assertEquals("getPoiShareUrl", wrapper.getPoiShareUrl(new PoiItem()));
     }
 
     @Test

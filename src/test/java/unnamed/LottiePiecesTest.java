@@ -108,6 +108,10 @@ public class LottiePiecesTest {
         assertEquals(1f, gradient.getPositions()[1], 0f);
         assertEquals(Color.argb(127, 255, 0, 0), gradient.getColors()[0]);
         assertEquals(Color.BLUE, gradient.getColors()[1]);
+        // A colour stop before the first opacity stop takes that stop's opacity.
+        gradient = new GradientColorParser(2).parse(json("[0,1,0,0,1,0,0,1,0.5,1,1,0.5]"), 1f);
+        assertEquals(Color.RED, gradient.getColors()[0]);
+        assertEquals(Color.argb(127, 0, 0, 255), gradient.getColors()[1]);
     }
 
     @Test
