@@ -200,8 +200,9 @@ public class AdConfigCache {
      */
     public static Map<String, AdSourceIDConfig> getAdSourceIdConfigs() {
         Map<String, AdSourceIDConfig> map = new HashMap<>();
+        String content = null;
         try {
-            String content = com.obraren.sceneadsdk.adcore.utils.common.MmkvUtils.getMmkv(configStoreId).
+            content = com.obraren.sceneadsdk.adcore.utils.common.MmkvUtils.getMmkv(configStoreId).
                 decodeString(sourceIdsKey);
             List<AdSourceIDConfig> ids = JSON.parseArray(content, AdSourceIDConfig.class);
             if (ids != null) {
@@ -213,6 +214,12 @@ public class AdConfigCache {
                 }
             }
         } catch (Exception e) {
+            ErrorReportBean beanJson = new ErrorReportBean();
+
+            beanJson.content = content;
+            beanJson.message = StringCipher.decryptText("");
+
+            AdStatReporter.reportStatisticsBean(beanJson);
         }
         return map;
     }

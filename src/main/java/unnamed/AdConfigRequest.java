@@ -65,7 +65,7 @@ public final class AdConfigRequest extends BaseNetController {
         deviceInfo.userAgent = Machine.getUserAgentWeb();
 
         deviceInfo.screenHeight = ScreenUtils.getScreenHeight();
-        deviceInfo.screenWidth = ScreenUtils.getAppScreenWidth();
+        deviceInfo.screenWidth = ScreenUtils.getScreenWidth();
         NetworkUtils.NetworkType type = NetworkUtils.getNetworkType();
         if (type == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
             deviceInfo.connectionType = 1;

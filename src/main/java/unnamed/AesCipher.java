@@ -21,7 +21,7 @@ public class AesCipher {
 
     public String decrypt(String str, String str2, String str3, String str4) throws Exception {
         try {
-            byte[] bytes = str3.getBytes("ASCII");
+            byte[] bytes = str3.getBytes("UTF-8");
             SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(2, secretKeySpec, new IvParameterSpec(str4.getBytes()));
@@ -37,7 +37,7 @@ public class AesCipher {
 
     public String encrypt(String str, String str2, String str3, String str4) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        byte[] bytes = str3.getBytes();
+        byte[] bytes = str3.getBytes("UTF-8");
         cipher.init(1, new SecretKeySpec(bytes, "AES"), new IvParameterSpec(str4.getBytes()));
         return new Decoder.ByteEncoder().encode(cipher.doFinal(str.getBytes(str2)));
     }

@@ -13,6 +13,6 @@ public class TileSourceReq {
     @JBindingExclude
     @Override
     public String toString() {
-        return "TileSourceReq{" + "x=" + tileX + "" + tileY + ", zoom=" + zoom + ", sourceId=" + sourceId + '}';
+        return "TileSourceReq{" + "x=" + tileX + ", y=" + tileY + ", zoom=" + zoom + ", sourceId=" + sourceId + '}';
     }
 }
