@@ -154,7 +154,8 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
 
             binding.captureContainer.hide()
 
-            // 释放资源
+            // 释放资源. The image view lets go of the bitmap first, so it never draws a recycled one.
+            binding.captureImage.setImageDrawable(null)
             capturedBitmap?.recycle()
 
             // This gives the SeekBar back to the camera zoom after setupZoomSlider took it over.

@@ -52,7 +52,8 @@ class MagnifyGlassViewModel(application: Application) : AndroidViewModel(applica
                             pageNum = pageInfo.current
                             mutableMemes.postValue(pageInfo.records)
                         } catch (e: Exception) {
-                            // unparsable page data is ignored
+                            // Unparsable page data posts an empty list, as a failure does.
+                            mutableMemes.postValue(arrayListOf())
                         }
                     }
                 }

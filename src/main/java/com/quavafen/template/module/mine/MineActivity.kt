@@ -21,8 +21,11 @@ class MineActivity: FontScaleObserverActivity<ActivityMineBinding>() {
     override fun initView() {
         StatusBarUtils.setLightMode(this, false)
         SensorsTracker.trackInstallPage("设置页展示")
-        // MineFragment is hosted in fl_container. Each call to initView adds a new instance.
-        supportFragmentManager.beginTransaction().add(R.id.fl_container, MineFragment()).commit()
+        // MineFragment is hosted in fl_container. It is added only once: after a recreation the
+        // fragment manager has already restored it there.
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_container, MineFragment()).commit()
+        }
     }
 
     override fun initData() {

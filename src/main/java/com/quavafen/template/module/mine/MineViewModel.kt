@@ -37,8 +37,10 @@ class MineViewModel : ViewModel() {
             BottomAdBannerStyle(context, rootView)
         }
 
-        // The callback reads the adWorker field when it fires, not when it is built, so it sees
-        // the worker assigned on this line.
+        // A worker from an earlier view of the fragment is destroyed first, so it lets go of the
+        // old activity and container. The callback reads the adWorker field when it fires, not
+        // when it is built, so it sees the worker assigned on this line.
+        adWorker?.destroy()
         adWorker = AdWorker(activity, request, params, object : AdListener {
             override fun onAdFailed(errorMsg: String?) {
                 LogUtils2.log("devlog", "广告加载失败 $errorMsg")

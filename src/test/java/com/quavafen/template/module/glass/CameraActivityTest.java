@@ -76,6 +76,12 @@ public class CameraActivityTest {
         assertEquals(View.VISIBLE, b.viewFinder.getVisibility());
         assertEquals(100, b.seekbarZoom.getMax());
         assertEquals(10, b.seekbarZoom.getProgress());
+
+        // a second freeze while the preview gives no frame shows no recycled still
+        b.viewFinder.layout(0, 0, 0, 0);
+        b.takePhotoIcon.performClick();
+        assertNull(b.captureImage.getDrawable());
+        activity.onBackPressed();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

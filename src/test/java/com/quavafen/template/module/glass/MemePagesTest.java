@@ -3,6 +3,7 @@ package com.quavafen.template.module.glass;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,23 @@ public class MemePagesTest {
         refresh.autoRefresh();
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMemeWithoutPictureTakesNoButtonsFromTheMemeBefore() throws Exception {
+        RecyclerView list = show(new MemeFragment());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        clickInRow(list, 0, R.id.ll_share);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+
+        // the first record of the next answer has no picture
+        File page = new File(data.getRoot(), "tool-activity-service/api/lazyWallPaper/new/list.json");
+        Files.write(page.toPath(), ("{\"current\":1,\"records\":[{},{\"sourceUrl\":\"" + memeUrl + "\"}]}").getBytes(StandardCharsets.UTF_8));
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        clickInRow(list, 0, R.id.ll_share);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quavafen.template.module.mine
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -85,6 +86,19 @@ class MineTest {
         assertEquals(0, page.findViewById<android.view.ViewGroup>(R.id.fl_ad_container).childCount)
         assertFalse(page.findViewById<View>(R.id.iv_back).isShown)
         CacheManager.getInstance(page).put("{}")
+    }
+
+    @Test
+    fun aRecreatedPageHoldsOneSettingsPageAndLetsTheOldBannerGo() {
+        val controller = Robolectric.buildActivity(MineActivity::class.java).setup()
+        idle()
+        val oldBanner = controller.get().findViewById<ViewGroup>(R.id.fl_ad_container)
+        assertTrue(oldBanner.childCount > 0)
+        controller.recreate()
+        idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is MineFragment })
+        assertEquals(0, oldBanner.childCount)
+        assertEquals("Ad 22", controller.get().findViewById<View>(R.id.fl_ad_container).findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test

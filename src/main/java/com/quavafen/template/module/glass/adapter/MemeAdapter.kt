@@ -27,6 +27,7 @@ class MemeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @SuppressLint("NotifyDataSetChanged")
     fun clearMemes() {
         memes.clear()
+        notifyDataSetChanged()
     }
 
     fun getClickListener() = clickListener

@@ -36,10 +36,13 @@ class GlassMemeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * An item with a null or empty sourceUrl gets no image load and no listeners. A recycled
-     * holder then keeps whatever the previous bind set.
+     * holder drops the image and listeners that the previous bind set.
      */
     fun bind(meme: MemeBean, listener: ((Int, String) -> Unit)?) {
         if (TextUtils.isEmpty(meme.sourceUrl)) {
+            Glide.with(itemView.context).clear(memeImage)
+            saveLayout.setOnClickListener(null)
+            shareLayout.setOnClickListener(null)
             return
         }
         if (meme.sourceUrl.isNotEmpty()) {

@@ -1,6 +1,7 @@
 package com.quavafen.template.module.home.holder
 
 import android.graphics.Color
+import android.net.Uri
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
@@ -62,8 +63,8 @@ class HotWordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             rankView.setTextColor(rankColor(position))
             rankView.text = "${position + 1}."
             titleView.text = data.hotTitle
-            // The detail page receives a search URL built from the title.
-            var url = "https://www.baidu.com/s?wd=" + data.hotTitle
+            // The detail page receives a search URL built from the title, encoded as a query value.
+            var url = "https://www.baidu.com/s?wd=" + Uri.encode(data.hotTitle)
 
             itemView.setOnClickListener {
                 dispatchClick(onItemClick, this, data, url)

@@ -26,8 +26,8 @@ class NewsAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var adWorker: AdWorker? = null
 
     /**
-     * Builds a fresh AdWorker on every call and replaces the field; the ad is rendered into
-     * bannerContainer.
+     * Builds a fresh AdWorker on every call and replaces the field, destroying the one before; the
+     * ad is rendered into bannerContainer.
      */
     private fun loadAd(activity: Activity, bannerContainer: ViewGroup) {
         val sceneAdRequest = SceneAdRequest("23")
@@ -51,7 +51,9 @@ class NewsAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
         }
 
-        // Assigned before load() so the onAdLoaded callback finds this worker.
+        // Assigned before load() so the onAdLoaded callback finds this worker. The worker of an
+        // earlier bind is destroyed, so its pending load cannot show this one.
+        adWorker?.destroy()
         adWorker = AdWorker(activity, sceneAdRequest, adWorkerParams, adLoadListener)
 
         adWorker?.load()

@@ -29,7 +29,8 @@ class ToolBoxAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val adContainer: FrameLayout = itemView.findViewById(R.id.fl_ad_container)
     /**
      * The load listener reads this field rather than a local, so a load callback shows whichever
-     * worker was assigned last.
+     * worker was assigned last. loadAd destroys the worker before it, so only the last one calls
+     * back.
      */
     private var adWorker: AdWorker? = null
 
@@ -54,6 +55,8 @@ class ToolBoxAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         adWorkParams.setCusStyleRenderFactory { _, context, group, _ ->
             BannerAdStyle(context, group)
         }
+        // The worker of an earlier bind is destroyed, so its pending load cannot show the new one.
+        adWorker?.destroy()
         adWorker = AdWorker(
             activity,
             sceneAdRequest,
