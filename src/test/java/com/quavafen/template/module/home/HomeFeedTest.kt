@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import server.BackendServer
 import java.awt.image.BufferedImage
 import java.io.File
@@ -94,6 +95,8 @@ class HomeFeedTest {
         assertEquals(listOf("c1p1-0", "c1p1-1", "c1p1-2", null), titles.subList(0, 4))
         assertEquals("ad", titles[10]); assertEquals("ad", titles[23])
         assertEquals("25°", home.binding.layoutWeather.tvTemperature.text.toString())
+        // the channel's first page is reported as shown
+        assertTrue(ShadowLog.getLogsForTag("content_stat").any { it.msg.startsWith("Hummer_info_show") })
 
         // the first start asks for a font size; closing it shows the scroll guide once
         val dialog = activity.supportFragmentManager.findFragmentByTag("text_size_setting_dialog") as FontScaleDialog
