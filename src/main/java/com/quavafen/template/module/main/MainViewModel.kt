@@ -28,6 +28,8 @@ class MainViewModel : ViewModel() {
         val params = AdWorkerParams()
         params.bannerContainer = container
         params.setCusStyleRenderFactory { _, context, group, _ -> DetainmentAdStyle(context, group) }
+        // The dialog made again (rotation) loads anew; the worker before it lets go of the old container.
+        adWorker?.destroy()
         adWorker = AdWorker(activity, SceneAdRequest("24"), params, object : SimpleAdListener() {
             override fun onAdLoaded() {
                 adWorker?.show(activity)

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -85,6 +87,18 @@ public class MainScreenTest {
         dialog.binding.adContainer.findViewById(R.id.iv_ad_close).performClick();
         idle();
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aRecreatedRetentionDialogLetsTheOldBannerGo() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        DetainmentDialog.Companion.show(controller.get());
+        idle();
+        FrameLayout oldBanner = ((DetainmentDialog) controller.get().getSupportFragmentManager().findFragmentByTag("detainment_dialog")).binding.adContainer;
+        assertTrue(oldBanner.getChildCount() > 0);
+        controller.recreate();
+        idle();
+        assertEquals(0, oldBanner.getChildCount());
     }
 
     @Test
