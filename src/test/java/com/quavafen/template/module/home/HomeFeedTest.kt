@@ -186,11 +186,14 @@ class HomeFeedTest {
         ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", File(data.root, "pic.png"))
         write("baidu-cpu/1/1", """[{"type":"news","title":"a","imageUrls":["${server.host}/pic.png"]}]""")
         val (_, home) = startHome()
-        await { home.adapter.itemCount > 0 }
-        val picture = (0 until home.adapter.itemCount).firstNotNullOf {
-            home.binding.rvNews.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ImageView>(R.id.iv_thumbnail)
-                ?.takeIf { view -> view.visibility == View.VISIBLE }
+        var picture: ImageView? = null
+        await {
+            picture = (0 until home.adapter.itemCount).firstNotNullOfOrNull {
+                home.binding.rvNews.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<ImageView>(R.id.iv_thumbnail)
+                    ?.takeIf { view -> view.visibility == View.VISIBLE }
+            }
+            picture != null
         }
-        await { picture.drawable != null }
+        await { picture!!.drawable != null }
     }
 }
