@@ -54,9 +54,9 @@ public class ServiceRouter {
     @Nullable
     public ContextServiceProvider getContextServiceProvider()
     {
-        ContextServiceProvider serviceB = findProvider(StringCipher.decryptText(""));
-        if (serviceB != null) {
-            return serviceB;
+        ContextServiceProvider provider = findProvider(StringCipher.decryptText(""));
+        if (provider != null) {
+            return provider;
         }
         return new ContextServiceProvider() {
             @Override
@@ -76,9 +76,9 @@ public class ServiceRouter {
     @Nullable
     public IntentHandlerProvider getIntentHandlerProvider()
     {
-        IntentHandlerProvider serviceD = findProvider(StringCipher.decryptText(""));
-        if (serviceD != null) {
-            return serviceD;
+        IntentHandlerProvider provider = findProvider(StringCipher.decryptText(""));
+        if (provider != null) {
+            return provider;
         }
         return new IntentHandlerProvider() {
             @Override
