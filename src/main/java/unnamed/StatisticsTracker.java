@@ -40,7 +40,7 @@ public class StatisticsTracker {
             lastTrackTimeMillis = System.currentTimeMillis();
             jo.put(StringCipher.decryptText(""), action);
             jo.put(StringCipher.decryptText(""), interval);
-            SensorsStatistics.track2(StringCipher.decryptText(""), jo);
+            SensorsStatistics.track(StringCipher.decryptText(""), jo);
             LogUtils2.debug(StringCipher.decryptText(""), jo.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -58,7 +58,7 @@ public class StatisticsTracker {
             jo.put(StringCipher.decryptText(""), eventName);
             jo.put(StringCipher.decryptText(""), flag);
             jo.put(StringCipher.decryptText(""), interval);
-            SensorsStatistics.track2(StringCipher.decryptText(""), jo);
+            SensorsStatistics.track(StringCipher.decryptText(""), jo);
             LogUtils2.debug(StringCipher.decryptText(""), jo.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -118,7 +118,7 @@ public class StatisticsTracker {
             jo.put(StringCipher.decryptText(""), location);
             jo.put(StringCipher.decryptText(""), event);
             jo.put(StringCipher.decryptText(""), System.currentTimeMillis() - startTimeMillis);
-            SensorsStatistics.track2(StringCipher.decryptText(""), jo);
+            SensorsStatistics.track(StringCipher.decryptText(""), jo);
         } catch (JSONException e) {
             e.printStackTrace();
         }

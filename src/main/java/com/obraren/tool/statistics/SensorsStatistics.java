@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -93,8 +92,7 @@ public class SensorsStatistics
 			return false;
 		} else
 		{
-			Matcher matcher = keyPattern.matcher(key);
-			if (!matcher.matches())
+			if (!keyPattern.matcher(key).matches())
 			{
 				invalidProperties.add(new PropertyRecord(key, StringCipher.decryptText("") + key + StringCipher.decryptText("")));
 				return false;
@@ -142,44 +140,44 @@ public class SensorsStatistics
 			}
 			try
 			{
-				Object getObject = properties.get(key);
-				if (!(getObject instanceof CharSequence || getObject instanceof Number || getObject instanceof com.alibaba.fastjson.JSONArray ||
-						getObject instanceof Boolean || getObject instanceof Date))
+				Object rawValue = properties.get(key);
+				if (!(rawValue instanceof CharSequence || rawValue instanceof Number || rawValue instanceof com.alibaba.fastjson.JSONArray ||
+						rawValue instanceof Boolean || rawValue instanceof Date))
 				{
 					invalidProperties.add(new PropertyRecord(key,
 							StringCipher.decryptText("") +
 									key
-									+ StringCipher.decryptText("") + getObject.toString() +
+									+ StringCipher.decryptText("") + rawValue.toString() +
 									StringCipher.decryptText("")
 					));
 					continue;
 				}
 				if (StringCipher.decryptText("").equals(key))
 				{
-					if (getObject instanceof String)
+					if (rawValue instanceof String)
 					{
 						//字符串长度超过16382时截断，并添加一个无效参数记录
-						if (((String) getObject).length() > 16382)
+						if (((String) rawValue).length() > 16382)
 						{
-							properties.put(key, ((String) getObject).substring(0, 16382) + StringCipher.decryptText(""));
+							properties.put(key, ((String) rawValue).substring(0, 16382) + StringCipher.decryptText(""));
 							invalidProperties.add(new PropertyRecord(key, StringCipher.decryptText("") + key +
-									StringCipher.decryptText("") + getObject.toString() +
+									StringCipher.decryptText("") + rawValue.toString() +
 									StringCipher.decryptText("")));
 						}
 					}
 				} else
 				{
 					//字符串长度不应该超过8191，当字符串的长度大于8191时，添加一个无效参数记录
-					if (getObject instanceof String)
+					if (rawValue instanceof String)
 					{
-						if (((String) getObject).length() > 8191)
+						if (((String) rawValue).length() > 8191)
 						{
-							properties.put(key, ((String) getObject).substring(0, 8191) + StringCipher.decryptText(""));
+							properties.put(key, ((String) rawValue).substring(0, 8191) + StringCipher.decryptText(""));
 							LogUtils2.print(StringCipher.decryptText("") + key +
-									StringCipher.decryptText("") + getObject.toString() +
+									StringCipher.decryptText("") + rawValue.toString() +
 									StringCipher.decryptText(""));
 							invalidProperties.add(new PropertyRecord(key, StringCipher.decryptText("") +
-									key + StringCipher.decryptText("") + getObject.toString() +
+									key + StringCipher.decryptText("") + rawValue.toString() +
 									StringCipher.decryptText("")));
 						}
 					}
@@ -231,23 +229,23 @@ public class SensorsStatistics
 	public static void initialize(Application application, boolean collect, boolean debugSensorsData)
 	{
 		//配置神策数据 SDK 基本信息,你在初始化的时候需要配置初始化参数
-		final SAConfigOptions sensorsDataServerUrl =
+		final SAConfigOptions configOptions =
 				new SAConfigOptions(DebugUtils.isDebug() ?
 						ServiceRouter.getInstance().getAppConfig().getDebugUrl() :   //测试
 						ServiceRouter.getInstance().getAppConfig().getReleaseUrl())   //正式
 						//启用点击图功能
 						.enableHeatMap(true);
 
-		sensorsDataServerUrl.enableLog(debugSensorsData);
+		configOptions.enableLog(debugSensorsData);
 
 		//判断用户是否授权
 		if (!collect)
 		{
-			sensorsDataServerUrl.disableDataCollect();
+			configOptions.disableDataCollect();
 		}
 
 		//在应用程序启动时初始化 SDK
-		SensorsDataAPI.sharedInstance(application, sensorsDataServerUrl);
+		SensorsDataAPI.sharedInstance(application, configOptions);
 		if (collect)
 		{
 			startCollection(application);
@@ -264,13 +262,12 @@ public class SensorsStatistics
 			propertyJson.put(StringCipher.decryptText(""), AppUtils.getAppName());
 
 			//激活首次启动
-			String postfix = firstLaunchKey;
-			boolean isFirstLaunchEver = PrefsUtils.getBoolean(postfix, true);
+			boolean isFirstLaunchEver = PrefsUtils.getBoolean(firstLaunchKey, true);
 			if (isFirstLaunchEver)
 			{
 				// 用户属性
 				SensorsDataAPI.sharedInstance().profileSetOnce(propertyJson);
-				PrefsUtils.putBoolean(postfix, false);
+				PrefsUtils.putBoolean(firstLaunchKey, false);
 			}
 			// 事件属性
 
@@ -399,7 +396,7 @@ public class SensorsStatistics
 							invalidJsonProperty.put(StringCipher.decryptText(""), record.getKey());
 							invalidJsonProperty.put(StringCipher.decryptText(""), record.getValue());
 							//返回无效参数
-							track2(StringCipher.decryptText(""), invalidJsonProperty);
+							track(StringCipher.decryptText(""), invalidJsonProperty);
 						}
 					} catch (JSONException e)
 					{
@@ -409,20 +406,20 @@ public class SensorsStatistics
 			}
 
 			@Override
-			public void onFailure(String s, String s1)
+			public void onFailure(String code, String msg)
 			{
-				LogUtils2.print(StringCipher.decryptText("") + s + StringCipher.decryptText("") + s1);
+				LogUtils2.print(StringCipher.decryptText("") + code + StringCipher.decryptText("") + msg);
 			}
 		});
 	}
 
 	//统一注册字符串型公共属性
-	public static void registerStringSuperProperty(String key)
+	public static void registerStringSuperProperty(String value)
 	{
 		try
 		{
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put(StringCipher.decryptText(""), key);
+			jsonObject.put(StringCipher.decryptText(""), value);
 			// /设置公共属性
 			SensorsDataAPI.sharedInstance().registerSuperProperties(jsonObject);
 		} catch (JSONException e)
@@ -432,12 +429,12 @@ public class SensorsStatistics
 	}
 
 	//统一注册布尔型公共属性
-	public static void registerBooleanSuperProperty(boolean key)
+	public static void registerBooleanSuperProperty(boolean value)
 	{
 		try
 		{
 			JSONObject jsonObject = new JSONObject();
-			jsonObject.put(StringCipher.decryptText(""), key);
+			jsonObject.put(StringCipher.decryptText(""), value);
 			// /设置公共属性
 			SensorsDataAPI.sharedInstance().registerSuperProperties(jsonObject);
 		} catch (JSONException e)
@@ -467,7 +464,7 @@ public class SensorsStatistics
 		{
 			e.printStackTrace();
 		}
-		track2(StringCipher.decryptText(""), event);
+		track(StringCipher.decryptText(""), event);
 	}
 
 	/*
@@ -476,7 +473,7 @@ public class SensorsStatistics
 	 * @param event_properties 事件属性
 	 */
 
-	public static void track2(String event_name, JSONObject event_properties)
+	public static void track(String event_name, JSONObject event_properties)
 	{
 		if (TextUtils.isEmpty(event_name))
 		{
