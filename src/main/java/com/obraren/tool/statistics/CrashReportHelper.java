@@ -50,12 +50,12 @@ public class CrashReportHelper implements SharedPreferences.OnSharedPreferenceCh
 
     private void setUpCrashReport() {
         CrashLogger.log(crashTagKey, StringCipher.decryptText("") + context.getPackageName() + StringCipher.decryptText(""));
-        CrashReporter config = CrashReporter.getInstance();
-        config.setReportUri(getReportUri());
-        config.setInteractionMode(getInteractionMode());
-        config.setNotificationConfig(createNotificationBundle());
-        config.setContext(context.getApplicationContext());
-        config.start();
+        CrashReporter reporter = CrashReporter.getInstance();
+        reporter.setReportUri(getReportUri());
+        reporter.setInteractionMode(getInteractionMode());
+        reporter.setNotificationConfig(createNotificationBundle());
+        reporter.setContext(context.getApplicationContext());
+        reporter.start();
     }
 
     private void initialize(Context context) {

@@ -93,17 +93,17 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     private void notifyUser() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("crash", "crash", NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, "crash");
         } else {
             builder = new Notification.Builder(context);
         }
-        Bundle c = notificationConfig;
-        builder.setSmallIcon(c.getInt(com.obraren.tool.statistics.CrashReportHelper.notifIconKey, android.R.drawable.stat_notify_error));
-        int ticker = c.getInt(com.obraren.tool.statistics.CrashReportHelper.notifTickerKey);
-        int title = c.getInt(com.obraren.tool.statistics.CrashReportHelper.notifTitleKey);
-        int text = c.getInt(com.obraren.tool.statistics.CrashReportHelper.notifTextKey);
+        Bundle config = notificationConfig;
+        builder.setSmallIcon(config.getInt(com.obraren.tool.statistics.CrashReportHelper.notifIconKey, android.R.drawable.stat_notify_error));
+        int ticker = config.getInt(com.obraren.tool.statistics.CrashReportHelper.notifTickerKey);
+        int title = config.getInt(com.obraren.tool.statistics.CrashReportHelper.notifTitleKey);
+        int text = config.getInt(com.obraren.tool.statistics.CrashReportHelper.notifTextKey);
         if (ticker != 0) builder.setTicker(context.getText(ticker));
         if (title != 0) builder.setContentTitle(context.getText(title));
         if (text != 0) builder.setContentText(context.getText(text));
