@@ -78,13 +78,11 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
 
     private fun formatDate(date: Date?): String {
         LogUtils.d("getTime()", "choice date millis: ${date?.time}")
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-        return simpleDateFormat.format(date)
+        return SimpleDateFormat("yyyy-MM-dd").format(date)
     }
 
     private fun formatDateCn(date: Date?): String {
-        val simpleDateFormat = SimpleDateFormat("yyyy年MM月dd日")
-        return simpleDateFormat.format(date)
+        return SimpleDateFormat("yyyy年MM月dd日").format(date)
     }
 
     private fun setupDateLabel() {
@@ -210,12 +208,12 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
 
     /**
      * A new picker is built on every tap and replaces timePickerView. It opens on selectedDate,
-     * with the time of day carried into date2.
+     * with the time of day carried into initialDate.
      */
     fun showTimePicker() {
         SensorsTracker.trackAlmanacDetails("点击时间", if (formatDate(selectedDate) == todayDateText) "当前日期页面展示" else "其他日期页面展示")
-        val date2 = Calendar.getInstance()
-        date2.time = selectedDate
+        val initialDate = Calendar.getInstance()
+        initialDate.time = selectedDate
         val startDate = Calendar.getInstance()
         // Calendar months are zero-based: 0 is January and 11 is December, giving a range of
         // 1901-01-01 to 2099-12-31.
@@ -227,7 +225,7 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
 
         // Runs only through returnData in the confirm handler, which is gated on dateInRange, so
         // out-of-range dates are never applied.
-        val materialDate: TimePickerBuilder = TimePickerBuilder(this) { date, v ->
+        val pickerBuilder = TimePickerBuilder(this) { date, _ ->
             selectedDate = date
             viewModel.loadLunarInfo(selectedDate)
             LogUtils.d("Max", formatDate(date))
@@ -235,7 +233,7 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
                 override fun onDateChanged(date: Date) {
                     SensorsTracker.trackDatePop("选择其他日期")
                     // Dates past this limit disable calendar switching and confirming
-                    if(date.time > "4070963167000".toLong()) {
+                    if(date.time > 4070963167000L) {
                         // The flag stays as set by the most recent scroll of this picker. The
                         // solar/lunar switches and confirm all read it.
                         dateInRange = false
@@ -244,7 +242,7 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
                         dateInRange = true
                     }
                 }
-            }).setDate(date2).setRangeDate(startDate, endDate).setLayoutRes(R.layout.layout_timepick, object : CustomLayoutListener {
+            }).setDate(initialDate).setRangeDate(startDate, endDate).setLayoutRes(R.layout.layout_timepick, object : CustomLayoutListener {
                 override fun customLayout(v: View) {
                     val tvSolar = v.findViewById<TextView>(R.id.tv_solor)
                     val tvLunar = v.findViewById<TextView>(R.id.tv_lunar)
@@ -347,7 +345,7 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
             })
         // Attached to the activity content view with setDialog(false), so the picker overlays the
         // page instead of opening a dialog. setType shows only year, month and day.
-        val build: TimePickerView? = materialDate.setDecorView(window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+        val picker: TimePickerView? = pickerBuilder.setDecorView(window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
                 .setLineSpacingMultiplier(1.8f)
                 .setBgColor(Color.parseColor("#F7F7F7"))
                 .setCyclic(false)
@@ -358,8 +356,8 @@ class CalendarDetailActivity : FontScaleObserverActivity<ActivityCalendarDetailB
 
         // The custom-layout click handlers reach the picker through this field. They run only
         // after the view is shown, by which point the field is assigned.
-        timePickerView = build
-        build?.show()
+        timePickerView = picker
+        picker?.show()
     }
 
     private val isRedToneActivity: Boolean

@@ -107,10 +107,8 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
                     .equals(todayDateKey)
             ) "当前日期页面展示" else "其他日期页面展示"
         )
-        // This local Calendar shadows the field, so the field is reached through
-        // this.selectedDate.
-        val selectedDate = Calendar.getInstance()
-        selectedDate.setTime(this.selectedDate)
+        val initialDate = Calendar.getInstance()
+        initialDate.setTime(selectedDate)
 
         val startDate = Calendar.getInstance()
         // Calendar months are zero-based, so 0 is January and 11 is December. The time of day
@@ -131,7 +129,7 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
                 override fun onDateChanged(date: Date) {
                     SensorsTracker.trackDatePop("选择其他日期")
                     // Past this instant the solar/lunar switch and confirm button stop working
-                    if (date.getTime() > 4070963167000.toLong()) {
+                    if (date.getTime() > 4070963167000) {
                         canSelect = false
                         LogUtils.d("Don", formatDate(date));
                     } else {
@@ -141,7 +139,7 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
 
             }
         )
-            .setDate(selectedDate)
+            .setDate(initialDate)
             .setRangeDate(startDate, endDate)
             .setLayoutRes(R.layout.layout_timepick, object : CustomLayoutListener {
                 fun onSolarTabClick(
@@ -309,11 +307,11 @@ class CalendarDetailFragment : AbstractFragment<FragmentCalendarDetailBinding>()
      * Builds a new Date from the millis, so the Date held in selectedDate is never changed in
      * place. With no selected date it falls back to now instead of shifting.
      */
-    private fun getShiftedDate(offsetDays: Long): Date {
+    private fun getShiftedDate(offsetMillis: Long): Date {
         val currentDate = selectedDate?.time?.let { Date(it) } ?: return Date()
         // This adds a fixed number of milliseconds, not a calendar day. For example, one day is
         // 86,400,000 ms, so it moves the time by exactly 24 hours.
-        currentDate.time += offsetDays
+        currentDate.time += offsetMillis
         return currentDate
     }
 
