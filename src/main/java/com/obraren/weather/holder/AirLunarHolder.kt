@@ -37,8 +37,7 @@ class AirLunarHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         val date = Date()
         // The lunar month and day come from the same `date`, giving a label such as lunar month +
         // "月" + lunar day.
-        val dateText = Lunar.fromDate(date).monthInChinese+"月"+Lunar.fromDate(date).dayInChinese
-        tvDate.text = dateText
+        tvDate.text = Lunar.fromDate(date).monthInChinese+"月"+Lunar.fromDate(date).dayInChinese
 
         val calendar: Calendar = Calendar.getInstance()
         // 设置周一为一周开始的第一天
@@ -46,8 +45,7 @@ class AirLunarHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         // The week number depends on the Monday start set just above. The minimum number of days
         // in the first week is still the locale default.
         val weekIndex = calendar.get(Calendar.WEEK_OF_YEAR)
-        val text =  "第${weekIndex}周 ${CalendarExt.getWeekDayText(calendar)} 今日宜忌"
-        tvWeek.text = text
+        tvWeek.text = "第${weekIndex}周 ${CalendarExt.getWeekDayText(calendar)} 今日宜忌"
 
         // Uses the same `date` as the header, so the lunar line and its 宜/忌 entries describe the
         // same day.

@@ -126,20 +126,20 @@ class Weather15InfoHolder(itemView: View) : BaseHolder(itemView) {
             val list = ArrayList<InfoItemBean>()
             // `%d` needs an integer `temperature.avg`; any other type makes String.format throw.
             // The six cells fill two rows of the three-column grid.
-            val infoItemBean = InfoItemBean(R.drawable.icon_info_wendu, String.format(Locale.CHINA, "%d°", bean.temperature.avg), "体感温度")
-            val infoItemBean1 = InfoItemBean(R.drawable.icon_info_ziwaixian, bean.ultraviolet.desc, "紫外线")
-            val infoItemBean2 = InfoItemBean(R.drawable.icon_info_shidu, bean.humidity.avg, "空气湿度")
+            val feelsLikeItem = InfoItemBean(R.drawable.icon_info_wendu, String.format(Locale.CHINA, "%d°", bean.temperature.avg), "体感温度")
+            val ultravioletItem = InfoItemBean(R.drawable.icon_info_ziwaixian, bean.ultraviolet.desc, "紫外线")
+            val humidityItem = InfoItemBean(R.drawable.icon_info_shidu, bean.humidity.avg, "空气湿度")
             // For example, a visibility of 10 shows as "10公里".
-            val infoItemBean3 = InfoItemBean(R.drawable.icon_info_nengjiandu, String.format(Locale.CHINA, "%d公里", bean.visibility.avg), "能见度")
-            val infoItemBean4 = InfoItemBean(R.drawable.icon_info_qiya, bean.pressure.avg, "气压")
+            val visibilityItem = InfoItemBean(R.drawable.icon_info_nengjiandu, String.format(Locale.CHINA, "%d公里", bean.visibility.avg), "能见度")
+            val pressureItem = InfoItemBean(R.drawable.icon_info_qiya, bean.pressure.avg, "气压")
             // This cell's title is the wind direction itself rather than a fixed label.
-            val infoItemBean5 = InfoItemBean(R.drawable.icon_info_fengli, String.format("%s", bean.windSpeed.avgSpeed), bean.windDirection.avgDirection)
-            list.add(infoItemBean)
-            list.add(infoItemBean1)
-            list.add(infoItemBean2)
-            list.add(infoItemBean3)
-            list.add(infoItemBean4)
-            list.add(infoItemBean5)
+            val windItem = InfoItemBean(R.drawable.icon_info_fengli, String.format("%s", bean.windSpeed.avgSpeed), bean.windDirection.avgDirection)
+            list.add(feelsLikeItem)
+            list.add(ultravioletItem)
+            list.add(humidityItem)
+            list.add(visibilityItem)
+            list.add(pressureItem)
+            list.add(windItem)
             airAdapter.setList(list)
         }
 

@@ -40,8 +40,8 @@ object SmartNotifyManager {
      * the same order.
      */
     init {
-        DEFAULT_CITY_NAMES.forEachIndexed { index, s ->
-            cityList.add(SmartCityBean(s, DEFAULT_CITY_CODES[index]))
+        DEFAULT_CITY_NAMES.forEachIndexed { index, name ->
+            cityList.add(SmartCityBean(name, DEFAULT_CITY_CODES[index]))
         }
         initWeatherNotifyList()
     }

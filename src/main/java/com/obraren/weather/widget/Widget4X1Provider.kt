@@ -145,8 +145,8 @@ class Widget4X1Provider : AppWidgetProvider() {
      * The callback runs only when the fetch succeeds with a non-null bean; on failure the widgets
      * keep their old views.
      */
-    private fun requestWeatherData(context: Context, xf: (bean: GeneralWeatherBean) -> Unit) {
-        WeatherRepository.getInstance().fetchGeneralWeather(LocationUtils.getCityCode(context), RefreshResponse(xf, this))
+    private fun requestWeatherData(context: Context, callback: (bean: GeneralWeatherBean) -> Unit) {
+        WeatherRepository.getInstance().fetchGeneralWeather(LocationUtils.getCityCode(context), RefreshResponse(callback, this))
     }
 
     companion object {
