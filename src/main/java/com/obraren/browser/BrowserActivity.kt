@@ -61,15 +61,13 @@ class BrowserActivity : FontScaleObserverActivity<ActivityBrowserBinding>(){
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Back goes to the page first; the activity closes when the page does not handle it
-        var consume = if(keyCode == KeyEvent.KEYCODE_BACK) {
+        return if(keyCode == KeyEvent.KEYCODE_BACK) {
             val handled = homeFragment?.onBackPressed() ?: false
             if(!handled) finish()
             handled
         } else {
             super.onKeyDown(keyCode, event)
         }
-
-        return consume
     }
 
     @Subscribe

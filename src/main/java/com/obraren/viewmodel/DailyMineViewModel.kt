@@ -55,8 +55,8 @@ class DailyMineViewModel : ViewModel() {
         // A second load (the page's view made again) first lets go of the earlier worker and its activity.
         adWorker?.destroy()
         adWorker = AdWorker(activity, adRequest, adWorkerParams, object : AdListener {
-            override fun onAdFailed(s: String?) {
-                LogUtils2.log("dev", "广告加载失败 ${s}")
+            override fun onAdFailed(msg: String?) {
+                LogUtils2.log("dev", "广告加载失败 ${msg}")
             }
 
             override fun onAdLoaded() {

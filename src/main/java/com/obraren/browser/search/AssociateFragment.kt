@@ -71,7 +71,7 @@ class AssociateFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_associate)
             .adapter =  suggestAdapter
         // Clicks index into suggestions, so that list must always match the rows shown.
-        suggestAdapter?.setOnItemClickListener { adapter, view, position ->
+        suggestAdapter?.setOnItemClickListener { _, _, position ->
             val url = "https://www.baidu.com/s?wd=${suggestions[position]}"
             EventBus.getDefault().post(UrlLoadEvent(url, true))
             searchViewModel.addHistory(SearchHistoryBean(suggestions[position],System.currentTimeMillis()))

@@ -34,13 +34,13 @@ public final class FragmentDailyMineBinding implements ViewBinding {
    @NonNull
    public static FragmentDailyMineBinding bind(@NonNull View rootView) {
       int id = R.id.fl_ad_container;
-      FrameLayout flAdContainer = (FrameLayout)rootView.findViewById(R.id.fl_ad_container);
+      FrameLayout flAdContainer = rootView.findViewById(R.id.fl_ad_container);
       if (flAdContainer != null) {
          id = R.id.iv_back;
-         ImageView ivBack = (ImageView)rootView.findViewById(R.id.iv_back);
+         ImageView ivBack = rootView.findViewById(R.id.iv_back);
          if (ivBack != null) {
             id = R.id.rv_function;
-            RecyclerView rvFunction = (RecyclerView)rootView.findViewById(R.id.rv_function);
+            RecyclerView rvFunction = rootView.findViewById(R.id.rv_function);
             if (rvFunction != null) {
                return new FragmentDailyMineBinding((LinearLayout)rootView, flAdContainer, ivBack, rvFunction);
             }
