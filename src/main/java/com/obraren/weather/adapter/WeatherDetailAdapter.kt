@@ -38,8 +38,8 @@ class WeatherDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // A null bean returns early, so the previous data stays shown and no refresh is triggered.
         if (weatherBean==null)return
         this.weatherBean = weatherBean
-        this.realTimeBean = weatherBean?.realTimeWeather
-        this.forecast24HourBean = weatherBean?.forecast24HourWeather
+        this.realTimeBean = weatherBean.realTimeWeather
+        this.forecast24HourBean = weatherBean.forecast24HourWeather
         // Every row reads from the new bean, so the whole list is refreshed.
         notifyDataSetChanged()
 
