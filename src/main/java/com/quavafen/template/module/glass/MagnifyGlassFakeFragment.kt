@@ -207,13 +207,13 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
 
     private fun loadImage(context: Context, url: String) {
         Glide.with(context).download(url).listener(object : RequestListener<File> {
-            override fun onLoadFailed(e: GlideException?, t: Any?, target: ImageTarget<File>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<File>?, isFirstResource: Boolean): Boolean {
                 DebugLog.showToast(context, "表情包下载失败")
                 return false
             }
 
             // Returning false lets Glide go on notifying the target as usual.
-            override fun onResourceReady(resource: File, t: Any?, target: ImageTarget<File>, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: File, model: Any?, target: ImageTarget<File>, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                 val file = Environment.getExternalStorageDirectory()
                 val dir = File(file, "Pictures/CameraX-Image")
                 if (!dir.exists()) {

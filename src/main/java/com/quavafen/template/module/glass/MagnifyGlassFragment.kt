@@ -104,20 +104,20 @@ class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
                     .withMedia(image)
                 UMShareAPI.get(requireContext())
                     .doShare(requireActivity(), action, object : UMShareListener {
-                        override fun onStart(p0: SHARE_MEDIA?) {
-                            LogUtils2.log("glass", "微信分享开始 $p0")
+                        override fun onStart(platform: SHARE_MEDIA?) {
+                            LogUtils2.log("glass", "微信分享开始 $platform")
                         }
 
-                        override fun onResult(p0: SHARE_MEDIA?) {
-                            LogUtils2.log("glass", "微信分享结果 $p0")
+                        override fun onResult(platform: SHARE_MEDIA?) {
+                            LogUtils2.log("glass", "微信分享结果 $platform")
                         }
 
-                        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-                            LogUtils2.log("glass", "微信分享失败 $p0 ${p1?.message}")
+                        override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
+                            LogUtils2.log("glass", "微信分享失败 $platform ${throwable?.message}")
                         }
 
-                        override fun onCancel(p0: SHARE_MEDIA?) {
-                            LogUtils2.log("glass", "微信分享取消 $p0")
+                        override fun onCancel(platform: SHARE_MEDIA?) {
+                            LogUtils2.log("glass", "微信分享取消 $platform")
                         }
                     })
             }
@@ -179,12 +179,12 @@ class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
         }
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         refreshing = true
         viewModel.loadPage(1)
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         loadingMore = true
         // pageNum is the page the server last reported, so after a failed load-more the same next
         // page is requested again.
@@ -239,7 +239,7 @@ class MagnifyGlassFragment : AbstractFragment<FragmentGlassBinding>() {
                     return false
                 }
 
-                private fun notifyGallery(context: Context, fileName: String, uri: Uri?) {
+                private fun notifyGallery(context: Context, path: String, uri: Uri?) {
                     val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                     intent.data = uri
                     context.sendBroadcast(intent)

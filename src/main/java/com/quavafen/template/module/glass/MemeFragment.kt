@@ -126,20 +126,20 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
                         val image = UMEmoji(requireContext(), url)
                         val shareAction = ShareAction(requireActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(image)
                         UMShareAPI.get(requireContext()).doShare(requireActivity(), shareAction, object : UMShareListener {
-                            override fun onStart(p0: SHARE_MEDIA?) {
-                                LogUtils2.d("MemeShare", "微信分享开始 $p0")
+                            override fun onStart(platform: SHARE_MEDIA?) {
+                                LogUtils2.d("MemeShare", "微信分享开始 $platform")
                             }
 
-                            override fun onResult(p0: SHARE_MEDIA?) {
-                                LogUtils2.d("MemeShare", "微信分享结果 $p0")
+                            override fun onResult(platform: SHARE_MEDIA?) {
+                                LogUtils2.d("MemeShare", "微信分享结果 $platform")
                             }
 
-                            override fun onCancel(p0: SHARE_MEDIA?) {
-                                LogUtils2.d("MemeShare", "微信分享取消 $p0")
+                            override fun onCancel(platform: SHARE_MEDIA?) {
+                                LogUtils2.d("MemeShare", "微信分享取消 $platform")
                             }
 
-                            override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-                                LogUtils2.d("MemeShare", "微信分享失败 $p0 ${p1?.message}")
+                            override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
+                                LogUtils2.d("MemeShare", "微信分享失败 $platform ${throwable?.message}")
                             }
                         })
                     }
@@ -224,7 +224,7 @@ class MemeFragment : AbstractFragment<FragmentMemeBinding>() {
      */
     class GifSaveListener(private val context: Context, private val fragment: MemeFragment) : RequestListener<File> {
 
-        override fun onLoadFailed(p0: GlideException?, p1: Any?, p2: ImageTarget<File>?, p3: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<File>?, isFirstResource: Boolean): Boolean {
             DebugLog.showToast(context, "表情包下载失败")
             // Returning false lets Glide carry on with its normal failure handling after the
             // toast.
