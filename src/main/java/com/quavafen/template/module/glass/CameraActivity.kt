@@ -171,7 +171,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
 
     private fun syncZoomState() {
 
-        var areLimitsSynced = false
+        var isDragging = false
 
         // cameraInfo stays null until the controller has finished initializing, so the slider has
         // no camera range before then.
@@ -202,12 +202,12 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 SensorsTracker.trackLensPage("进度条调整倍数")
-                areLimitsSynced = true
+                isDragging = true
             }
 
             @SensorsDataInstrumented
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                areLimitsSynced = false
+                isDragging = false
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             }
@@ -216,7 +216,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
             // code (zoomIn, zoomOut, the zoom observer) returns here, so it does not feed back
             // into setLinearZoom.
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (areLimitsSynced.not()) {
+                if (isDragging.not()) {
                     return
                 }
 
@@ -238,7 +238,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
      */
     private fun setupZoomSlider() {
         // 用户是否正在拖动进度条
-        var  areLimitsSynced = false
+        var  isDragging = false
         binding.seekbarZoom.progress = 0
 
         // Progress p stands for the value p / 100 + minimumScale. For example, with minimum 1 and maximum 3,
@@ -247,7 +247,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
 
         binding.seekbarZoom.setOnSeekBarChangeListener(object:android.widget.SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
-                if (areLimitsSynced.not()) {
+                if (isDragging.not()) {
                     return
                 }
 
@@ -258,12 +258,12 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
             override fun onStartTrackingTouch(seekBar: android.widget.SeekBar?) {
                 SensorsTracker.trackPhotoPage("进度条调整倍数")
 
-                areLimitsSynced = true
+                isDragging = true
             }
 
             @SensorsDataInstrumented
             override fun onStopTrackingTouch(seekBar: android.widget.SeekBar?) {
-                areLimitsSynced = false
+                isDragging = false
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             }
@@ -354,7 +354,7 @@ class CameraActivity : FontScaleObserverActivity<ActivityCameraBinding>(), OnSca
         // 初始化相机控制器
         val cameraController = LifecycleCameraController(this)
 
-        cameraController?.let {
+        cameraController.let {
             // 检测摄像头解析失败
             val future = it.initializationFuture
             // The listener runs later on the main thread, after the cameraController field below

@@ -60,8 +60,7 @@ class MagnifyGlassFakeFragment : AbstractFragment<FragmentGlassFakeBinding>() {
     private var currentClickedUrl = ""
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGlassFakeBinding {
-        val binding = FragmentGlassFakeBinding.inflate(inflater)
-        return binding
+        return FragmentGlassFakeBinding.inflate(inflater)
     }
 
     override fun initView() {
