@@ -36,10 +36,10 @@ public final class FragmentGlassBinding implements ViewBinding {
    @NonNull
    public static FragmentGlassBinding bind(@NonNull View rootView) {
       int id = R.id.back_top;
-      View backTop = (View)rootView.findViewById(R.id.back_top);
+      View backTop = rootView.findViewById(R.id.back_top);
       if (backTop != null) {
          id = R.id.calendar_entry;
-         View calendarEntry = (View)rootView.findViewById(R.id.calendar_entry);
+         View calendarEntry = rootView.findViewById(R.id.calendar_entry);
          if (calendarEntry != null) {
             id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_view);

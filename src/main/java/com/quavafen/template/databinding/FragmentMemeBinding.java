@@ -33,7 +33,7 @@ public final class FragmentMemeBinding implements ViewBinding {
    @NonNull
    public static FragmentMemeBinding bind(@NonNull View rootView) {
       int id = R.id.calendar_entry;
-      View calendarEntry = (View)rootView.findViewById(R.id.calendar_entry);
+      View calendarEntry = rootView.findViewById(R.id.calendar_entry);
       if (calendarEntry != null) {
          id = R.id.recycler_view;
          RecyclerView recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler_view);
