@@ -33,7 +33,7 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
     private val viewModel: HomeViewModel by viewModels()
     private lateinit var newsAdapter: NewsAdapter
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         SensorsTracker.trackInforText("下拉刷新")
         // Set before the loads start so the next contentData result is treated as a replacement in
         // onNewsLoaded.
@@ -46,59 +46,59 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
 
     private var refreshing = false
     private var loadingMore = false;
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         SensorsTracker.trackInforText("上拉加载")
         loadingMore = true
         viewModel.loadNextChannel()
     }
 
-    private fun onHideGuideClick(it: View) {
+    private fun onHideGuideClick(view: View) {
         hideGuide()
-        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun onWeatherDetailClick(it: View) {
+    private fun onWeatherDetailClick(view: View) {
         hideGuide()
         SensorsTracker.trackDailyWeather("查看天气详情（非按钮）")
         RouteExt.navigation("/weather/Weather15DayActivity")
-        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun onChangeBatchClick(it: View) {
+    private fun onChangeBatchClick(view: View) {
         hideGuide()
         SensorsTracker.trackShortcutKey("换一批")
         // Jumps to the first item before starting a refresh.
         binding.rvNews.scrollToPosition(0)
         binding.refreshLayout.autoRefresh()
-        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun onMagnifierClick(it: View) {
+    private fun onMagnifierClick(view: View) {
         hideGuide()
         SensorsTracker.trackShortcutKey("放大镜")
         RouteExt.navigation("/tool/CameraActivity")
-        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun onFontScaleClick(it: View) {
+    private fun onFontScaleClick(view: View) {
         hideGuide()
         SensorsTracker.trackTextResizing("点击调整")
         FontScaleDialog.show(requireActivity(), false)
-        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun onWeatherButtonClick(it: View) {
+    private fun onWeatherButtonClick(view: View) {
         hideGuide()
         SensorsTracker.trackDailyWeather("查看天气详情（按钮）")
         RouteExt.navigation("/weather/Weather15DayActivity")
-        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun onEmoticonClick(it: View) {
+    private fun onEmoticonClick(view: View) {
         hideGuide()
         SensorsTracker.trackShortcutKey("发表情")
         MessageBus.post("go_to_glass_fragment", 1)
-        SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     //参数要求不展开时直接切换到结束状态
@@ -141,13 +141,13 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
         binding.layoutWeather.tvAqi.setBackgroundResource(AirQualityUtils.getAqiBackground(realTimeBean.aqi))
     }
 
-    private fun onNewsAppended(data: List<InfoDataBean>) {
+    private fun onHotWordsLoaded(data: List<InfoDataBean>) {
         // An empty hot-word list is ignored so that no empty insert reaches the adapter.
         if (data.isNotEmpty())
             newsAdapter.updateItems(data)
     }
 
-    private fun onShowGuideScroll(it: String) {
+    private fun onShowGuideScroll(message: String) {
         binding.flGuideScroll.show()
         binding.guideAnimView.playAnimation()
     }
@@ -160,7 +160,7 @@ class HomeFragment : AbstractFragment<FragmentHomeBinding>() {
         viewModel.realTimeData.observe(this, ::onRealTimeWeather)
 
         //     热点词汇（拼接）
-        viewModel.hotData.observe(this, ::onNewsAppended)
+        viewModel.hotData.observe(this, ::onHotWordsLoaded)
 
         //     字体大小：已显示的行按新的字号重新绑定
         FontScaleManager.scaleData.observe(viewLifecycleOwner) { newsAdapter.notifyDataSetChanged() }
