@@ -41,7 +41,7 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
      */
     private val isGuide: Boolean by lazy(LazyThreadSafetyMode.NONE) { arguments?.get(GUIDE_KEY) as Boolean }
 
-    private fun showAutoCloseHint(scene: Int) {
+    private fun trackAutoClose(scene: Int) {
         if (isGuide) {
             SensorsTracker.trackTextPop("选择字号后自动关闭")
         } else {
@@ -49,15 +49,15 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
         }
     }
 
-    override fun inflateBinding(inflate: LayoutInflater, group: ViewGroup?): DialogTextSizeSettingBinding {
-        return DialogTextSizeSettingBinding.inflate(inflate)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogTextSizeSettingBinding {
+        return DialogTextSizeSettingBinding.inflate(inflater)
     }
 
     override fun initListeners() {
 
     }
 
-    override fun initView(bundle: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         if (isGuide) {
             SensorsTracker.trackTextPop("页面展示")
         } else {
@@ -69,7 +69,7 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
         binding.closeIcon.setOnClickListener {
             // dismissAllowingStateLoss does not throw if the activity state was already saved.
             dismissAllowingStateLoss()
-            showAutoCloseHint(1)
+            trackAutoClose(1)
             if (isGuide) {
                 SensorsTracker.trackTextPop("点击关闭")
             } else {
@@ -105,7 +105,7 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
                 binding.middleIcon.setImageResource(R.drawable.icon_text_setting_middle_normal)
                 binding.bigIcon.setImageResource(R.drawable.icon_text_setting_big_normal)
                 curSize = 1.0f
-                showAutoCloseHint(2)
+                trackAutoClose(2)
                 // setScale gets the new factor only after dismissal has been requested.
                 dismissAllowingStateLoss()
                 FontScaleManager.setScale(curSize)
@@ -126,7 +126,7 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
                 binding.middleIcon.setImageResource(R.drawable.icon_text_setting_middle_check)
                 binding.bigIcon.setImageResource(R.drawable.icon_text_setting_big_normal)
                 curSize = 1.2f
-                showAutoCloseHint(2)
+                trackAutoClose(2)
                 dismissAllowingStateLoss()
                 FontScaleManager.setScale(curSize)
             }
@@ -146,7 +146,7 @@ class FontScaleDialog : BaseFragmentDialog<DialogTextSizeSettingBinding>() {
                 binding.middleIcon.setImageResource(R.drawable.icon_text_setting_middle_normal)
                 binding.bigIcon.setImageResource(R.drawable.icon_text_setting_big_check)
                 curSize = 1.3f
-                showAutoCloseHint(2)
+                trackAutoClose(2)
                 dismissAllowingStateLoss()
                 FontScaleManager.setScale(curSize)
             }
