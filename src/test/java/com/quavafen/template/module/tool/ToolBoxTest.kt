@@ -37,7 +37,7 @@ class ToolBoxTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The class that a route opens; a route whose page is not in the build yet opens a plain activity. */
+    /** The class that a route opens; a route without a page of its own opens a plain activity. */
     private fun target(path: String): String = try {
         ARouter.getInstance().build(path).also { LogisticsCenter.completion(it) }.destination.name
     } catch (e: NoRouteFoundException) {
