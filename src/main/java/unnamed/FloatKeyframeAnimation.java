@@ -10,10 +10,10 @@ public class FloatKeyframeAnimation extends BaseKeyframeAnimation<Float, Float> 
   }
 
     public float getFloatValue() {
-        return p(getCurrentKeyframe(), getInterpolatedProgress());
+        return getFloatValue(getCurrentKeyframe(), getInterpolatedProgress());
     }
 
-    float p(Keyframe<Float> keyframe, float progress) {
+    float getFloatValue(Keyframe<Float> keyframe, float progress) {
         if (keyframe.startValue == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
       }
@@ -38,6 +38,6 @@ public class FloatKeyframeAnimation extends BaseKeyframeAnimation<Float, Float> 
 
     @Override
     Float getValue(Keyframe<Float> keyframe, float keyframeProgress) {
-        return p(keyframe, keyframeProgress);
+        return getFloatValue(keyframe, keyframeProgress);
     }
 }
