@@ -19,33 +19,30 @@ public class AesCipher {
         return instance;
     }
 
-    public String decrypt(String str, String str2, String str3, String str4) throws Exception {
+    public String decrypt(String text, String charset, String key, String iv) throws Exception {
         try {
-            byte[] bytes = str3.getBytes("UTF-8");
-            SecretKeySpec secretKeySpec = new SecretKeySpec(bytes, "AES");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(2, secretKeySpec, new IvParameterSpec(str4.getBytes()));
-            return new String(cipher.doFinal(new Decoder.StringDecoder().decode(str)), str2);
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv.getBytes()));
+            return new String(cipher.doFinal(new Decoder.StringDecoder().decode(text)), charset);
         } catch (Exception unused) {
             return null;
         }
     }
 
-    public String encryptWithDefaults(String str, String str2) throws Exception {
-        return encrypt(str, str2, defaultKey, defaultIv);
+    public String encryptWithDefaults(String text, String charset) throws Exception {
+        return encrypt(text, charset, defaultKey, defaultIv);
     }
 
-    public String encrypt(String str, String str2, String str3, String str4) throws Exception {
+    public String encrypt(String text, String charset, String key, String iv) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        byte[] bytes = str3.getBytes("UTF-8");
-        cipher.init(1, new SecretKeySpec(bytes, "AES"), new IvParameterSpec(str4.getBytes()));
-        return new Decoder.ByteEncoder().encode(cipher.doFinal(str.getBytes(str2)));
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes("UTF-8"), "AES"), new IvParameterSpec(iv.getBytes()));
+        return new Decoder.ByteEncoder().encode(cipher.doFinal(text.getBytes(charset)));
     }
 
-    public String encryptToHex(String str, String str2, String str3, String str4) throws Exception {
+    public String encryptToHex(String text, String charset, String key, String iv) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        byte[] bytes = str3.getBytes();
-        cipher.init(1, new SecretKeySpec(bytes, "AES"), new IvParameterSpec(str4.getBytes()));
-        return HexUtils.toHexString(cipher.doFinal(str.getBytes(str2)));
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes()));
+        return HexUtils.toHexString(cipher.doFinal(text.getBytes(charset)));
     }
 }
