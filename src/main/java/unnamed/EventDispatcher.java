@@ -19,52 +19,52 @@ public class EventDispatcher {
 
     public static EventDispatcher getInstance() {
         // 对象只实例化一次
-        EventDispatcher EventDispatcherInstance = instance;
-        if (EventDispatcherInstance == null) {
+        EventDispatcher dispatcher = instance;
+        if (dispatcher == null) {
             synchronized (EventDispatcher.class) {
-                EventDispatcherInstance = instance;
-                if (EventDispatcherInstance == null) {
-                    instance = EventDispatcherInstance = new EventDispatcher();
+                dispatcher = instance;
+                if (dispatcher == null) {
+                    instance = dispatcher = new EventDispatcher();
                 }
             }
         }
-        return EventDispatcherInstance;
+        return dispatcher;
     }
 
-    public void dispatchEvent(String ss, String sb, String so, int i, String status){
+    public void dispatchEvent(String type, String name, String maxId, int id, String status){
         for (ReportListener handler : this.handlers) {
-            handler.recordEvent(ss, sb, so, i, status);
+            handler.recordEvent(type, name, maxId, id, status);
         }
     }
 
-    public int findResult(String ss, String sb, String so, boolean clickDis, boolean isDialog){
-        int r;
+    public int findResult(String type, String name, String channel, boolean clickDis, boolean isDialog){
+        int flag;
         for (ReportListener handler : this.handlers) {
-            r = handler.resolveFlag(ss, sb, so,clickDis,isDialog);
-            if(r>0){
-                return r;
+            flag = handler.resolveFlag(type, name, channel,clickDis,isDialog);
+            if(flag>0){
+                return flag;
             }
         }
         return 0;
     }
 
-    public void dispatchPayload(int i,int taskNum,int idx, List<String> topApps){
+    public void dispatchPayload(int position,int taskNum,int index, List<String> topApps){
         for (ReportListener handler : this.handlers) {
             if(handler instanceof CoordinateStatistics){
-                ((CoordinateStatistics) handler).applyPayload(i, taskNum);
+                ((CoordinateStatistics) handler).applyPayload(position, taskNum);
             }else if(handler instanceof ListStatistics){
-                ((ListStatistics) handler).applyPayload(idx, topApps);
+                ((ListStatistics) handler).applyPayload(index, topApps);
             }
         }
     }
 
-    public void dispatchStatus(String ss, String sb, String status){
+    public void dispatchStatus(String type, String name, String status){
         for (ReportListener handler : this.handlers) {
-            handler.recordSimpleEvent(ss, sb, status);
+            handler.recordSimpleEvent(type, name, status);
         }
     }
 
-    public void dispatchIdle(String sb, String so){
+    public void dispatchIdle(String name, String maxId){
 
     }
 }
