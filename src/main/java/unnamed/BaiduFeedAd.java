@@ -22,8 +22,8 @@ public class BaiduFeedAd extends EcpmAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduFeedAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener, AdWorkerParams params, String extraParam) {
-        super(context, source, item, listener, params, extraParam);
+    public BaiduFeedAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener, AdWorkerParams params, String sceneAdId) {
+        super(context, source, item, listener, params, sceneAdId);
         this.nativeManager = new BaiduNativeManager(context, this.positionId);
     }
 

@@ -28,8 +28,8 @@ public class BaiduNativeAd extends EcpmAdLoader {
     private NativeResponse nativeResponse;
 
 
-    public BaiduNativeAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener listener, AdWorkerParams adWorkerParams, String sdkForeignId) {
-        super(context, adSource, positionConfig, listener, adWorkerParams, sdkForeignId);
+    public BaiduNativeAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfig, IAdListener listener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfig, listener, adWorkerParams, sceneAdId);
 
         nativeManager = new BaiduNativeManager(context, positionId);
     }

@@ -27,15 +27,15 @@ public class BaiduNativeAd2 extends EcpmAdLoader {
     public BaiduNativeAd2(Context context, AdSource adSource,
                                PositionConfigBean.PositionConfigItem positionConfigItem,
                                IAdListener adListener,
-                               AdWorkerParams adWorkerParams, String adUnitId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, adUnitId);
+                               AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         nativeManager = new BaiduNativeManager(context, positionId);
     }
 
 
     @Override
-    protected void biddingECPMLoss(AdLoader extraWin) {
-        super.biddingECPMLoss(extraWin);
+    protected void biddingECPMLoss(AdLoader winner) {
+        super.biddingECPMLoss(winner);
         if (nativeResponse != null) {
             String sourceTag = getEcpmTag();
             LogUtils.logd(AD_LOG_TAG, StringCipher.decryptText("") + getSource().getSourceType() + StringCipher.decryptText("")

@@ -22,13 +22,13 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
     private SplashAd splashAd;
 
     public BaiduSplashAdapter(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
-                              final IAdListener adListener, AdWorkerParams adWorkerParams, String adOrderId) {
-        super(context, source, positionConfigItem, adListener, adWorkerParams, adOrderId);
+                              final IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, source, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override
-    protected void biddingECPMLoss(AdLoader AdCodeLoader) {
-        super.biddingECPMLoss(AdCodeLoader);
+    protected void biddingECPMLoss(AdLoader winner) {
+        super.biddingECPMLoss(winner);
         if (null != splashAd) {
             String lossCode = getEcpmTag();
             LogUtils.logd(AD_LOG_TAG, StringCipher.encryptText("") + String.valueOf(getSource().getSourceType()) + StringCipher.encryptText("") + String.valueOf(positionId) + StringCipher.encryptText("") + lossCode);
@@ -87,9 +87,9 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
-                LogUtils.loge(AD_LOG_TAG, StringCipher.encryptText("") + arg0);
-                loadFailStat(arg0);
+            public void onAdFailed(String reason) {
+                LogUtils.loge(AD_LOG_TAG, StringCipher.encryptText("") + reason);
+                loadFailStat(reason);
                 loadNext();
             }
 

@@ -117,8 +117,8 @@ public class CsjSplashAd extends AdBiddingLoader{
 
         private ClickEyeListener clickEyeListener;
 
-        public CsjSplashAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPositionItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestId){
-            super(context, adSource, adPositionItem, adListener, adWorkerParams, requestId);
+        public CsjSplashAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPositionItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId){
+            super(context, adSource, adPositionItem, adListener, adWorkerParams, sceneAdId);
             useIcon=adPositionItem.isUseIcon();
         }
 

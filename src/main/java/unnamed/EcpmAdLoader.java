@@ -25,8 +25,8 @@ abstract class EcpmAdLoader extends AdLoader {
     private static final double INVALID_ECPM = -2;
     private double ecpm = DEFAULT_ECPM;
 
-    public EcpmAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String code) {
-        super(context, adSource, positionConfigItem, listener, adWorkerParams, code);
+    public EcpmAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, listener, adWorkerParams, sceneAdId);
     }
 
     final double parseEcpm(@Nullable String targetPrice) {

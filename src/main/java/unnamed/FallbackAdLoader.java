@@ -17,8 +17,8 @@ public class FallbackAdLoader extends AdLoader {
      */
     public FallbackAdLoader(Context context, AdSource adSource,
                         PositionConfigBean.PositionConfigItem positionConfigItem,
-                        IAdListener adListener, AdWorkerParams adWorkerParams, String adWorkerFrom) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, adWorkerFrom);
+                        IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class FallbackAdLoader extends AdLoader {
     }
 
     @Override
-    protected void doShow(Activity mainActivity) {
+    protected void doShow(Activity activity) {
         renderNativeView();
     }
 }

@@ -28,9 +28,9 @@ public class FullVideoAdWorker
 {
     private TTFullScreenVideoAd fullScreenVideoAd;
 
-    public FullVideoAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams workerParams, String extra)
+    public FullVideoAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams workerParams, String sceneAdId)
     {
-        super(context, adSource, positionConfigItem, listener, workerParams, extra);
+        super(context, adSource, positionConfigItem, listener, workerParams, sceneAdId);
     }
 
     protected void doShow(Activity activity)
