@@ -42,7 +42,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
     /**
      * s2s奖赏返回时的回调函數
      */
-    private void logS2sResponse(JSONObject s) {
+    private void logS2sResponse(JSONObject response) {
         LogUtils.logd(AD_LOG_TAG + StringCipher.decryptText(""), StringCipher.decryptText(""));
     }
 
@@ -56,7 +56,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
     /**
      * 竞价url返回时的回调函數
      */
-    private void logBidResponse(JSONObject s) {
+    private void logBidResponse(JSONObject response) {
         LogUtils.logd(AD_LOG_TAG + StringCipher.decryptText(""), StringCipher.decryptText(""));
     }
 
@@ -99,7 +99,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
     /**
      * 失败回调URL的返回回调
      */
-    private void logLoadResponse(JSONObject s) {
+    private void logLoadResponse(JSONObject response) {
         LogUtils.logd(AD_LOG_TAG + StringCipher.decryptText(""), StringCipher.decryptText(""));
     }
 

@@ -132,7 +132,7 @@ public final class AdCacheKey {
     public final int hashCode() {
         int primary = String.valueOf(adType).hashCode();
         int secondary = adType == 2 ? String.valueOf(rank).hashCode() + String.valueOf(bidLevel).hashCode() : String.valueOf(thirdId).hashCode() + String.valueOf(adType == 5 ? longValue : fallbackValue).hashCode();
-        int final_chunk = adType == 2 ? String.valueOf(priceLevel).hashCode() : String.valueOf(adType == 5 ? upperLimit : secondId).hashCode();
-        return primary + secondary + final_chunk;
+        int tertiary = adType == 2 ? String.valueOf(priceLevel).hashCode() : String.valueOf(adType == 5 ? upperLimit : secondId).hashCode();
+        return primary + secondary + tertiary;
     }
 }

@@ -42,7 +42,7 @@ public class AdConfigCache {
     );
 
     // 广告位当日展示次数
-    private static final String globalConfigKey = StringCipher.decryptText("");
+    private static final String positionShowCountKey = StringCipher.decryptText("");
 
     // 每天类型展示次数
     private static final String typeShowCountKey = StringCipher.decryptText("");
@@ -59,7 +59,7 @@ public class AdConfigCache {
         String jsonStr = null;
         try {
             jsonStr = com.obraren.sceneadsdk.adcore.utils.common.MmkvUtils.getMmkv(configStoreId).
-                decodeString(globalConfigKey);
+                decodeString(positionShowCountKey);
             if (!TextUtils.isEmpty(jsonStr)) {
                 positionShowCount = JSON.parseObject(jsonStr, PositionShowCount.class);
             }
@@ -372,7 +372,7 @@ public class AdConfigCache {
         ThreadUtils.runInBackground(() -> {
             try {
                 com.obraren.sceneadsdk.adcore.utils.common.MmkvUtils.getMmkv(configStoreId)
-                    .encode(globalConfigKey, JSON.toJSONString(bean));
+                    .encode(positionShowCountKey, JSON.toJSONString(bean));
             } catch (Exception ignore) {
             }
         });

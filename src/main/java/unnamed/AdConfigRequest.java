@@ -39,7 +39,7 @@ public final class AdConfigRequest extends BaseNetController {
         return null;
     }
 
-    public final void requestAdConfig(String app_id, String slot_id, String positionId, NetCallback<BidResponse> listener) {
+    public final void requestAdConfig(String appId, String slotId, String positionId, NetCallback<BidResponse> listener) {
         AdRequestBody adRequestBody = new AdRequestBody();
         //信息赋值
         AdRequestBody.RequestItem requestItem = new AdRequestBody.RequestItem();
@@ -48,14 +48,14 @@ public final class AdConfigRequest extends BaseNetController {
         screenSize.height = ScreenUtils.getAppScreenHeight();
         screenSize.width = ScreenUtils.getAppScreenWidth();
         requestItem.screenSize = screenSize;
-        requestItem.slotId = slot_id;
+        requestItem.slotId = slotId;
         List<AdRequestBody.RequestItem> list = new ArrayList<>();
         list.add(requestItem);
         adRequestBody.requestItems = list;
 
         //信息赋值
         AdRequestBody.AppInfo appInfo = new AdRequestBody.AppInfo();
-        appInfo.appId = app_id;
+        appInfo.appId = appId;
         appInfo.packageName = AppUtils.getAppPackageName();
         appInfo.appName = AppUtils.getAppName();
         adRequestBody.appInfo = appInfo;

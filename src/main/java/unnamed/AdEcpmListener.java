@@ -14,6 +14,6 @@ public interface AdEcpmListener {
     void initialize(EcpmCallback callback);
 
     interface EcpmCallback {
-        void onResult(String s);
+        void onResult(String result);
     }
 }

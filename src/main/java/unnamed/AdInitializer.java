@@ -47,8 +47,8 @@ public class AdInitializer implements AdHandlerDispatcher {
     private void bindLoader(AdEcpmListener handler, AdLoader adLoader) {
         handler.handleLoader(adLoader, new AdEcpmListener.EcpmCallback() {
             @Override
-            public void onResult(String s) {
-                DeviceActivateManager.getInstance().record(handler.getType(), s);
+            public void onResult(String result) {
+                DeviceActivateManager.getInstance().record(handler.getType(), result);
             }
         });
     }
@@ -56,8 +56,8 @@ public class AdInitializer implements AdHandlerDispatcher {
     private void initHandler(AdEcpmListener handler) {
         handler.initialize(new AdEcpmListener.EcpmCallback() {
             @Override
-            public void onResult(String s) {
-                DeviceActivateManager.getInstance().record(handler.getType(), s);
+            public void onResult(String result) {
+                DeviceActivateManager.getInstance().record(handler.getType(), result);
             }
         });
     }

@@ -61,8 +61,8 @@ public class AdLoaderProcessor extends AbstractAdProcessor {
         try {
             messager.printMessage(Diagnostic.Kind.NOTE, StringCipher.decryptText("") + generatedClassName + StringCipher.decryptText(""));
             //生成的文件路径
-            JavaFileObject f = filer.createSourceFile(generatedPackageName + StringCipher.decryptText("") + generatedClassName);
-            Writer writer = f.openWriter();
+            JavaFileObject file = filer.createSourceFile(generatedPackageName + StringCipher.decryptText("") + generatedClassName);
+            Writer writer = file.openWriter();
             writer.write(sourceBuilder.toString());
             writer.flush();
             writer.close();

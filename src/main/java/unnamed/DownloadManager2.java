@@ -134,8 +134,8 @@ public class DownloadManager2 {
 
     private void cancelNotification(String taskId) {
         try {
-            NotificationManager systemService = (NotificationManager) appContext.getSystemService(StringCipher.decryptText(""));
-            systemService.cancel(DownloadHelper.getDownloadId(taskId));
+            NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(StringCipher.decryptText(""));
+            notificationManager.cancel(DownloadHelper.getDownloadId(taskId));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,7 +315,7 @@ public class DownloadManager2 {
                 + sourceConfigList.size() + StringCipher.decryptText("") + realKeysSb.toString());
 
 
-        BaseDownloadTask.FinishListener task = new BaseDownloadTask.FinishListener() {
+        BaseDownloadTask.FinishListener finishListener = new BaseDownloadTask.FinishListener() {
             private int index = 0;
 
             @Override
@@ -354,7 +354,7 @@ public class DownloadManager2 {
         SelectAdSourceConfig first = sourceConfigList.get(0);
 
         LogUtils.logi(null, StringCipher.decryptText("") + first.getPackageName() + StringCipher.decryptText("") + first.getDownloadUrl());
-        DownloadHelper.getInstance(appContext).downloadWithListener(first.getDownloadUrl(), first.getPackageName(), task);
+        DownloadHelper.getInstance(appContext).downloadWithListener(first.getDownloadUrl(), first.getPackageName(), finishListener);
     }
 
     /**

@@ -84,11 +84,11 @@ public class FullVideoAdWorker
                         if (FullVideoAdWorker.this.adListener != null) {
                             FullVideoAdWorker.this.adListener.onAdShowed();
                         }
-                        String str = "";
+                        String videoTips = "";
                         if (FullVideoAdWorker.this.params != null) {
-                            str = FullVideoAdWorker.this.params.getVideoTips();
+                            videoTips = FullVideoAdWorker.this.params.getVideoTips();
                         }
-                        VideoAdFloatController.getIns(FullVideoAdWorker.this.application).showTip(str);
+                        VideoAdFloatController.getIns(FullVideoAdWorker.this.application).showTip(videoTips);
                     }
 
                     public void onAdVideoBarClick()
