@@ -308,9 +308,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
             }
 
         }
-        AdSlot adSlot = builder.build();
-
-        return adSlot;
+        return builder.build();
     }
 
     /**

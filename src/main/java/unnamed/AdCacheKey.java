@@ -65,8 +65,7 @@ public final class AdCacheKey {
             return "";
         }
         String validInfo = valid ? "1" : "0";
-        String CK = validInfo + "#" + keyInfo;
-        return CK;
+        return validInfo + "#" + keyInfo;
     }
 
     @Override

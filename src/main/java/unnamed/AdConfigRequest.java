@@ -105,7 +105,7 @@ public final class AdConfigRequest extends BaseNetController {
                 StringCipher.decryptText(""),
                 StringCipher.decryptText(""));
         try {
-            JSONObject jsonObject = new JSONObject(JSON.toJSONString(adRequestBody));;
+            JSONObject jsonObject = new JSONObject(JSON.toJSONString(adRequestBody));
             NetRequest.requestBuilder(mContext).url(url).json(jsonObject).method(1).success(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

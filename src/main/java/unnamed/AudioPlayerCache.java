@@ -89,8 +89,7 @@ public class AudioPlayerCache
     {
         if (players.containsKey(audioUrl))
         {
-            MediaPlayer player = players.remove(audioUrl);
-            return player;
+            return players.remove(audioUrl);
         }
         return null;
     }
@@ -130,8 +129,7 @@ public class AudioPlayerCache
             {
                 previous.release();
             }
-            ReleaseTask reelaseTask = new ReleaseTask(url, mediaPlayer);
-            ThreadUtils.postMainDelayed(reelaseTask, TIMEOUT_MS);
+            ThreadUtils.postMainDelayed(new ReleaseTask(url, mediaPlayer), TIMEOUT_MS);
         }
     }
 

@@ -76,7 +76,7 @@ public class CsjSplashAd extends AdBiddingLoader{
                 return;
             }
             SplashClickEye clickEye = SplashClickEye.getInstance();
-            ViewGroup rootView = (ViewGroup) activityRef.get().findViewById(android.R.id.content);
+            ViewGroup rootView = activityRef.get().findViewById(android.R.id.content);
             clickEyeView = clickEye.animateToCorner(container,
                     rootView, rootView, new SplashClickEye.ClickEyeListener() {
                         @Override
