@@ -25,7 +25,7 @@ public class AdCacheCleaner {
     private List<String> pendingFiles;
 
     private AdCacheCleaner() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             deletedFiles = ConcurrentHashMap.newKeySet();
         } else {
             deletedFiles = Collections.newSetFromMap(new ConcurrentHashMap<>());

@@ -32,9 +32,9 @@ public final class AndroidSchedulers {
     public static Scheduler fromLooperAsync(Looper looper, boolean async) {
         Objects.requireNonNull(looper, "looper == null");
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt < 16) {
+        if (sdkInt < Build.VERSION_CODES.JELLY_BEAN) {
             async = false;
-        } else if (async && sdkInt < 22) {
+        } else if (async && sdkInt < Build.VERSION_CODES.LOLLIPOP_MR1) {
             Message message = Message.obtain();
             try {
                 message.setAsynchronous(true);

@@ -195,7 +195,7 @@ public class DownloadHelper {
 
             request.setDestinationInExternalPublicDir(IConstants.Path.DOWNLOAD_DIR, realName);
             request.setDescription((fileName == null ? "" : fileName) + StringCipher.decryptText(""));
-            request.setNotificationVisibility(1);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setMimeType(StringCipher.decryptText(""));
             request.allowScanningByMediaScanner();
             request.setVisibleInDownloadsUi(true);

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.R;
@@ -119,7 +120,7 @@ public class DownloadManager2 {
             if (intent.getAction().equals(StringCipher.decryptText(""))) {
                 String taskId = intent.getStringExtra(StringCipher.decryptText(""));
                 if (!TextUtils.isEmpty(taskId)) {
-                    boolean startTask = DownloadHelper.getStatus(taskId) == -2;
+                    boolean startTask = DownloadHelper.getStatus(taskId) == FileDownloadStatus.paused;
                     if (startTask) {
                         startDownload(taskId, null, null);
                     } else {
@@ -205,7 +206,7 @@ public class DownloadManager2 {
                 int status = DownloadHelper.getStatus(taskId);
                 String buttonText = StringCipher.decryptText("");
                 String downloadState = StringCipher.decryptText("");
-                if (status == -2) {
+                if (status == FileDownloadStatus.paused) {
                     buttonText = StringCipher.decryptText("");
                     downloadState = StringCipher.decryptText("");
                 }
