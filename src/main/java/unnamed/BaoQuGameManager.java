@@ -79,7 +79,7 @@ public class BaoQuGameManager {
         NetRequest.requestBuilder(mContext)
                 .url(url)
                 .method(1)
-                .success(response -> handleFourthResponse(callback, response))
+                .success(response -> handleSecondResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
@@ -104,7 +104,7 @@ public class BaoQuGameManager {
         NetRequest.requestBuilder(mContext)
                 .url(url)
                 .method(1)
-                .success(response -> handleFifthResponse(callback, response))
+                .success(response -> handleThirdResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
@@ -129,7 +129,7 @@ public class BaoQuGameManager {
         NetRequest.requestBuilder(mContext)
                 .url(url)
                 .method(1)
-                .success(response -> handleSixthResponse(callback, response))
+                .success(response -> handleFourthResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
@@ -154,7 +154,7 @@ public class BaoQuGameManager {
         NetRequest.requestBuilder(mContext)
                 .url(url)
                 .method(1)
-                .success(response -> handleSecondResponse(callback, response))
+                .success(response -> handleFifthResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
@@ -179,7 +179,7 @@ public class BaoQuGameManager {
         NetRequest.requestBuilder(mContext)
                 .url(url)
                 .method(1)
-                .success(response -> handleThirdResponse(callback, response))
+                .success(response -> handleSixthResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
                 .request();
