@@ -27,9 +27,9 @@ public class AppBarOffsetHelper {
             if (vAt instanceof AppBarLayout) {
                 ((AppBarLayout) vAt).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
-                    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                         // 完全展开时 offset >= 0，完全折叠时 offset + totalScrollRange <= 0
-                        listener.onScrollStateChanged(i >= 0, i + appBarLayout.getTotalScrollRange() <= 0);
+                        listener.onScrollStateChanged(verticalOffset >= 0, verticalOffset + appBarLayout.getTotalScrollRange() <= 0);
                     }
                 });
             }

@@ -8,18 +8,18 @@ import com.annimon.stream.function.IntPredicate;
  *
  */
 public interface BiIntPredicate {
-    boolean test(int t, int u);
+    boolean test(int index, int value);
 
     class BiIntPredicates {
 
         private BiIntPredicates() {
         }
-        public static BiIntPredicate of(IntPredicate p) {
-            Preconditions.checkNotNull(p);
+        public static BiIntPredicate of(IntPredicate predicate) {
+            Preconditions.checkNotNull(predicate);
             return new BiIntPredicate() {
                 @Override
-                public boolean test(int t, int u) {
-                    return p.test(u);
+                public boolean test(int index, int value) {
+                    return predicate.test(value);
                 }
             };
         }

@@ -6,7 +6,7 @@ import com.enrique.stackblur.NativeBlurProcess;
 
 public class BlurUtil {
 
-    public static Bitmap blur2(Bitmap bitmap, int radius) {
+    public static Bitmap blur(Bitmap bitmap, int radius) {
         return new NativeBlurProcess().blur(bitmap, radius);
     }
 }
