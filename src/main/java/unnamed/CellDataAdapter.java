@@ -20,50 +20,50 @@ public final class CellDataAdapter extends BaseDataAdapter {
     }
 
     @Override
-    final int getErrorCode(Object callback) {
-        return getErrorCode((AdCacheKey) callback);
+    final int getErrorCode(Object record) {
+        return getErrorCode((AdCacheKey) record);
     }
 
-    private static int getErrorCode(AdCacheKey callback) {
-        if (callback == null) {
+    private static int getErrorCode(AdCacheKey record) {
+        if (record == null) {
             return -113;
         }
-        return callback.signalLevel;
+        return record.signalLevel;
     }
 
     @Override
-    final long getTime(Object callback) {
-        return getTime((AdCacheKey) callback);
+    final long getTime(Object record) {
+        return getTime((AdCacheKey) record);
     }
 
-    private static long getTime(AdCacheKey callback) {
-        if (callback == null) {
+    private static long getTime(AdCacheKey record) {
+        if (record == null) {
             return 0L;
         }
-        return callback.timestamp;
+        return record.timestamp;
     }
 
     @Override
-    final void setTime(Object callback, long time) {
-        setTime((AdCacheKey) callback, time);
+    final void setTime(Object record, long time) {
+        setTime((AdCacheKey) record, time);
     }
 
-    private static void setTime(AdCacheKey callback, long time) {
-        if (callback == null) {
+    private static void setTime(AdCacheKey record, long time) {
+        if (record == null) {
             return;
         }
-        callback.timestamp = time;
+        record.timestamp = time;
     }
 
     @Override
-    public final String getDataKey(Object callback) {
-        return getDataKey((AdCacheKey) callback);
+    public final String getDataKey(Object record) {
+        return getDataKey((AdCacheKey) record);
     }
 
-    private static String getDataKey(AdCacheKey callback) {
-        if (callback == null) {
+    private static String getDataKey(AdCacheKey record) {
+        if (record == null) {
             return "";
         }
-        return callback.buildCacheKey();
+        return record.buildCacheKey();
     }
 }
