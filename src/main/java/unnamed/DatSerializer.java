@@ -136,28 +136,28 @@ public final class DatSerializer {
             datFileItem.format = null;
         }
 
-        List<String> pkg_list = datFileItem.fields;
-        int list_len = pkg_list.size();
+        List<String> fieldList = datFileItem.fields;
+        int fieldCount = fieldList.size();
         int valuesLen = contentValues.size();
 
-        if (list_len > valuesLen) {
-            InfocLogger.error(datFileItem.name + "埋点表中,kfmt.dat文件中字段长度和传入数据长度不同， .dat文件中该埋点长度是：" + list_len + " ,传入数据长度是：" + valuesLen);
+        if (fieldCount > valuesLen) {
+            InfocLogger.error(datFileItem.name + "埋点表中,kfmt.dat文件中字段长度和传入数据长度不同， .dat文件中该埋点长度是：" + fieldCount + " ,传入数据长度是：" + valuesLen);
             return null;
         }
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         String key;
-        byte[] bitfieldTexts = new byte[(list_len - 1) / 8 + 1];
+        byte[] bitfieldTexts = new byte[(fieldCount - 1) / 8 + 1];
         int bitfieldStartIndex = 0;
         try {
-            for (int i = 0; i < list_len; i++) {
-                String pkg_string = pkg_list.get(i);
-                if (pkg_string.contains(":")) {
-                    String[] pkg_key = pkg_string.split(":");
-                    key = pkg_key[0];
-                    String vauleType = pkg_key[1];
+            for (int i = 0; i < fieldCount; i++) {
+                String field = fieldList.get(i);
+                if (field.contains(":")) {
+                    String[] fieldParts = field.split(":");
+                    key = fieldParts[0];
+                    String valueType = fieldParts[1];
                     try {
-                        switch (vauleType) {
+                        switch (valueType) {
                             case "bit":
                                 boolean valueBit;
                                 Object objectBit = contentValues.get(key);
@@ -186,8 +186,8 @@ public final class DatSerializer {
                                 byteArrayOutputStream.write(ByteConverter.intToBytes((int) value_int));
                                 break;
                             case "int64":
-                                long value32 = contentValues.getAsLong(key);
-                                byteArrayOutputStream.write(ByteConverter.longToBytes(value32));
+                                long value_int64 = contentValues.getAsLong(key);
+                                byteArrayOutputStream.write(ByteConverter.longToBytes(value_int64));
                                 break;
                             case "short":
                                 Short value_short = (short) contentValues.getAsInteger(key).intValue();
@@ -221,10 +221,10 @@ public final class DatSerializer {
                         InfocLogger.error(datFileItem.name + "埋点表中 " + key + "字段类型错误，请对照kfmt.dat文件中修改相应类型");
                         try {
                             // a zero of the field's own width keeps the later fields in place
-                            if ("bit".equals(vauleType)) {
+                            if ("bit".equals(valueType)) {
                                 ++bitfieldStartIndex;
                             } else {
-                                byteArrayOutputStream.write(new byte["byte".equals(vauleType) ? 1 : "int".equals(vauleType) ? 4 : "int64".equals(vauleType) ? 8 : 2]);
+                                byteArrayOutputStream.write(new byte["byte".equals(valueType) ? 1 : "int".equals(valueType) ? 4 : "int64".equals(valueType) ? 8 : 2]);
                             }
                         } catch (IOException e1) {
                             e1.printStackTrace();
