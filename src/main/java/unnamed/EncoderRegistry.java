@@ -29,10 +29,10 @@ public class EncoderRegistry {
      */
     @SuppressWarnings("unchecked")
     @NonNull
-    public synchronized <T, R> List<ResourceDecoder<T, R>> getEncoders(
+    public synchronized <T, R> List<ResourceDecoder<T, R>> getDecoders(
             @NonNull Class<T> resourceClass,
             @NonNull Class<R> transcodeClass) {
-        List<ResourceDecoder<T, R>> transcoders = new ArrayList<>();
+        List<ResourceDecoder<T, R>> decoders = new ArrayList<>();
         for (String bucket : bucketOrder) {
             List<Entry<?, ?>> entries = this.entries.get(bucket);
             if (entries == null) {
@@ -40,12 +40,12 @@ public class EncoderRegistry {
             }
             for (Entry<?, ?> entry : entries) {
                 if (entry.handles(resourceClass, transcodeClass)) {
-                    transcoders.add((ResourceDecoder<T, R>) entry.encoder);
+                    decoders.add((ResourceDecoder<T, R>) entry.decoder);
                 }
             }
         }
 
-        return transcoders;
+        return decoders;
     }
 
     /**
@@ -80,14 +80,14 @@ public class EncoderRegistry {
      *
      * @param resourceClass  The class of the data handled.
      * @param transcodeClass The resource class produced.
-     * @param encoder        The entry to add.
+     * @param decoder        The entry to add.
      */
     public synchronized <T, R> void append(
             @NonNull String bucket,
-            @NonNull ResourceDecoder<T, R> encoder,
+            @NonNull ResourceDecoder<T, R> decoder,
             @NonNull Class<T> resourceClass,
             @NonNull Class<R> transcodeClass) {
-        getOrCreateBucket(bucket).add(new Entry<>(resourceClass, transcodeClass, encoder));
+        getOrCreateBucket(bucket).add(new Entry<>(resourceClass, transcodeClass, decoder));
     }
 
     /**
@@ -95,14 +95,14 @@ public class EncoderRegistry {
      *
      * @param resourceClass  The class of the data handled.
      * @param transcodeClass The resource class produced.
-     * @param encoder        The entry to add.
+     * @param decoder        The entry to add.
      */
     public synchronized <T, R> void prepend(
             @NonNull String bucket,
-            @NonNull ResourceDecoder<T, R> encoder,
+            @NonNull ResourceDecoder<T, R> decoder,
             @NonNull Class<T> resourceClass,
             @NonNull Class<R> transcodeClass) {
-        getOrCreateBucket(bucket).add(0, new Entry<>(resourceClass, transcodeClass, encoder));
+        getOrCreateBucket(bucket).add(0, new Entry<>(resourceClass, transcodeClass, decoder));
     }
 
     /**
@@ -139,14 +139,14 @@ public class EncoderRegistry {
     private static class Entry<T, R> {
         private final Class<T> dataClass;
         final Class<R> resourceClass;
-        final ResourceDecoder<T, R> encoder;
+        final ResourceDecoder<T, R> decoder;
 
         public Entry(
                 @NonNull Class<T> dataClass, @NonNull Class<R> resourceClass,
-                ResourceDecoder<T, R> encoder) {
+                ResourceDecoder<T, R> decoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
-            this.encoder = encoder;
+            this.decoder = decoder;
         }
 
         public boolean handles(

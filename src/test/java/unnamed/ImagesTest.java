@@ -124,11 +124,11 @@ public class ImagesTest {
         registry.append("a", first, Bitmap.class, Bitmap.class);
         registry.append("b", second, Bitmap.class, Bitmap.class);
         registry.prepend("a", third, Bitmap.class, Bitmap.class);
-        assertEquals(Arrays.asList(third, first, second), registry.getEncoders(Bitmap.class, Bitmap.class));
+        assertEquals(Arrays.asList(third, first, second), registry.getDecoders(Bitmap.class, Bitmap.class));
         registry.setBucketPriority(Collections.singletonList("b"));
-        assertEquals(Arrays.asList(second, third, first), registry.getEncoders(Bitmap.class, Bitmap.class));
+        assertEquals(Arrays.asList(second, third, first), registry.getDecoders(Bitmap.class, Bitmap.class));
         assertEquals(Collections.singletonList(Bitmap.class), registry.getResourceClasses(Bitmap.class, Object.class));
-        assertTrue(registry.getEncoders(Drawable.class, Bitmap.class).isEmpty());
+        assertTrue(registry.getDecoders(Drawable.class, Bitmap.class).isEmpty());
     }
 
     @Test
