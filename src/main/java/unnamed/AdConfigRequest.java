@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.AppUtils;
@@ -106,7 +107,7 @@ public final class AdConfigRequest extends BaseNetController {
                 StringCipher.decryptText(""));
         try {
             JSONObject jsonObject = new JSONObject(JSON.toJSONString(adRequestBody));
-            NetRequest.requestBuilder(mContext).url(url).json(jsonObject).method(1).success(new Response.Listener<JSONObject>() {
+            NetRequest.requestBuilder(mContext).url(url).json(jsonObject).method(Request.Method.POST).success(new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     listener.onSuccess(JSON.parseObject(response.toString(), BidResponse.class));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.net.BaseNetController;
@@ -47,20 +48,20 @@ public class AdStatRequest extends BaseNetController {
             e.printStackTrace();
         }
 
-        requestBuilder().url(getNewUrl(reportUrl)).json(postData).success(successListener).fail(errorListener).method(1).build()
+        requestBuilder().url(getNewUrl(reportUrl)).json(postData).success(successListener).fail(errorListener).method(Request.Method.POST).build()
                 .request();
 
     }
 
     public void fetchInfo(Response.Listener<JSONObject> successListener,
                           final Response.ErrorListener errorListener) {
-        requestBuilder().url(getNewUrl(infoUrl)).json(null).success(successListener).fail(errorListener).method(1).build()
+        requestBuilder().url(getNewUrl(infoUrl)).json(null).success(successListener).fail(errorListener).method(Request.Method.POST).build()
                 .request();
     }
 
     public void fetchList(Response.Listener<JSONObject> successListener,
                           final Response.ErrorListener errorListener) {
-        requestBuilder().url(getNewUrl(listUrl)).json(null).success(successListener).fail(errorListener).method(1).build()
+        requestBuilder().url(getNewUrl(listUrl)).json(null).success(successListener).fail(errorListener).method(Request.Method.POST).build()
                 .request();
     }
 
@@ -80,7 +81,7 @@ public class AdStatRequest extends BaseNetController {
             }
             postData.put(jsonObject);
         }
-        requestBuilder().url(getNewUrl(batchUrl)).jsonArray(postData).success(successListener).fail(errorListener).method(1).build()
+        requestBuilder().url(getNewUrl(batchUrl)).jsonArray(postData).success(successListener).fail(errorListener).method(Request.Method.POST).build()
                 .request();
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.android.volley.Request;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.adcore.ad.loader.bqgame.data.BaoQuGameResponse;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
@@ -53,7 +54,7 @@ public class BaoQuGameManager {
         NetRequest.requestBuilder(mContext)
                 .json(params)
                 .url(url)
-                .method(1)
+                .method(Request.Method.POST)
                 .success(response -> handleFirstResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
@@ -78,7 +79,7 @@ public class BaoQuGameManager {
 
         NetRequest.requestBuilder(mContext)
                 .url(url)
-                .method(1)
+                .method(Request.Method.POST)
                 .success(response -> handleSecondResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
@@ -103,7 +104,7 @@ public class BaoQuGameManager {
 
         NetRequest.requestBuilder(mContext)
                 .url(url)
-                .method(1)
+                .method(Request.Method.POST)
                 .success(response -> handleThirdResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
@@ -128,7 +129,7 @@ public class BaoQuGameManager {
 
         NetRequest.requestBuilder(mContext)
                 .url(url)
-                .method(1)
+                .method(Request.Method.POST)
                 .success(response -> handleFourthResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
@@ -153,7 +154,7 @@ public class BaoQuGameManager {
 
         NetRequest.requestBuilder(mContext)
                 .url(url)
-                .method(1)
+                .method(Request.Method.POST)
                 .success(response -> handleFifthResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()
@@ -178,7 +179,7 @@ public class BaoQuGameManager {
 
         NetRequest.requestBuilder(mContext)
                 .url(url)
-                .method(1)
+                .method(Request.Method.POST)
                 .success(response -> handleSixthResponse(callback, response))
                 .fail(error -> RequestCallbackUtils.notifyFail(callback, error.getMessage()))
                 .build()

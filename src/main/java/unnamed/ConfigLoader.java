@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.quavafen.template.StringCipher;
@@ -49,7 +50,7 @@ public class ConfigLoader {
                     public void onErrorResponse(VolleyError error) {
                         com.obraren.sceneadsdk.base.net.RequestCallbackUtils.notifyFail(callback, error.getMessage());
                     }
-                }).method(0)
+                }).method(Request.Method.GET)
                 .build().request();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.net.BaseNetController;
@@ -32,7 +33,7 @@ public class ConfigRequest extends BaseNetController implements Response.Listene
                     .json(new JSONObject())
                     .success(this)
                     .fail(errorListener)
-                    .method(0)
+                    .method(Request.Method.GET)
                     .build()
                     .request();
         } catch (Exception e) {
