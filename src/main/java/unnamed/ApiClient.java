@@ -50,7 +50,7 @@ public class ApiClient {
 
     public void requestByPath(String orderId, IResponse<JSONObject> iResponse) {
         String url = StringCipher.decryptText("")
-                + String.valueOf(orderId);
+                + orderId;
         NetworkInitializer.get(UserSessionHolder.buildUrl(url)).execute(iResponse);
     }
 

@@ -31,7 +31,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
         super.biddingECPMLoss(winner);
         if (null != splashAd) {
             String lossCode = getEcpmTag();
-            LogUtils.logd(AD_LOG_TAG, StringCipher.encryptText("") + String.valueOf(getSource().getSourceType()) + StringCipher.encryptText("") + String.valueOf(positionId) + StringCipher.encryptText("") + lossCode);
+            LogUtils.logd(AD_LOG_TAG, StringCipher.encryptText("") + getSource().getSourceType() + StringCipher.encryptText("") + positionId + StringCipher.encryptText("") + lossCode);
             splashAd.biddingFail(lossCode);
         }
 
@@ -81,7 +81,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
                     adListener.onAdShowed();
                 }
                 if (null != splashAd) {
-                    LogUtils.logd(AD_LOG_TAG, StringCipher.encryptText("") + String.valueOf(getSource().getSourceType()) + StringCipher.encryptText("") + String.valueOf(positionId) + StringCipher.encryptText("") + splashAd.getECPMLevel());
+                    LogUtils.logd(AD_LOG_TAG, StringCipher.encryptText("") + getSource().getSourceType() + StringCipher.encryptText("") + positionId + StringCipher.encryptText("") + splashAd.getECPMLevel());
                     splashAd.biddingSuccess(splashAd.getECPMLevel());
                 }
             }
