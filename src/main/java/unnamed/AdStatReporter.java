@@ -257,13 +257,13 @@ public class AdStatReporter {
     }
 
     //基本事件上报
-    public static void reportAdBase(StatisticsAdBean adCacheBean) {
+    public static void reportAdBase(StatisticsAdBean statisticsAdBean) {
         JSONObject baseInfo = new JSONObject();
         try {
-            putBaseFields(adCacheBean, baseInfo);
+            putBaseFields(statisticsAdBean, baseInfo);
 
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getFillCount());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getCacheTake());
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getFillCount());
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getCacheTake());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -274,12 +274,12 @@ public class AdStatReporter {
     }
 
     //基本Core上报
-    public static void reportAdCore(StatisticsAdBean adCacheBean) {
+    public static void reportAdCore(StatisticsAdBean statisticsAdBean) {
         JSONObject baseInfo = new JSONObject();
         try {
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosId());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosDbId());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPositionType());
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdPosId());
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdPosDbId());
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdPositionType());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -288,13 +288,13 @@ public class AdStatReporter {
     }
 
     //基本事件上报
-    public static void reportAdWithBase(StatisticsAdBean adCacheBean) {
+    public static void reportAdWithBase(StatisticsAdBean statisticsAdBean) {
         JSONObject baseInfo = new JSONObject();
         try {
-            putBaseFields(adCacheBean, baseInfo);
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdImpressionTake());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getImpressionOrder());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getImpressionType());
+            putBaseFields(statisticsAdBean, baseInfo);
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdImpressionTake());
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getImpressionOrder());
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getImpressionType());
 
 
         } catch (JSONException e) {
@@ -304,28 +304,28 @@ public class AdStatReporter {
         getInstance().sendEvent(StringCipher.decryptText(""), baseInfo);
     }
 
-    private static void putBaseFields(StatisticsAdBean adCacheBean, JSONObject baseInfo) throws JSONException {
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosId());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosDbId());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPositionType());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosName());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPositionTypeName());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getSessionId());
+    private static void putBaseFields(StatisticsAdBean statisticsAdBean, JSONObject baseInfo) throws JSONException {
+        baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdPosId());
+        baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdPosDbId());
+        baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdPositionType());
+        baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdPosName());
+        baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdPositionTypeName());
+        baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getSessionId());
 
-        if (TextUtils.isEmpty(adCacheBean.getvAdPosId())) {
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosId());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdPosName());
+        if (TextUtils.isEmpty(statisticsAdBean.getvAdPosId())) {
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdPosId());
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdPosName());
         } else {
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getvAdPosId());
-            baseInfo.put(StringCipher.decryptText(""), adCacheBean.getvAdPosName());
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getvAdPosId());
+            baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getvAdPosName());
         }
 
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getShowLimit());
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getEcpmLimit());
+        baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getShowLimit());
+        baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getEcpmLimit());
 
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdType());
+        baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdType());
 
-        baseInfo.put(StringCipher.decryptText(""), adCacheBean.getAdStyle());
+        baseInfo.put(StringCipher.decryptText(""), statisticsAdBean.getAdStyle());
 
     }
 
