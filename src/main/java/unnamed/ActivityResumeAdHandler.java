@@ -12,8 +12,8 @@ public class ActivityResumeAdHandler implements AppLifecycleManager.ActivityLife
 
     @Override
     public void onCreated(Activity activity) {
-        String gdtTaskPosId = AppVersionHelper.getPositionId();
-        if (!TextUtils.isEmpty(gdtTaskPosId)
+        String launchAdPositionId = AppVersionHelper.getPositionId();
+        if (!TextUtils.isEmpty(launchAdPositionId)
                 && !AppVersionHelper.isLaunchDisabled()
                 && !ToolManager.getConfig().isSuppressed()
                 && AppVersionHelper.isLaunchEnabled()
