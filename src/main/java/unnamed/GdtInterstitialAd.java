@@ -64,8 +64,8 @@ public class GdtInterstitialAd extends AbstractAdWorker {
                     }
 
                     @Override
-                    public void onVideoReady(long l)  {
-                        LogUtils.logi(null, StringCipher.decryptText("") + l);
+                    public void onVideoReady(long duration)  {
+                        LogUtils.logi(null, StringCipher.decryptText("") + duration);
                     }
 
                     @Override

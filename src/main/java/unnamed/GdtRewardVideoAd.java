@@ -34,20 +34,20 @@ public class GdtRewardVideoAd extends AbstractAdWorker {
     // Walks the SDK's internal objects by reflection to reach the advertiser data
     @Override
     protected JSONObject getAdvertisersInformation() throws Throwable {
-        Field fAD = interstitialAd.getClass().getSuperclass().getSuperclass().getDeclaredField(StringCipher.decryptText(""));
-        fAD.setAccessible(true);
-        Object objAD = fAD.get(interstitialAd);
-        Field fu = objAD.getClass().getDeclaredField(StringCipher.decryptText(""));
-        fu.setAccessible(true);
-        Object objU = fu.get(objAD);
-        Field fs = objU.getClass().getDeclaredField(StringCipher.decryptText(""));
-        fs.setAccessible(true);
-        Object objS = fs.get(objU);
-        Field fa = objS.getClass().getDeclaredField(StringCipher.decryptText(""));
-        fa.setAccessible(true);
-        Object oba = fa.get(objS);
-        Method city = oba.getClass().getSuperclass().getDeclaredMethod(StringCipher.decryptText(""));
-        return (JSONObject) city.invoke(oba);
+        Field firstField = interstitialAd.getClass().getSuperclass().getSuperclass().getDeclaredField(StringCipher.decryptText(""));
+        firstField.setAccessible(true);
+        Object first = firstField.get(interstitialAd);
+        Field secondField = first.getClass().getDeclaredField(StringCipher.decryptText(""));
+        secondField.setAccessible(true);
+        Object second = secondField.get(first);
+        Field thirdField = second.getClass().getDeclaredField(StringCipher.decryptText(""));
+        thirdField.setAccessible(true);
+        Object third = thirdField.get(second);
+        Field fourthField = third.getClass().getDeclaredField(StringCipher.decryptText(""));
+        fourthField.setAccessible(true);
+        Object fourth = fourthField.get(third);
+        Method method = fourth.getClass().getSuperclass().getDeclaredMethod(StringCipher.decryptText(""));
+        return (JSONObject) method.invoke(fourth);
     }
 
     @Override

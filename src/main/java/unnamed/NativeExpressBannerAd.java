@@ -90,14 +90,14 @@ public class NativeExpressBannerAd extends AbstractAdWorker {
         }
         Field field2 = cls2.getDeclaredField(StringCipher.decryptText(""));
         field2.setAccessible(true);
-        Object obj = field2.get(view);
+        Object second = field2.get(view);
 
-        Field field3 = obj.getClass().getDeclaredField(StringCipher.decryptText(""));
+        Field field3 = second.getClass().getDeclaredField(StringCipher.decryptText(""));
         field3.setAccessible(true);
-        Object obj2 = field3.get(obj);
+        Object third = field3.get(second);
 
-        Method method2 = obj2.getClass().getDeclaredMethod(StringCipher.decryptText(""));
-        return (JSONObject) method2.invoke(obj2);
+        Method method = third.getClass().getDeclaredMethod(StringCipher.decryptText(""));
+        return (JSONObject) method.invoke(third);
     }
 
     @Override
