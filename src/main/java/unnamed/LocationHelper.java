@@ -71,9 +71,9 @@ public class LocationHelper {
         }
     }
 
-    public void show(PathOptions fresh) {
+    public void show(PathOptions options) {
         if (impl != null) {
-            impl.show(fresh);
+            impl.show(options);
         }
     }
 

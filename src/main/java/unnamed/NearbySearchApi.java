@@ -3,15 +3,15 @@ package unnamed;
 import com.amap.api.services.core.AMapException;
 
 public interface NearbySearchApi {
-	void setUserId(String paramString);
+	void setUserId(String userId);
 
-	void setQuery(com.amap.api.services.nearby.d paramNearbySearch$NearbyQuery);
+	void setQuery(com.amap.api.services.nearby.d query);
 
-	void setRequestPage(com.amap.api.services.nearby.e paramNearbySearch$NearbyRequestPage, int paramInt);
+	void setRequestPage(com.amap.api.services.nearby.e requestPage, int page);
 
-	void uploadNearbyInfoAsyn(com.amap.api.services.nearby.b.b_2 paramNearbySearch$NearbyUploadInfo);
+	void uploadNearbyInfoAsyn(com.amap.api.services.nearby.b.b_2 uploadInfo);
 
-	void uploadNearbyInfo(com.amap.api.services.nearby.b.b_2 paramNearbySearch$NearbyUploadInfo);
+	void uploadNearbyInfo(com.amap.api.services.nearby.b.b_2 uploadInfo);
 
 	void clearUserInfoAsyn();
 
@@ -19,8 +19,8 @@ public interface NearbySearchApi {
 
 	void destroy();
 
-	com.amap.api.services.nearby.c_2 searchNearbyInfo(com.amap.api.services.nearby.b.c_2 paramNearbySearch$NearbyInfoQuery)
+	com.amap.api.services.nearby.c_2 searchNearbyInfo(com.amap.api.services.nearby.b.c_2 infoQuery)
 			throws AMapException;
 
-	void searchNearbyInfoAsyn(com.amap.api.services.nearby.b.c_2 paramNearbySearch$NearbyInfoQuery);
+	void searchNearbyInfoAsyn(com.amap.api.services.nearby.b.c_2 infoQuery);
 }
