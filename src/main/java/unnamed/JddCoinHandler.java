@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 public class JddCoinHandler extends BaseActionHandler {
     @Override
-    public boolean handleAction(Context context, String strUrl) {
+    public boolean handleAction(Context context, String actionJson) {
         try {
-            JSONObject jsonObj = new JSONObject(strUrl);
+            JSONObject jsonObj = new JSONObject(actionJson);
 
             String strAction = jsonObj.optString(StringCipher.decryptText(""));
             if (!TextUtils.isEmpty(strAction) && strAction.equals(StringCipher.decryptText(""))) {

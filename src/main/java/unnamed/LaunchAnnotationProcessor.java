@@ -44,15 +44,15 @@ public class LaunchAnnotationProcessor extends AbstractProcessor {
         messager = processingEnv.getMessager();
     }
 
-    public boolean process(Set<? extends TypeElement> set, RoundEnvironment roundEnvironment) {
-        AdLoaderCodeGenerator adaptationCodeGenerator = new AdLoaderCodeGenerator(typeUtils, filer, elementUtils, messager);
-        adaptationCodeGenerator.generate(set, roundEnvironment);
+    public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnvironment) {
+        AdLoaderCodeGenerator adLoaderCodeGenerator = new AdLoaderCodeGenerator(typeUtils, filer, elementUtils, messager);
+        adLoaderCodeGenerator.generate(annotations, roundEnvironment);
 
         AutoAdLoaderProcessor autoAdLoaderProcessor = new AutoAdLoaderProcessor(typeUtils, filer, elementUtils, messager);
-        autoAdLoaderProcessor.process(set, roundEnvironment);
+        autoAdLoaderProcessor.process(annotations, roundEnvironment);
 
         AdLoaderProcessor adLoaderProcessor = new AdLoaderProcessor(typeUtils, filer, elementUtils, messager);
-        adLoaderProcessor.process(set, roundEnvironment);
+        adLoaderProcessor.process(annotations, roundEnvironment);
 
         return true;
     }

@@ -11,5 +11,5 @@ public interface MaterialAdView {
 
     View getContainer();
 
-    void setState(int i);
+    void setState(int state);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 public class NoOpUrlHandler extends BaseActionHandler {
 
     @Override
-    public boolean handleAction(Context activity, String url) {
+    public boolean handleAction(Context context, String url) {
         return false;
     }
 

@@ -31,15 +31,15 @@ class NullConverter extends AbstractConverter
     }
 
     @Override
-    public void setInto(ReadWritableInterval object, Object period, Chronology chrono) {
-        object.setChronology(chrono);
+    public void setInto(ReadWritableInterval writableInterval, Object object, Chronology chrono) {
+        writableInterval.setChronology(chrono);
         long now = DateTimeUtils.currentTimeMillis();
-        object.setInterval(now, now);
+        writableInterval.setInterval(now, now);
     }
 
     @Override
-    public void setInto(ReadWritablePeriod object, Object period, Chronology chrono) {
-        object.setPeriod((ReadablePeriod) null);
+    public void setInto(ReadWritablePeriod period, Object object, Chronology chrono) {
+        period.setPeriod((ReadablePeriod) null);
     }
 
 }
