@@ -101,10 +101,10 @@ public class GradientColorParser implements ValueParser<com.airbnb.lottie.model.
   private int interpolateAlpha(double position, double[] positions, double[] opacities) {
     int startingIndex = 1;
     for (int i = startingIndex; i < positions.length; i++) {
-      double endPosition = positions[i - 1];
+      double previousPosition = positions[i - 1];
       double nextPosition = positions[i];
       if (positions[i] >= position) {
-        double t = MiscUtils.clamp((position - endPosition) / (nextPosition - endPosition), 0, 1);
+        double t = MiscUtils.clamp((position - previousPosition) / (nextPosition - previousPosition), 0, 1);
         return (int) (255 * MiscUtils.lerp(opacities[i - 1], opacities[i], t));
       }
     }

@@ -47,24 +47,24 @@ public class GradientFillContent extends BaseStrokeContent {
     /** 颜色回调的关键动画 */
     @Nullable private ValueCallbackKeyframeAnimation colorCallbackAnimation;
 
-    public GradientFillContent(LottieDrawable lottieDrawable, AnimationLayer layer, GradientStroke fill){
-        super(lottieDrawable, layer, fill.getCapType().toPaintCap(), fill.getJoinType().toPaintJoin(),
-                fill.getMiterLimit(), fill.getOpacity(), fill.getWidth(), fill.getLineDashPattern(), fill.getDashOffset());
-        this.name = fill.getName();
-        this.gradientType = fill.getGradientType();
-        this.hidden = fill.isHidden();
+    public GradientFillContent(LottieDrawable lottieDrawable, AnimationLayer layer, GradientStroke stroke){
+        super(lottieDrawable, layer, stroke.getCapType().toPaintCap(), stroke.getJoinType().toPaintJoin(),
+                stroke.getMiterLimit(), stroke.getOpacity(), stroke.getWidth(), stroke.getLineDashPattern(), stroke.getDashOffset());
+        this.name = stroke.getName();
+        this.gradientType = stroke.getGradientType();
+        this.hidden = stroke.isHidden();
         this.cacheSteps = (int) (lottieDrawable.getComposition().getDurationFrames() / (float) CACHE_SCALE);
 
         // 颜色渐变的关键帧动画
-        colorAnimation = fill.getGradientColor().createAnimation();
+        colorAnimation = stroke.getGradientColor().createAnimation();
         colorAnimation.addListener(this);
         layer.addAnimation(colorAnimation);
         // 开始渐变点的关键帧动画
-        startPointAnimation = fill.getStartPoint().createAnimation();
+        startPointAnimation = stroke.getStartPoint().createAnimation();
         startPointAnimation.addListener(this);
         layer.addAnimation(startPointAnimation);
         // 结束渐变点的关键帧动画
-        endPointAnimation = fill.getEndPoint().createAnimation();
+        endPointAnimation = stroke.getEndPoint().createAnimation();
         endPointAnimation.addListener(this);
         layer.addAnimation(endPointAnimation);
 

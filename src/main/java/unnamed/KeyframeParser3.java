@@ -11,9 +11,9 @@ class KeyframeParser3 {
     }
 
     static PathKeyframe parseKeyframe(JsonReader reader, com.airbnb.lottie.LottieComposition composition) throws IOException {
-        boolean caperizeBug = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
+        boolean animated = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
 
-        Keyframe keyframe = KeyframeParser.parseKeyframe(reader, composition, Utils.dpScale(), PointParser.INSTANCE, caperizeBug);
+        Keyframe keyframe = KeyframeParser.parseKeyframe(reader, composition, Utils.dpScale(), PointParser.INSTANCE, animated);
         return new PathKeyframe(composition, keyframe);
     }
 }
