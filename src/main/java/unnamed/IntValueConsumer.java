@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface IntValueConsumer {
-    void accept(int values);
+    void accept(int value);
 
     class IntConsumerUtils {
         private IntConsumerUtils() {
@@ -10,9 +10,9 @@ public interface IntValueConsumer {
         public static IntValueConsumer andThen(IntValueConsumer first, IntValueConsumer second) {
             return new IntValueConsumer() {
                 @Override
-                public void accept(int values) {
-                    first.accept(values);
-                    second.accept(values);
+                public void accept(int value) {
+                    first.accept(value);
+                    second.accept(value);
                 }
             };
         }
@@ -26,13 +26,13 @@ public interface IntValueConsumer {
             return new IntValueConsumer() {
 
                 @Override
-                public void accept(int values) {
+                public void accept(int value) {
                     try {
-                        action.accept(values);
+                        action.accept(value);
                     } catch (Throwable ignored) {
                         if (other != null) {
                             /* failed? accept() any other action */
-                            other.accept(values);
+                            other.accept(value);
                         }
                     }
                 }

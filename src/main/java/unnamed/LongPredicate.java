@@ -12,43 +12,43 @@ public interface LongPredicate {
         private LongPredicates() {
         }
 
-        public static LongPredicate and(LongPredicate a, LongPredicate b) {
+        public static LongPredicate and(LongPredicate first, LongPredicate second) {
             return new LongPredicate() {
                 @Override
                 public boolean test(long value) {
-                    return a.test(value) && b.test(value);
+                    return first.test(value) && second.test(value);
                 }
             };
         }
 
-        public static LongPredicate not(LongPredicate p) {
+        public static LongPredicate not(LongPredicate predicate) {
             return new LongPredicate() {
                 @Override
                 public boolean test(long value) {
-                    return !p.test(value);
+                    return !predicate.test(value);
                 }
             };
         }
 
-        public static LongPredicate or(LongPredicate a, LongPredicate b) {
+        public static LongPredicate or(LongPredicate first, LongPredicate second) {
             return new LongPredicate() {
                 @Override
                 public boolean test(long value) {
-                    return a.test(value) || b.test(value);
+                    return first.test(value) || second.test(value);
                 }
             };
         }
 
-        public static LongPredicate guard(ThrowingPredicate<Long, Throwable> p) {
-            return guardWith(p, false);
+        public static LongPredicate guard(ThrowingPredicate<Long, Throwable> predicate) {
+            return guardWith(predicate, false);
         }
 
-        public static LongPredicate guardWith(ThrowingPredicate<Long, Throwable> p, boolean ifFail) {
+        public static LongPredicate guardWith(ThrowingPredicate<Long, Throwable> predicate, boolean ifFail) {
             return new LongPredicate() {
                 @Override
                 public boolean test(long value) {
                     try {
-                        return p.test(value);
+                        return predicate.test(value);
                     } catch (Throwable t) {
                         return ifFail;
                     }
@@ -56,12 +56,12 @@ public interface LongPredicate {
             };
         }
 
-        public static LongPredicate xor(LongPredicate a, LongPredicate b) {
+        public static LongPredicate xor(LongPredicate first, LongPredicate second) {
             return new LongPredicate() {
                 @Override
                 public boolean test(long value) {
-                    boolean result1 = a.test(value);
-                    boolean result2 = b.test(value);
+                    boolean result1 = first.test(value);
+                    boolean result2 = second.test(value);
                     return result1 ^ result2;
                 }
             };
