@@ -585,10 +585,10 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
 
         if (context != null) {
             try {
-                TelephonyManager information =
+                TelephonyManager telephonyManager =
                         (TelephonyManager) context.getSystemService(StringCipher.decryptText(
                                 ""));
-                simOperator = information.getSimOperator();
+                simOperator = telephonyManager.getSimOperator();
             } catch (Throwable e) {
                 // 保留默认值
             }
@@ -768,29 +768,29 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
         return code;
     }
 
-    private static String getCountryCode(Context pContext) {
-        String strRet;
+    private static String getCountryCode(Context context) {
+        String countryCode;
 
         try {
-            TelephonyManager tMan =
-                    (TelephonyManager) pContext.getSystemService(StringCipher.decryptText(
+            TelephonyManager telephonyManager =
+                    (TelephonyManager) context.getSystemService(StringCipher.decryptText(
                             ""));
 
-            if (tMan != null) {
-                strRet = tMan.getSimCountryIso();
+            if (telephonyManager != null) {
+                countryCode = telephonyManager.getSimCountryIso();
             } else {
-                strRet = null;
+                countryCode = null;
             }
 
         } catch (Throwable e) {
-            strRet = null;
+            countryCode = null;
         }
 
-        if (strRet == null || strRet.equals("")) {
-            strRet = Locale.getDefault().getCountry().toLowerCase();
+        if (countryCode == null || countryCode.equals("")) {
+            countryCode = Locale.getDefault().getCountry().toLowerCase();
         }
 
-        return strRet;
+        return countryCode;
     }
 
     private static String getScreenSize(Context context) {
@@ -876,9 +876,9 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
         });
     }
 
-    private static boolean isLargeScreen(Context cxt) {
+    private static boolean isLargeScreen(Context context) {
         boolean screenLarge = false;
-        Configuration configuration = cxt.getResources().getConfiguration();
+        Configuration configuration = context.getResources().getConfiguration();
         int layoutSize = configuration.screenLayout &
                 Configuration.SCREENLAYOUT_SIZE_MASK;
 
@@ -1002,9 +1002,9 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
                 new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        float mCurrentAnimatedValue = ((Integer) animation.getAnimatedValue()).intValue();
-                        float radio = mCurrentAnimatedValue / 100;
-                        int evaluate = new IntEvaluator().evaluate(radio, startHeight, parentHeight);
+                        float animatedValue = ((Integer) animation.getAnimatedValue()).intValue();
+                        float ratio = animatedValue / 100;
+                        int evaluate = new IntEvaluator().evaluate(ratio, startHeight, parentHeight);
                         ViewGroup.LayoutParams params = view
                                 .getLayoutParams();
                         params.height = evaluate;
@@ -1113,7 +1113,7 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
     }
 
     private static void animateTextView(final TextView view, final AnimatorListenerAdapter listener) {
-        AnimatorSet mAnimSet = new AnimatorSet();
+        AnimatorSet animatorSet = new AnimatorSet();
 
         ObjectAnimator leadingAnim = ObjectAnimator.ofFloat(view,
                 StringCipher.decryptText(""),
@@ -1131,9 +1131,9 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
         followAnimWithListener.setDuration(250);
         followAnimWithListener.addListener(listener);
 
-        mAnimSet.play(followAnim).with(followAnimWithListener).after(leadingAnim);
+        animatorSet.play(followAnim).with(followAnimWithListener).after(leadingAnim);
 
-        mAnimSet.start();
+        animatorSet.start();
     }
 
     private static Bundle createTransitionBundle(Activity activity, View sharedView, String name) {

@@ -82,8 +82,8 @@ public class NativeFeedAd extends EcpmAdLoader {
                 }
                 nativeResponse = list.get(0);
                 if (isPropertyFive()) {
-                    double mEcpmPrice = parseEcpm(nativeResponse.getECPMLevel());
-                    setCurADSourceEcpmPrice(mEcpmPrice);
+                    double ecpmPrice = parseEcpm(nativeResponse.getECPMLevel());
+                    setCurADSourceEcpmPrice(ecpmPrice);
                 }
                 nativeAdData = new BaiduNativeAdData(context, nativeResponse, adListener);
                 if (adListener != null) {

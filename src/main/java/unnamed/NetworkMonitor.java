@@ -22,15 +22,15 @@ public class NetworkMonitor {
 
     public static NetworkInfo getActiveNetwork(Context context) {
         try {
-            ConnectivityManager systemService = ((ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
-            if (systemService == null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivityManager == null) {
                 return null;
             }
-            NetworkInfo activeNetworkInfo = systemService.getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 return activeNetworkInfo;
             }
-            NetworkInfo[] allNetworkInfo = systemService.getAllNetworkInfo();
+            NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
             if (allNetworkInfo == null) {
                 return null;
             }
