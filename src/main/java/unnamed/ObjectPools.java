@@ -37,7 +37,7 @@ public final class ObjectPools {
             }
         }
 
-        public synchronized void destory() {
+        public synchronized void destroy() {
             for (int i = 0; i < size; i++) {
                 items[i] = null;
             }

@@ -24,7 +24,7 @@ public class PooledMapAnimation extends MapOverlayBase {
     }
 
     public static void clearPool() {
-        pool.destory();
+        pool.destroy();
     }
 
     public static PooledMapAnimation obtain(int zIndex, float angleDelta, int pivotX, int pivotY) {
