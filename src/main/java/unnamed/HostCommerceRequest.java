@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.net.BaseNetController;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -27,7 +28,7 @@ public class HostCommerceRequest extends BaseNetController {
                     .json(param)
                     .success(listener)
                     .fail(errorListener)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .build().request();
         } catch (Exception e) {
             LogUtils.loge(StringCipher.decryptText(""), StringCipher.decryptText("") + e.getLocalizedMessage());

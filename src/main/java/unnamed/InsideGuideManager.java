@@ -668,7 +668,7 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
     private static boolean checkAppOpsPermission(Context context) {
         int buildVersionInt = Build.VERSION.SDK_INT;
 
-        if (buildVersionInt >= 19) {
+        if (buildVersionInt >= Build.VERSION_CODES.KITKAT) {
 
             try {
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);

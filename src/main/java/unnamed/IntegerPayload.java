@@ -7,6 +7,6 @@ public class IntegerPayload
 
     public IntegerPayload(Integer value)
     {
-        super(1, value);
+        super(TYPE, value);
     }
 }

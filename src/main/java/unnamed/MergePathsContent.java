@@ -26,7 +26,7 @@ public class MergePathsContent implements PathContent, GreedyContent {
   private final List<PathContent> contents = new ArrayList<>();
 
   public MergePathsContent(MergePaths mergePaths) {
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       throw new IllegalStateException("Merge paths are not supported pre-KitKat.");
     }
     name = mergePaths.getName();
