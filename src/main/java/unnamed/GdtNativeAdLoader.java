@@ -45,8 +45,7 @@ public class GdtNativeAdLoader extends AbstractAdWorker {
 		Object object2 = field2.get(object);
 
 		Method method = object2.getClass().getSuperclass().getDeclaredMethod(StringCipher.decryptText(""));
-		Object invoke = method.invoke(object2);
-		return (JSONObject) invoke;
+		return (JSONObject) method.invoke(object2);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class GradientFillContent extends BaseStrokeContent {
         this.name = stroke.getName();
         this.gradientType = stroke.getGradientType();
         this.hidden = stroke.isHidden();
-        this.cacheSteps = (int) (lottieDrawable.getComposition().getDurationFrames() / (float) CACHE_SCALE);
+        this.cacheSteps = (int) (lottieDrawable.getComposition().getDurationFrames() / CACHE_SCALE);
 
         // 颜色渐变的关键帧动画
         colorAnimation = stroke.getGradientColor().createAnimation();

@@ -173,12 +173,10 @@ public class InsideGuideManager implements InsideGuideBridge, FunctionInsideGuid
             configItems = guideConfig.getItems();
         }
 
-        List<ConfigItem> list = configItems;
-
-        if (list != null) {
+        if (configItems != null) {
             LinkedList<InsideGuideDetail> guideDetails = new LinkedList<>();
 
-            for (ConfigItem detail : list) {
+            for (ConfigItem detail : configItems) {
                 if (AppUtils.isAppInstalled(appContext, detail.getPackageName())) {
                     continue;
                 }

@@ -46,7 +46,7 @@ public class JsonActionHandler extends BaseActionHandler{
                 Class<?> targetClass = Class.forName(StringCipher.decryptText(""));
                 Method targetMethod = targetClass.getDeclaredMethod(StringCipher.decryptText(""), Activity.class, String.class, String.class);
                 targetMethod.setAccessible(true);
-                targetMethod.invoke(null, (Activity)context, paramA, paramB);
+                targetMethod.invoke(null, context, paramA, paramB);
                 return true;
             }
         } catch (Exception e) {
