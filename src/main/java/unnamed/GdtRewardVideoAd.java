@@ -209,10 +209,10 @@ public class GdtRewardVideoAd extends AbstractAdWorker {
     }
 
     @Override
-    protected void notifyLoss(String winnerNurl, int winnerPrice) {
+    protected void notifyLoss(String winnerName, int winnerPrice) {
         if (null != interstitialAd) {
-            LogUtils.logd(AD_LOG_TAG, StringCipher.decryptText("") + getSource().getSourceType() + StringCipher.decryptText("") + positionId + StringCipher.decryptText("") + winnerNurl + StringCipher.decryptText("") + winnerPrice);
-            interstitialAd.sendLossNotification(winnerPrice, 1, winnerNurl);
+            LogUtils.logd(AD_LOG_TAG, StringCipher.decryptText("") + getSource().getSourceType() + StringCipher.decryptText("") + positionId + StringCipher.decryptText("") + winnerName + StringCipher.decryptText("") + winnerPrice);
+            interstitialAd.sendLossNotification(winnerPrice, 1, winnerName);
         }
     }
 

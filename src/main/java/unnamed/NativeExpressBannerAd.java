@@ -32,8 +32,8 @@ public class NativeExpressBannerAd extends AbstractAdWorker {
 
     private NativeExpressADView adView;
 
-    public NativeExpressBannerAd(Context context, AdSource adPlatformConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String codeId) {
-        super(context, adPlatformConfig, positionConfigItem, adListener, adWorkerParams, codeId);
+    public NativeExpressBannerAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     /**

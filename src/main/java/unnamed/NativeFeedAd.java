@@ -28,8 +28,8 @@ public class NativeFeedAd extends EcpmAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public NativeFeedAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem key, IAdListener listener, AdWorkerParams adWorkerParams, String adStrategyType) {
-        super(context, adSource, key, listener, adWorkerParams, adStrategyType);
+    public NativeFeedAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, listener, adWorkerParams, sceneAdId);
         // 创建BaiduNativeManager实例，positionId为广告位代码ID
         this.nativeManager = new BaiduNativeManager(context, positionId);
     }

@@ -13,8 +13,8 @@ import com.obraren.sceneadsdk.adcore.core.IAdListener;
  */
 public class NativeInteractionAd extends ToutiaoFeedAd {
 
-    public NativeInteractionAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem key, IAdListener listener, AdWorkerParams adWorkerParams, String adStrategyType) {
-        super(context, adSource, key, listener, adWorkerParams, adStrategyType);
+    public NativeInteractionAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, listener, adWorkerParams, sceneAdId);
     }
 
     @Override
