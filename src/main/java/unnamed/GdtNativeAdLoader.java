@@ -38,14 +38,14 @@ public class GdtNativeAdLoader extends AbstractAdWorker {
 	protected JSONObject getAdvertisersInformation() throws Throwable {
 		Field field1 = nativeUnifiedAdData.getClass().getDeclaredField(StringCipher.decryptText(""));
 		field1.setAccessible(true);
-		Object object = field1.get(nativeUnifiedAdData);
+		Object first = field1.get(nativeUnifiedAdData);
 
-		Field field2 = object.getClass().getDeclaredField(StringCipher.decryptText(""));
+		Field field2 = first.getClass().getDeclaredField(StringCipher.decryptText(""));
 		field2.setAccessible(true);
-		Object object2 = field2.get(object);
+		Object second = field2.get(first);
 
-		Method method = object2.getClass().getSuperclass().getDeclaredMethod(StringCipher.decryptText(""));
-		return (JSONObject) method.invoke(object2);
+		Method method = second.getClass().getSuperclass().getDeclaredMethod(StringCipher.decryptText(""));
+		return (JSONObject) method.invoke(second);
 	}
 
 	@Override
