@@ -36,8 +36,8 @@ public class QqBannerAd extends AbstractAdWorker {
 
     private boolean noAdReported;
 
-    public QqBannerAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String appId) {
-        super(context, adSource, positionConfigItem, adListener, params, appId);
+    public QqBannerAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, params, sceneAdId);
     }
 
     @Override

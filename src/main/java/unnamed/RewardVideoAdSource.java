@@ -21,8 +21,8 @@ import com.obraren.sceneadsdk.base.utils.log.LogUtils;
 public class RewardVideoAdSource extends EcpmAdLoader {
   private RewardVideoAd rewardVideoAd;
 
-  public RewardVideoAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams adWorkerParams, String adClass) {
-    super(context, adSource, configItem, adListener, adWorkerParams, adClass);
+  public RewardVideoAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+    super(context, adSource, configItem, adListener, adWorkerParams, sceneAdId);
 
   }
 

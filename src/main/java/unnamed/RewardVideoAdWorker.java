@@ -31,8 +31,8 @@ public class RewardVideoAdWorker extends AdBiddingLoader {
 
     private TTFullScreenVideoAd ad;
 
-    public RewardVideoAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sdkAppId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sdkAppId);
+    public RewardVideoAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class RewardVideoAdWorker2 extends AbstractAdWorker{
     private boolean loadCompleted = false;
 
 
-    public RewardVideoAdWorker2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String AD_LOG_TAG) {
-        super(context, adSource, adConfig, adListener, adWorkerParams, AD_LOG_TAG);
+    public RewardVideoAdWorker2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adConfig, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, adConfig, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

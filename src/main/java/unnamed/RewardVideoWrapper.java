@@ -10,8 +10,8 @@ import com.obraren.sceneadsdk.adcore.global.AdSourceType;
 
 public class RewardVideoWrapper extends RewardVideoAdWorker2 {
 
-    public RewardVideoWrapper(Context context, AdSource config, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams params, String codeId) {
-        super(context, config, configItem, adListener, params, codeId);
+    public RewardVideoWrapper(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, configItem, adListener, params, sceneAdId);
     }
 
     @Override

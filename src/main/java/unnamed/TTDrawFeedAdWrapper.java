@@ -27,8 +27,8 @@ public class TTDrawFeedAdWrapper extends AdBiddingLoader {
 
     private TTDrawFeedAd drawFeedAd;
 
-    public TTDrawFeedAdWrapper(Context context, AdSource config, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams params, String codeId) {
-        super(context, config, configItem, adListener, params, codeId);
+    public TTDrawFeedAdWrapper(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, configItem, adListener, params, sceneAdId);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class TTNativeAdLoader extends AdBiddingLoader {
 
     private TTNativeAd ttNativeAd;
 
-    public TTNativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem params, IAdListener listener, AdWorkerParams adWorkerParams, String adType) {
-        super(context, adSource, params, listener, adWorkerParams, adType);
+    public TTNativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, listener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class TouTiaoExpressAdLoader extends AdBiddingLoader {
      */
     public TouTiaoExpressAdLoader(Context context, AdSource adSource,
                                   PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener,
-                                  AdWorkerParams adWorkerParams, String adWorkerFrom) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, adWorkerFrom);
+                                  AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
         adStyle = positionConfigItem.getAdStyle();
     }
 

@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public class ToutiaoFeedAd extends AdBiddingLoader {
     private TTFeedAd feedAd;
 
-    public ToutiaoFeedAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String reqId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams,reqId);
+    public ToutiaoFeedAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams,sceneAdId);
         this.renderControlEnabled = true;
     }
 

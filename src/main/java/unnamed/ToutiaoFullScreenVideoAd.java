@@ -31,8 +31,8 @@ public class ToutiaoFullScreenVideoAd extends AdBiddingLoader {
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
     public ToutiaoFullScreenVideoAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
-                                    IAdListener adListener, AdWorkerParams params, String appId) {
-        super(context, adSource, positionConfigItem, adListener, params, appId);
+                                    IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, params, sceneAdId);
     }
 
     @Override

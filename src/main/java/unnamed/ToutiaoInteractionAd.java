@@ -21,8 +21,8 @@ public class ToutiaoInteractionAd extends AdBiddingLoader {
 
     public ToutiaoInteractionAd(Context context, AdSource adSource,
                                 PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener,
-                                AdWorkerParams adWorkerParams, String adUnitId) {
-        super(context, adSource, positionConfigItem, adListener, adWorkerParams, adUnitId);
+                                AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adListener, adWorkerParams, sceneAdId);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class UnifiedInterstitialAdapter extends AbstractAdWorker {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public UnifiedInterstitialAdapter(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adWorkerListener, AdWorkerParams adWorkerParams, String adId) {
-        super(context, adSource, positionConfigItem, adWorkerListener, adWorkerParams, adId);
+    public UnifiedInterstitialAdapter(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adWorkerListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+        super(context, adSource, positionConfigItem, adWorkerListener, adWorkerParams, sceneAdId);
     }
 
     @Override
