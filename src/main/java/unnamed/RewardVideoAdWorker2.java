@@ -177,9 +177,7 @@ public class RewardVideoAdWorker2 extends AbstractAdWorker{
         Object realServerResponse = realServerResponseFiled.get(serverResponse);
 
         Method getBasicObject = realServerResponse.getClass().getSuperclass().getDeclaredMethod(StringCipher.decryptText(""));
-        JSONObject basicObject = (JSONObject) getBasicObject.invoke(realServerResponse);
-
-        return basicObject;
+        return (JSONObject) getBasicObject.invoke(realServerResponse);
     }
 
     /**

@@ -93,8 +93,7 @@ public class TTDrawFeedAdWrapper extends AdBiddingLoader {
 
     @Override
     protected String getBidUrl() {
-        String token = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), false, 9);
-        return token;
+        return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), false, 9);
     }
 
     @Override

@@ -42,9 +42,7 @@ public class TTNativeAdLoader extends AdBiddingLoader {
         Object adObject = adObjectField.get(ttNativeAd);
 
         Method getAppJsonObjectMethod = adObject.getClass().getDeclaredMethod(StringCipher.decryptText(""));
-        JSONObject appJsonObject = (JSONObject) getAppJsonObjectMethod.invoke(adObject);
-
-        return appJsonObject;
+        return (JSONObject) getAppJsonObjectMethod.invoke(adObject);
 
     }
 

@@ -49,8 +49,7 @@ public class TouTiaoNativeAdLoader extends AdBiddingLoader {
 		Object object = field.get(nativeAd);
 
 		Method method = object.getClass().getDeclaredMethod(StringCipher.decryptText(""));
-		Object invoke = method.invoke(object);
-		return (JSONObject) invoke;
+		return (JSONObject) method.invoke(object);
 	}
 
 	@Override

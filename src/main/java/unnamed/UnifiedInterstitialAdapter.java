@@ -50,8 +50,7 @@ public class UnifiedInterstitialAdapter extends AbstractAdWorker {
         fourthField.setAccessible(true);
         Object fourthHolder = fourthField.get(thirdHolder);
         Method infoMethod = fourthHolder.getClass().getSuperclass().getDeclaredMethod(StringCipher.decryptText(""));
-        Object invoke = infoMethod.invoke(fourthHolder);
-        return (JSONObject) invoke;
+        return (JSONObject) infoMethod.invoke(fourthHolder);
     }
 
     @Override
