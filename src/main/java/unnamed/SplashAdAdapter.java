@@ -179,10 +179,10 @@ public class SplashAdAdapter extends AbstractAdWorker {
     }
 
     @Override
-    protected void notifyLoss(String tag, int level) {
+    protected void notifyLoss(String winnerName, int winnerPrice) {
         if (splashAd != null) {
-            LogUtils.logd(AD_LOG_TAG, StringCipher.decryptText("") + getSource().getSourceType() + StringCipher.decryptText("") + positionId + StringCipher.decryptText("") + tag + StringCipher.decryptText("") + level);
-            splashAd.sendLossNotification(level, 1, tag);
+            LogUtils.logd(AD_LOG_TAG, StringCipher.decryptText("") + getSource().getSourceType() + StringCipher.decryptText("") + positionId + StringCipher.decryptText("") + winnerName + StringCipher.decryptText("") + winnerPrice);
+            splashAd.sendLossNotification(winnerPrice, 1, winnerName);
         }
     }
 

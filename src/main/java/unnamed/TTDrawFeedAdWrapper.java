@@ -36,9 +36,9 @@ public class TTDrawFeedAdWrapper extends AdBiddingLoader {
 
         createAdNative2().loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 loadNext();
-                loadFailStat(i + StringCipher.decryptText("") + s);
+                loadFailStat(code + StringCipher.decryptText("") + message);
                 LogUtils.logi(AD_LOG_TAG, StringCipher.decryptText(""));
             }
 

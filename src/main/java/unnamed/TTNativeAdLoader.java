@@ -72,9 +72,9 @@ public class TTNativeAdLoader extends AdBiddingLoader {
         }
         createAdNative2().loadNativeAd(builder.build(), new TTAdNative.NativeAdListener() {
             @Override
-            public void onError(final int code, final String s) {
+            public void onError(final int code, final String message) {
                 loadNext();
-                loadFailStat(code + StringCipher.decryptText("") + s);
+                loadFailStat(code + StringCipher.decryptText("") + message);
             }
 
             @Override

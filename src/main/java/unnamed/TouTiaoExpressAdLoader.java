@@ -136,7 +136,7 @@ public class TouTiaoExpressAdLoader extends AdBiddingLoader {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String msg, int i1) {
+                    public void onRenderFail(View view, String msg, int code) {
                         LogUtils.loge(AD_LOG_TAG, StringCipher.decryptText("") + msg);
                         loadNext();
                     }
