@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.net.BaseNetController;
@@ -16,8 +17,7 @@ public class PathRequestController extends BaseNetController {
     protected void requestWithPath(String funcName, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener){
         String fullUrl = getNewUrl(StringCipher.decryptText("") + funcName);
         JSONObject request = new JSONObject();
-        // 0: GET
-        requestBuilder().url(fullUrl).json(request).success(listener).fail(errorListener).method(0).build().request();
+        requestBuilder().url(fullUrl).json(request).success(listener).fail(errorListener).method(Request.Method.GET).build().request();
     }
 
     @Override

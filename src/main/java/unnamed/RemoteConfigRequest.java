@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import c.x.s.InsideGuideService;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -92,7 +93,7 @@ final class RemoteConfigRequest extends com.obraren.sceneadsdk.base.net.BaseNetC
                         LogUtils.loge(logTag, error.getMessage());
                     }
                 })
-                .method(0).build().request();
+                .method(Request.Method.GET).build().request();
     }
 
     @Override

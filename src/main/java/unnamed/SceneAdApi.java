@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.quavafen.template.StringCipher;
@@ -73,7 +74,7 @@ public class SceneAdApi
                     LogUtils.logd(StringCipher.decryptText(""), StringCipher.decryptText(""))
             ).fail(error ->
                     LogUtils.logd(StringCipher.decryptText(""), StringCipher.decryptText("") + error.getMessage())
-            ).method(1).build().request();
+            ).method(Request.Method.POST).build().request();
             return;
         }
         catch (Exception e)

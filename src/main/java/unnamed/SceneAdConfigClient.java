@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.adcore.core.SceneAdSdk;
 import com.obraren.sceneadsdk.base.net.BaseNetController;
@@ -36,16 +37,16 @@ public final class SceneAdConfigClient extends BaseNetController {
 
         String url = NetUrlUtils.joinUrl(host, StringCipher.encryptText(""), StringCipher.encryptText(""));
         try {
-            JSONObject obj = new JSONObject(JSON.toJSONString(adBidRequest));
+            JSONObject body = new JSONObject(JSON.toJSONString(adBidRequest));
 
-            ((NetRequest) NetRequest.requestBuilder(mContext).url(url).json(obj).method(1).success((jsonObject -> {
+            NetRequest.requestBuilder(mContext).url(url).json(body).method(Request.Method.POST).success((jsonObject -> {
                 AdBidResult result = JSON.parseObject(jsonObject.toString(), AdBidResult.class);
                 if (null == result) {
                     callback.onFail(StringCipher.encryptText(""));
                     return;
                 }
                 callback.onSuccess(result);
-            })).fail(volleyError -> callback.onFail(volleyError.getMessage())).build()).request();
+            })).fail(volleyError -> callback.onFail(volleyError.getMessage())).build().request();
         } catch (Exception e) {
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.utils.log.LogUtils;
@@ -42,7 +43,7 @@ public class StatisticsRequest extends com.obraren.sceneadsdk.base.net.BaseNetCo
                     .json(parameter)
                     .success(listener)
                     .fail(errorListener)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .build()
                     .request();
 
@@ -64,7 +65,7 @@ public class StatisticsRequest extends com.obraren.sceneadsdk.base.net.BaseNetCo
                 .json(json)
                 .success(listener)
                 .fail(errorListener)
-                .method(1)
+                .method(Request.Method.POST)
                 .build()
                 .request();
 

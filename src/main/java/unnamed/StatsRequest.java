@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.net.BaseNetController;
@@ -33,7 +34,7 @@ public class StatsRequest extends BaseNetController {
                     .json(body)
                     .success(listener)
                     .fail(errorListener)
-                    .method(0)
+                    .method(Request.Method.GET)
                     .build()
                     .request();
         } catch (Exception e) {
@@ -57,7 +58,7 @@ public class StatsRequest extends BaseNetController {
                     .json(body)
                     .success(listener)
                     .fail(errorListener)
-                    .method(2)
+                    .method(Request.Method.PUT)
                     .build()
                     .request();
         } catch (Exception e) {
@@ -85,7 +86,7 @@ public class StatsRequest extends BaseNetController {
                     .json(body)
                     .success(listener)
                     .fail(errorListener)
-                    .method(1)
+                    .method(Request.Method.POST)
                     .build()
                     .request();
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.quavafen.template.StringCipher;
 import com.obraren.sceneadsdk.base.common.account.CoinBean;
 import com.obraren.sceneadsdk.base.common.account.UserInfoBean;
@@ -175,7 +176,7 @@ public class UserInfoManager {
     public void requestUserInfoViaBuilder(NetCallback<UserInfoBean> callback) {
         JSONObject jsonObject = new JSONObject();
         NetRequest.requestBuilder(appContext)
-                .method(0)
+                .method(Request.Method.GET)
                 .json(jsonObject)
                 .url(NetUrlUtils.joinUrl(NetUrlUtils.getHost(), StringCipher.decryptText(""), StringCipher.decryptText("")))
                 .success(result -> RequestCallbackUtils.notifySuccess(callback, JSON.parseObject(result.toString(), UserInfoBean.class)))
