@@ -121,25 +121,25 @@ public class PluginManager {
             LogUtils.logw(StringCipher.decryptText(""), StringCipher.decryptText(""));
             return;
         }
-        List<File> cheatFileList = new ArrayList<>();
+        List<File> staleFiles = new ArrayList<>();
         StringBuilder deleteFileNames = new StringBuilder();
         for (File oldFile : oldFiles) {
-            boolean cheatFile = true;
+            boolean stale = true;
             for (String fileName : fileNames) {
                 if (StringCipher.decryptText("").equals(oldFile.getName()) || oldFile.getName().equals(fileName)) {
-                    cheatFile = false;
+                    stale = false;
                     break;
                 }
             }
-            if (cheatFile) {
-                cheatFileList.add(oldFile);
+            if (stale) {
+                staleFiles.add(oldFile);
             }
         }
-        for (File cheatFile : cheatFileList) {
-            deleteFileNames.append(cheatFile.getName()).append(StringCipher.decryptText(""));
-            cheatFile.delete();
+        for (File staleFile : staleFiles) {
+            deleteFileNames.append(staleFile.getName()).append(StringCipher.decryptText(""));
+            staleFile.delete();
         }
-        if (cheatFileList.size() > 0) {
+        if (staleFiles.size() > 0) {
             LogUtils.logw(StringCipher.decryptText(""), StringCipher.decryptText("") + deleteFileNames.toString());
         } else {
             LogUtils.logi(StringCipher.decryptText(""), StringCipher.decryptText(""));
@@ -152,7 +152,7 @@ public class PluginManager {
     public static void downloadPlugin(final Context context, PluginListBean pluginBean, final DownloadCallback callback) {
         final String downloadUrl = pluginBean.getUrl();
         final String md5 = pluginBean.getMd5();
-        final String value = pluginBean.getId();
+        final String pluginId = pluginBean.getId();
 
         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
         if (TextUtils.isEmpty(fileName)) {
@@ -176,7 +176,7 @@ public class PluginManager {
                 // the local file is already valid, no download needed
                 if (callback != null) {
                     LogUtils.logw(StringCipher.decryptText(""), StringCipher.decryptText("") + file.getName());
-                    callback.onSuccess(value, pluginPath, false);
+                    callback.onSuccess(pluginId, pluginPath, false);
                 }
                 return;
             } else {
@@ -338,7 +338,7 @@ public class PluginManager {
 
     public interface DownloadCallback {
 
-        void onSuccess(String value, String path, boolean isDownload);
+        void onSuccess(String pluginId, String path, boolean isDownload);
 
         void onFailure(String errMsg);
     }

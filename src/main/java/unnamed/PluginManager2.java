@@ -196,8 +196,8 @@ public class PluginManager2 {
         return initialized;
     }
     
-    public void setInitialized(boolean z) {
-        initialized = z;
+    public void setInitialized(boolean initialized) {
+        this.initialized = initialized;
     }
 
     /**
@@ -223,19 +223,19 @@ public class PluginManager2 {
 
             final AtomicInteger failCount = new AtomicInteger(0);
 
-            final AtomicBoolean isDenied = new AtomicBoolean(true);
+            final AtomicBoolean isDownload = new AtomicBoolean(true);
 
             for (final PluginListBean bean : list) {
                 urls.append(bean.getUrl()).append("\r\n");
                 PluginManager.DownloadCallback downloadCallback = new PluginManager.DownloadCallback() {
                     @Override
-                    public void onSuccess(String superPid, String filePath, boolean denied) {
-                        isDenied.set(denied);
+                    public void onSuccess(String pluginId, String filePath, boolean downloaded) {
+                        isDownload.set(downloaded);
                         pluginPaths.add(filePath);
                         pluginStates.put(bean.getUrl(), true);
                         downloadLatch.countDown();
                         File file = new File(filePath);
-                        PluginCache.getInstance(context).put(file.getName(), superPid);
+                        PluginCache.getInstance(context).put(file.getName(), pluginId);
                     }
 
                     @Override
@@ -262,7 +262,7 @@ public class PluginManager2 {
                         e.printStackTrace();
                     }
                     LogUtils.logi(StringCipher.decryptText(""), StringCipher.decryptText("") + pluginPaths.size() + StringCipher.decryptText("") + failCount.get() + StringCipher.decryptText(""));
-                    onPluginsPrepared(pluginPaths, failURLs, isDenied.get(), callback);
+                    onPluginsPrepared(pluginPaths, failURLs, isDownload.get(), callback);
                 }
             });
         } else {
@@ -289,10 +289,10 @@ public class PluginManager2 {
     /**
      * 下载完成后的处理
      */
-    private void onPluginsPrepared(List<String> pluginList, List<String> urlDenied, boolean denied, final Runnable callback) {
-        StatisticsReporter.reportPair(context, pluginList, urlDenied);
+    private void onPluginsPrepared(List<String> pluginList, List<String> failedUrls, boolean isDownload, final Runnable callback) {
+        StatisticsReporter.reportPair(context, pluginList, failedUrls);
         if (pluginList != null && pluginList.size() > 0) {
-            StatisticsReporter.reportDeniedPermissions(context, pluginList, denied);
+            StatisticsReporter.reportDeniedPermissions(context, pluginList, isDownload);
         }
         downloadFinished = true;
         if (pluginList != null && pluginList.size() != 0) {

@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface StringCallback {
-    void onFailure(String data);
-    void onSuccess(String error_code, String msg);
+    void onFailure(String error);
+    void onSuccess(String id, String path);
 }
