@@ -12,9 +12,9 @@ public class PathKeyframe extends Keyframe<PointF> {
     private Path path;
     private final Keyframe<PointF> startKeyframe;
 
-    public PathKeyframe(com.airbnb.lottie.LottieComposition composition, Keyframe<PointF> keyframe2) {
-        super(composition, keyframe2.startValue, keyframe2.endValue, keyframe2.interpolator, keyframe2.startFrame, keyframe2.endFrame);
-        this.startKeyframe = keyframe2;
+    public PathKeyframe(com.airbnb.lottie.LottieComposition composition, Keyframe<PointF> keyframe) {
+        super(composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator, keyframe.startFrame, keyframe.endFrame);
+        this.startKeyframe = keyframe;
 
         createPath();
     }

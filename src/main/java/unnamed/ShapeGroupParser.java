@@ -14,11 +14,11 @@ class ShapeGroupParser {
     private ShapeGroupParser() {
     }
 
-    static CircleShape parseShapeGroup(JsonReader reader, LottieComposition composition, int numMatches) throws IOException {
+    static CircleShape parseShapeGroup(JsonReader reader, LottieComposition composition, int hdInt) throws IOException {
         String name = null;
-        KeyframeList<PointF, PointF> shapes = null;
-        PointKeyframeAnimation color = null;
-        boolean hidden = numMatches == 3;
+        KeyframeList<PointF, PointF> position = null;
+        PointKeyframeAnimation size = null;
+        boolean hidden = hdInt == 3;
         boolean reversed = false;
 
         while (reader.hasNext()) {
@@ -27,10 +27,10 @@ class ShapeGroupParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    shapes = PathKeyframeParser.parse(reader, composition);
+                    position = PathKeyframeParser.parse(reader, composition);
                     break;
                 case 2:
-                    color = AnimatableValueParsers.parsePoint(reader, composition);
+                    size = AnimatableValueParsers.parsePoint(reader, composition);
                     break;
                 case 3:
                     reversed = reader.nextBoolean();
@@ -44,6 +44,6 @@ class ShapeGroupParser {
                     continue;
             }
         }
-        return new CircleShape(name, shapes, color, hidden, reversed);
+        return new CircleShape(name, position, size, hidden, reversed);
     }
 }

@@ -15,7 +15,7 @@ class ShapeGroupParser3 {
   static ShapePath parse(JsonReader jsonReader, LottieComposition composition)
       throws IOException {
     String name = null;
-    int hiddenInt = 0;
+    int index = 0;
     ShapePathValue shapePath = null;
     boolean hidden = false;
 
@@ -25,7 +25,7 @@ class ShapeGroupParser3 {
           name = jsonReader.nextString();
           break;
         case 1:
-          hiddenInt = jsonReader.nextInt();
+          index = jsonReader.nextInt();
           break;
         case 2:
           shapePath = AnimatableValueParsers.parseShapeData(jsonReader, composition);
@@ -38,6 +38,6 @@ class ShapeGroupParser3 {
       }
     }
 
-    return new ShapePath(name, hiddenInt, shapePath, hidden);
+    return new ShapePath(name, index, shapePath, hidden);
   }
 }

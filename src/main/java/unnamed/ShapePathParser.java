@@ -72,23 +72,23 @@ public class ShapePathParser implements ValueParser<ShapeData> {
         PointF vertex = shapePath.get(0);
         List<CubicCurveData> curves = new ArrayList<>(length);
         for (int i = 1; i < length; i++) {
-            PointF cp1 = shapePath.get(i);
+            PointF currentVertex = shapePath.get(i);
             PointF vertexPrevious = shapePath.get(i - 1);
             PointF cp2 = inTangents.get(i);
             PointF previousCP = outTangents.get(i - 1);
             PointF cp0 = MiscUtils.addPoints(vertexPrevious, previousCP);
-            PointF cp1Final = MiscUtils.addPoints(cp1, cp2);
+            PointF cp1Final = MiscUtils.addPoints(currentVertex, cp2);
 
-            curves.add(new CubicCurveData(cp0, cp1Final, cp1));
+            curves.add(new CubicCurveData(cp0, cp1Final, currentVertex));
         }
         if (closed) {
-            PointF cp1 = shapePath.get(0);
+            PointF currentVertex = shapePath.get(0);
             PointF vertexPrevious = shapePath.get(length - 1);
             PointF cp2 = inTangents.get(0);
             PointF previousCP = outTangents.get(length - 1);
             PointF cp0 = MiscUtils.addPoints(vertexPrevious, previousCP);
-            PointF cp1Final = MiscUtils.addPoints(cp1, cp2);
-            curves.add(new CubicCurveData(cp0, cp1Final, cp1));
+            PointF cp1Final = MiscUtils.addPoints(currentVertex, cp2);
+            curves.add(new CubicCurveData(cp0, cp1Final, currentVertex));
         }
 
         return new ShapeData(vertex, closed, curves);

@@ -15,12 +15,12 @@ public class TransformParser {
       throws IOException {
     reader.beginObject();
 
-    TransformModel anchorPoint = null;
+    TransformModel transform = null;
 
     while (reader.hasNext()) {
       switch (reader.selectName(NAMES)) {
         case 0:
-          anchorPoint = parseTransform(reader, composition);
+          transform = parseTransform(reader, composition);
           break;
         default:
           reader.skipName();
@@ -29,11 +29,11 @@ public class TransformParser {
     }
     reader.endObject();
 
-    if (anchorPoint == null) {
+    if (transform == null) {
       return new TransformModel();
     }
 
-    return anchorPoint;
+    return transform;
   }
 
   private static TransformModel parseTransform(JsonReader reader, LottieComposition composition)
