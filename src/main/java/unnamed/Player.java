@@ -9,7 +9,7 @@ public interface Player {
 
     void prepare(int index, List<MediaItem> list, int codecType, PathChangeListener listener);
 
-    void setVolume(int i);
+    void setVolume(int volume);
 
     void setCallback(PlayerCallback callback);
 

@@ -60,9 +60,9 @@ public class TextRenderer {
     @JBindingExclude
     private StaticLayout buildLayout(final TextBlock textBlock, final LayoutOptions layoutOptions, final TextStyle textStyle) {
         if (textBlock != null && layoutOptions != null && textStyle != null) {
-            final float aFloat = textStyle.size * this.scale;
+            final float textSize = textStyle.size * this.scale;
             this.paint.setColor(textStyle.color);
-            this.paint.setTextSize(aFloat);
+            this.paint.setTextSize(textSize);
             this.paint.setStyle(Paint.Style.FILL);
             this.paint.setAntiAlias(true);
             this.paint.setFilterBitmap(true);
@@ -84,10 +84,10 @@ public class TextRenderer {
             final int length = textBlock.text.length();
             int maxCharsPerLine = layoutOptions.maxCharsPerLine;
             if (length > maxCharsPerLine || length % maxCharsPerLine != 0) {
-                final int n2 = length / maxCharsPerLine + 1;
-                maxCharsPerLine = length / n2 + ((length % n2 > 0) ? this.styleNormal : 0);
+                final int lineCount = length / maxCharsPerLine + 1;
+                maxCharsPerLine = length / lineCount + ((length % lineCount > 0) ? this.styleNormal : 0);
             }
-            return new StaticLayout(textBlock.text, this.paint, (int) (aFloat * maxCharsPerLine), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+            return new StaticLayout(textBlock.text, this.paint, (int) (textSize * maxCharsPerLine), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
         } else {
             return null;
         }
@@ -133,14 +133,14 @@ public class TextRenderer {
     }
 
     @JBindingInclude
-    BitmapDescriptor loadBitmap(final String s) {
-        if (s == null) {
+    BitmapDescriptor loadBitmap(final String name) {
+        if (name == null) {
             return null;
         }
         try {
-            final byte[] y = com.autonavi.base.amap.mapcore.f.y(com.autonavi.base.amap.mapcore.f.u(com.amap.api.col._3sl.md.f_3, "map_assets", s + "_"));
-            if (y != null) {
-                return BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeByteArray(y, 0, y.length));
+            final byte[] bytes = com.autonavi.base.amap.mapcore.f.y(com.autonavi.base.amap.mapcore.f.u(com.amap.api.col._3sl.md.f_3, "map_assets", name + "_"));
+            if (bytes != null) {
+                return BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
             }
         } catch (Throwable t) {
             com.amap.api.col._3sl.y2.D(t);

@@ -49,8 +49,8 @@ public class TileRequestHandler {
     }
 
     @JBindingExclude
-    private String buildTileKey(int arg1, int arg2, int arg3, long index) {
-        return arg1 + " " + arg2 + " " + arg3 + "-" + index;
+    private String buildTileKey(int x, int y, int zoom, long requestId) {
+        return x + " " + y + " " + zoom + "-" + requestId;
     }
 
     private void finishTask(Tile tile, TileListener listener, String key) {
@@ -127,7 +127,7 @@ public class TileRequestHandler {
             if (pendingTasks.containsKey(tileKey)) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 5) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
                 pendingTasks.put(tileKey, task);
             }
         }
