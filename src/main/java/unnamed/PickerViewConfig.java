@@ -90,8 +90,8 @@ public class PickerViewConfig {
 
     public boolean isLabelShown = false;
 
-    public PickerViewConfig(int cyclic) {
-        if (cyclic == TYPE_OPTIONS) {
+    public PickerViewConfig(int type) {
+        if (type == TYPE_OPTIONS) {
             layoutResId = R.layout.pickerview_options;
         } else {
             layoutResId = R.layout.pickerview_time;

@@ -7,7 +7,7 @@ public class PrefsStore {
     private SharedPreferences prefs;
 
     public PrefsStore(Context context, String filename) {
-        this.prefs = context.getSharedPreferences(filename, 0);
+        this.prefs = context.getSharedPreferences(filename, Context.MODE_PRIVATE);
     }
 
     public boolean hasKey(String key) {
@@ -18,8 +18,8 @@ public class PrefsStore {
         return this.prefs.getBoolean(key, false);
     }
 
-    public boolean getBooleanOrDefault(String key, boolean value) {
-        return this.prefs.getBoolean(key, value);
+    public boolean getBooleanOrDefault(String key, boolean defaultValue) {
+        return this.prefs.getBoolean(key, defaultValue);
     }
 
     public void putBoolean(String key, boolean value) {

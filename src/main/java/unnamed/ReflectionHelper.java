@@ -18,8 +18,8 @@ public class ReflectionHelper {
       method.setAccessible(true);
 
       value = (Integer) method.invoke(null);
-    } catch (Exception igone) {
-      igone.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
     return value;
@@ -36,8 +36,8 @@ public class ReflectionHelper {
       field.setAccessible(true);
 
       value = (String) field.get(null);
-    } catch (Exception ingone) {
-      ingone.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
     return value;

@@ -59,7 +59,7 @@ public interface RefreshLayoutControl {
      *
      * @param delayed 完成刷新延时
      */
-    RefreshLayoutControl finishRefreshWithDelay(int delayed, boolean b);
+    RefreshLayoutControl finishRefreshWithDelay(int delayed, boolean success);
 
     /**
      * 设置刷新状态

@@ -154,7 +154,7 @@ public class SplashClickEye {
                         float finalTransX = targetX - positionArray[0] + location[0];
                         float finalTransY = targetY - positionArray[1] + location[1];
 
-                        wrapper.addView(view, -1, -1);
+                        wrapper.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(clickEyeWidth, clickEyeHeight);
                         decorView.addView(wrapper, params);
                         wrapper.setTranslationX(finalTransX);

@@ -30,8 +30,8 @@ public class WeatherRepository {
      * @param response 响应回调
      */
     public void fetchCityByIp(IResponse<CityBean> response) {
-        String _url = UserSessionHolder.buildUrl("tool-flow-service/api/weather/getCityByIp");
-        NetworkInitializer.get(_url).execute(response);
+        String url = UserSessionHolder.buildUrl("tool-flow-service/api/weather/getCityByIp");
+        NetworkInitializer.get(url).execute(response);
     }
 
     /**
@@ -42,8 +42,8 @@ public class WeatherRepository {
      */
     public void fetchGeneralWeather(String cityCode, IResponse<GeneralWeatherBean> response) {
         boolean useIpLocation = cityCode.isEmpty();
-        String _url = UserSessionHolder.buildUrl("tool-flow-service/api/weather/getGeneralWeather");
-        NetworkInitializer.get(_url)
+        String url = UserSessionHolder.buildUrl("tool-flow-service/api/weather/getGeneralWeather");
+        NetworkInitializer.get(url)
                 .addParam("cityCode", cityCode)
                 .addParam("userIPLocation", useIpLocation)
                 .execute(response);
@@ -57,8 +57,8 @@ public class WeatherRepository {
      */
     public void fetchStatusBarWeather(String cityCode, IResponse<NotificationWeatherBean> response) {
         boolean useIpLocation = cityCode.isEmpty();
-        String _url = UserSessionHolder.buildUrl("tool-flow-service/api/weather/getSimpleStatusBarWeather");
-        NetworkInitializer.get(_url)
+        String url = UserSessionHolder.buildUrl("tool-flow-service/api/weather/getSimpleStatusBarWeather");
+        NetworkInitializer.get(url)
                 .addParam("cityCode", cityCode)
                 .addParam("userIPLocation", useIpLocation)
                 .execute(response);
