@@ -30,8 +30,7 @@ public class RewardVideoAdSource extends EcpmAdLoader {
   protected void biddingECPMLoss(AdLoader adLoader) {
     super.biddingECPMLoss(adLoader);
     if (rewardVideoAd != null) {
-      String ecpmTag = getEcpmTag();
-      rewardVideoAd.biddingFail(ecpmTag);
+      rewardVideoAd.biddingFail(getEcpmTag());
     }
   }
 

@@ -70,16 +70,12 @@ public class ToutiaoFeedAd extends AdBiddingLoader {
      */
     @Override
     protected JSONObject getAdvertisersInformation() throws Throwable {
-        JSONObject advertiserInfo = null;
-
         Field materialMeta = feedAd.getClass().getSuperclass().getDeclaredField(StringCipher.decryptText(""));
         materialMeta.setAccessible(true);
         Object object = materialMeta.get(feedAd);
 
-        Method mtd = object.getClass().getDeclaredMethod(StringCipher.decryptText(""));
-        advertiserInfo = (JSONObject) mtd.invoke(object);
-
-        return advertiserInfo;
+        Method method = object.getClass().getDeclaredMethod(StringCipher.decryptText(""));
+        return (JSONObject) method.invoke(object);
     }
 
     @Override
