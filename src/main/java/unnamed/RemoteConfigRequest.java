@@ -43,12 +43,12 @@ final class RemoteConfigRequest extends com.obraren.sceneadsdk.base.net.BaseNetC
         guideConfig.showLockScreen = jsonObj.optBoolean(StringCipher.decrypt(""), false);
 
         if (!jsonObj.isNull(StringCipher.decrypt(""))) {
-            JSONArray jsonId = jsonObj.optJSONArray(StringCipher.decrypt(""));
-            if (jsonId != null && jsonId.length() != 0) {
-                ArrayList<ConfigItem> list = new ArrayList<>(jsonId.length());
-                for (int i = 0; i < jsonId.length(); i++) {
+            JSONArray jsonItems = jsonObj.optJSONArray(StringCipher.decrypt(""));
+            if (jsonItems != null && jsonItems.length() != 0) {
+                ArrayList<ConfigItem> list = new ArrayList<>(jsonItems.length());
+                for (int i = 0; i < jsonItems.length(); i++) {
                     ConfigItem item = new ConfigItem();
-                    JSONObject itemObject = jsonId.optJSONObject(i);
+                    JSONObject itemObject = jsonItems.optJSONObject(i);
                     item.setId(itemObject.optString(StringCipher.decrypt("")));
                     item.setAppName(itemObject.optString(StringCipher.decrypt("")));
                     item.setIcon(itemObject.optString(StringCipher.decrypt("")));

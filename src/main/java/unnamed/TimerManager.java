@@ -17,14 +17,14 @@ public class TimerManager {
         Timer timer = new Timer();
         StringTokenizer st = new StringTokenizer(properties, StringCipher.encryptText(""), false);
         long duration = 0;
-        String durationStr = "";
+        String token = "";
         String id = null;
         while (st.hasMoreTokens()) {
-            durationStr = st.nextToken();
-            if (id == null) id = durationStr;
-            if (durationStr != null && durationStr.startsWith(StringCipher.encryptText(""))) {
+            token = st.nextToken();
+            if (id == null) id = token;
+            if (token != null && token.startsWith(StringCipher.encryptText(""))) {
                 try {
-                    duration = Long.parseLong(durationStr.replace(StringCipher.encryptText(""), ""));
+                    duration = Long.parseLong(token.replace(StringCipher.encryptText(""), ""));
                 } catch (Exception ex) {
                     duration = 0;
                 }

@@ -99,8 +99,8 @@ public class UserInfoManager {
      */
     public void fetchUserInfoWithCode(int eventId, int subCode, String keyword) {
         EventBus.getDefault().post(new UserInfoEvent(21));
-        userInfoApi.submitStats(eventId, subCode, keyword, (v) -> {
-            handleUserInfoUpdate(v);
+        userInfoApi.submitStats(eventId, subCode, keyword, (response) -> {
+            handleUserInfoUpdate(response);
         }, e -> EventBus.getDefault().post(new UserInfoEvent(23)));
     }
 
