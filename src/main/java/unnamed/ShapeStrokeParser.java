@@ -71,7 +71,7 @@ class ShapeStrokeParser {
           while (reader.hasNext()) {
 
             String n = null;
-            FloatKeyframeAnimation3 va = null;
+            FloatKeyframeAnimation3 value = null;
             reader.beginObject();
             while (reader.hasNext()) {
               int i = reader.selectName(innerNames);
@@ -80,7 +80,7 @@ class ShapeStrokeParser {
                   reader.skipName();
                   reader.skipValue();
                 } else {
-                  va = AnimatableValueParsers.parseFloat(reader, composition);
+                  value = AnimatableValueParsers.parseFloat(reader, composition);
                 }
               } else {
                 n = reader.nextString();
@@ -90,12 +90,12 @@ class ShapeStrokeParser {
 
             switch (n) {
               case "o":
-                offset = va;
+                offset = value;
                 break;
               case "d":
               case "g":
                 composition.setHasDashPattern(true);
-                lineDashPattern.add(va);
+                lineDashPattern.add(value);
                 break;
             }
 
