@@ -21,7 +21,7 @@ public interface ProcessorProvider<T, A, R> {
     /**
      * @return 一个提供结果容器类型值的SafeSupplier接口
      */
-    SafeSupplier<A> getPredicate();
+    SafeSupplier<A> getSupplier();
 
     /**
      * 获取由结果容器得到最终结果的函数
