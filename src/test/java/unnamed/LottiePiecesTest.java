@@ -63,9 +63,9 @@ public class LottiePiecesTest {
     }
 
     /** Keyframes 0 → 10 over frames 0..10 and 10 → 20 over frames 10..20. */
-    private static <T> List<Keyframe<T>> twoKeyframes(LottieComposition c, T a, T b, T d) {
-        return Arrays.asList(new Keyframe<>(c, a, b, new LinearInterpolator(), 0f, 10f),
-                new Keyframe<>(c, b, d, new LinearInterpolator(), 10f, 20f));
+    private static <T> List<Keyframe<T>> twoKeyframes(LottieComposition composition, T start, T middle, T end) {
+        return Arrays.asList(new Keyframe<>(composition, start, middle, new LinearInterpolator(), 0f, 10f),
+                new Keyframe<>(composition, middle, end, new LinearInterpolator(), 10f, 20f));
     }
 
     private static PathContent square(float left, float top, float right, float bottom) {
@@ -156,8 +156,8 @@ public class LottiePiecesTest {
 
     @Test
     public void keyframeAnimationInterpolatesAndNotifiesByProgress() {
-        LottieComposition c = composition();
-        FloatKeyframeAnimation animation = new FloatKeyframeAnimation(twoKeyframes(c, 0f, 10f, 20f));
+        LottieComposition composition = composition();
+        FloatKeyframeAnimation animation = new FloatKeyframeAnimation(twoKeyframes(composition, 0f, 10f, 20f));
         int[] changes = {0};
         animation.addListener(() -> changes[0]++);
         animation.setProgress(0.25f);
@@ -168,17 +168,17 @@ public class LottiePiecesTest {
 
         // A hold keyframe has no interpolator and keeps its start value.
         FloatKeyframeAnimation hold = new FloatKeyframeAnimation(Collections.singletonList(
-                new Keyframe<>(c, 3f, 9f, null, 0f, 20f)));
+                new Keyframe<>(composition, 3f, 9f, null, 0f, 20f)));
         hold.setProgress(0.5f);
         assertEquals(3f, hold.getFloatValue(), 0f);
 
         PointKeyframeAnimation2 points = new PointKeyframeAnimation2(
-                twoKeyframes(c, new PointF(0, 0), new PointF(10, 20), new PointF(10, 20)));
+                twoKeyframes(composition, new PointF(0, 0), new PointF(10, 20), new PointF(10, 20)));
         points.setProgress(0.25f);
         assertEquals(10f, points.getValue().y, 1e-4f);
 
         FloatKeyframeAnimation missing = new FloatKeyframeAnimation(Collections.singletonList(
-                new Keyframe<>(c, 1f, null, new LinearInterpolator(), 0f, 20f)));
+                new Keyframe<>(composition, 1f, null, new LinearInterpolator(), 0f, 20f)));
         try {
             missing.getValue();
             fail();
@@ -189,8 +189,8 @@ public class LottiePiecesTest {
 
     @Test
     public void valueCallbacksOverrideAndOffsetTheAnimatedValue() {
-        LottieComposition c = composition();
-        FloatKeyframeAnimation animation = new FloatKeyframeAnimation(twoKeyframes(c, 0f, 10f, 20f));
+        LottieComposition composition = composition();
+        FloatKeyframeAnimation animation = new FloatKeyframeAnimation(twoKeyframes(composition, 0f, 10f, 20f));
         animation.setProgress(0.25f);
         StaticFloatCallback offset = new StaticFloatCallback(100f);
         animation.setValueCallback(offset);
@@ -216,10 +216,10 @@ public class LottiePiecesTest {
 
     @Test
     public void transformBuildsMatrixAndOpacitiesFromItsModel() {
-        LottieComposition c = composition();
+        LottieComposition composition = composition();
         TransformModel model = new TransformModel(
                 new PointKeyframeAnimation(Collections.singletonList(new Keyframe<>(new PointF(1, 1)))),
-                new PointKeyframeAnimation(twoKeyframes(c, new PointF(0, 0), new PointF(10, 0), new PointF(20, 0))),
+                new PointKeyframeAnimation(twoKeyframes(composition, new PointF(0, 0), new PointF(10, 0), new PointF(20, 0))),
                 null,
                 new ColorKeyframeAnimation(Collections.singletonList(new Keyframe<>(new FloatPair(2f, 2f)))),
                 null,
@@ -232,26 +232,26 @@ public class LottiePiecesTest {
         transform.addAnimationsToLayer(layer);
         layer.setProgress(0.25f);
 
-        float[] p = {2, 3};
-        transform.getMatrix().mapPoints(p);
-        assertEquals(5 + (2 - 1) * 2, p[0], 1e-4f);
-        assertEquals((3 - 1) * 2, p[1], 1e-4f);
+        float[] point = {2, 3};
+        transform.getMatrix().mapPoints(point);
+        assertEquals(5 + (2 - 1) * 2, point[0], 1e-4f);
+        assertEquals((3 - 1) * 2, point[1], 1e-4f);
         assertEquals(60, (int) transform.getOpacity().getValue());
         assertEquals(75f, transform.getStartOpacity().getValue(), 0f);
         assertEquals(25f, transform.getEndOpacity().getValue(), 0f);
 
         assertTrue(transform.applyValueCallback(LottieProperty.TRANSFORM_POSITION, new ValueCallback<>(new PointF(7, 7))));
-        p = new float[] {1, 1};
-        transform.getMatrix().mapPoints(p);
-        assertEquals(7f, p[0], 1e-4f);
+        point = new float[] {1, 1};
+        transform.getMatrix().mapPoints(point);
+        assertEquals(7f, point[0], 1e-4f);
 
     }
 
     @Test
     public void maskIsParsedAndAnimated() throws IOException {
-        LottieComposition c = composition();
-        Mask mask = MaskParser.parse(json("{\"mode\":\"i\",\"inv\":true,\"x\":[1]}"), c);
-        assertEquals(1, c.getWarnings().size());
+        LottieComposition composition = composition();
+        Mask mask = MaskParser.parse(json("{\"mode\":\"i\",\"inv\":true,\"x\":[1]}"), composition);
+        assertEquals(1, composition.getWarnings().size());
         assertNull(mask.getMaskPath());
         assertNull(mask.getOpacity());
 
@@ -264,7 +264,7 @@ public class LottiePiecesTest {
                 new CubicCurveData(new PointF(30, 0), new PointF(30, 30), new PointF(30, 30)),
                 new CubicCurveData(new PointF(30, 30), new PointF(0, 30), new PointF(0, 30))));
         MaskAnimator animator = new MaskAnimator(Collections.singletonList(new Mask(Mask.MaskMode.MASK_MODE_ADD,
-                new ShapePathValue(Collections.singletonList(new Keyframe<>(c, square, big, new LinearInterpolator(), 0f, 20f))),
+                new ShapePathValue(Collections.singletonList(new Keyframe<>(composition, square, big, new LinearInterpolator(), 0f, 20f))),
                 new IntegerKeyframeProvider(Collections.singletonList(new Keyframe<>(100))), false)));
         BaseKeyframeAnimation<ShapeData, Path> maskPath = animator.getMaskPaths().get(0);
         maskPath.setProgress(0.5f);
