@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.meituan.android.walle.ChannelInfo;
+import com.meituan.android.walle.ChannelReader;
+
 import java.io.File;
 import java.util.Map;
 
@@ -54,19 +57,19 @@ public final class ChannelUtils {
      */
     @Nullable
     public static String getChannelOrDefault(@NonNull Context context, @NonNull String defChannel) {
-        com.meituan.android.walle.b channelInfo = getChannelInfo(context);
-        return channelInfo == null ? defChannel : channelInfo.a();
+        ChannelInfo channelInfo = getChannelInfo(context);
+        return channelInfo == null ? defChannel : channelInfo.getChannel();
     }
 
     @Nullable
-    public static com.meituan.android.walle.b getChannelInfo(@NonNull Context context) {
+    public static ChannelInfo getChannelInfo(@NonNull Context context) {
         String apkPath = getApkPath(context);
-        return TextUtils.isEmpty(apkPath) ? null : com.meituan.android.walle.c_2.a(new File(apkPath));
+        return TextUtils.isEmpty(apkPath) ? null : ChannelReader.get(new File(apkPath));
     }
 
     @Nullable
     public static Map<String, String> getChannelInfoMap(@NonNull Context context) {
         String apkPath = getApkPath(context);
-        return TextUtils.isEmpty(apkPath) ? null : com.meituan.android.walle.c_2.b(new File(apkPath));
+        return TextUtils.isEmpty(apkPath) ? null : ChannelReader.getMap(new File(apkPath));
     }
 }

@@ -3,22 +3,22 @@ package com.meituan.android.walle;
 
 import java.util.Map;
 
-public final class b {
+public final class ChannelInfo {
     private final String channel;
     private final Map<String, String> extras;
 
-    public b(String channel, Map<String, String> extras) {
+    public ChannelInfo(String channel, Map<String, String> extras) {
         this.channel = channel;
         this.extras = extras;
     }
 
     /** The channel name. */
-    public String a() {
+    public String getChannel() {
         return channel;
     }
 
     /** The extra values written beside the channel. */
-    public Map<String, String> b() {
+    public Map<String, String> getExtraInfo() {
         return extras;
     }
 }

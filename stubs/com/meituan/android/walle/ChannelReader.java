@@ -13,21 +13,21 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class c_2 {
+public final class ChannelReader {
     private static final int CHANNEL_BLOCK_ID = 0x71777777;
 
     /** Channel info of the APK, or null. */
-    public static b a(File apk) {
-        Map<String, String> map = b(apk);
+    public static ChannelInfo get(File apk) {
+        Map<String, String> map = getMap(apk);
         if (map == null) {
             return null;
         }
         String channel = map.remove("channel");
-        return new b(channel, map);
+        return new ChannelInfo(channel, map);
     }
 
     /** All values of the channel block of the APK, or null. */
-    public static Map<String, String> b(File apk) {
+    public static Map<String, String> getMap(File apk) {
         String json = readChannelBlock(apk);
         if (json == null) {
             return null;
