@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
 
 public interface ClientFactory {
     @NonNull
-    ju create(@NonNull Context context, @NonNull RefreshLayout refreshLayout);
+    RefreshHeader create(@NonNull Context context, @NonNull RefreshLayout refreshLayout);
 }

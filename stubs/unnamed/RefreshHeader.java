@@ -4,5 +4,5 @@ package unnamed;
  * Stand-in for SmartRefreshLayout 1.x's (not served) refresh header, as ClientFactory creates it and
  * RefreshLayoutControl takes it.
  */
-public interface ju extends RefreshComponent {
+public interface RefreshHeader extends RefreshComponent {
 }
