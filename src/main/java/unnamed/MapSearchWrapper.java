@@ -61,14 +61,14 @@ public class MapSearchWrapper {
      */
     public String searchRoute(RouteQuery query) throws AMapException {
         if (delegate != null){
-            return delegate.getInputtipsShareUrl(query);
+            return delegate.getRouteShareUrl(query);
         }
         return null;
     }
 
     public void searchRouteAsync(RouteQuery query){
         if (delegate != null){
-            delegate.setInputtipsQuery(query);
+            delegate.requestRouteShare(query);
         }
     }
 
@@ -77,14 +77,14 @@ public class MapSearchWrapper {
      */
     public String searchWalkRoute(WalkRouteQuery query) throws AMapException {
         if (delegate != null){
-            return delegate.getRouteShareUrl(query);
+            return delegate.getWalkRouteShareUrl(query);
         }
         return null;
     }
 
     public void searchWalkRouteAsync(WalkRouteQuery query){
         if (delegate != null){
-            delegate.setRouteQuery(query);
+            delegate.requestWalkRouteShare(query);
         }
     }
 
@@ -112,14 +112,14 @@ public class MapSearchWrapper {
      */
     public String searchDriveRoute(DriveRouteQuery query) throws AMapException {
         if (delegate != null){
-            return delegate.getDistrictShareUrl(query);
+            return delegate.getDriveRouteShareUrl(query);
         }
         return null;
     }
 
     public void searchDriveRouteAsync(DriveRouteQuery query){
         if (delegate != null){
-            delegate.setDistrictQuery(query);
+            delegate.requestDriveRouteShare(query);
         }
     }
 
@@ -154,13 +154,13 @@ public class MapSearchWrapper {
 
     public void searchBusRouteByRouteAsync(BusRouteQuery query){
         if (delegate != null){
-            delegate.setBusRouteQuery(query);
+            delegate.requestBusRouteShare(query);
         }
     }
 
     public void setSearchListener(SearchListener listener){
         if (delegate != null){
-            delegate.setBusLineQuery(listener);
+            delegate.setSearchListener(listener);
         }
     }
 

@@ -13,13 +13,13 @@ public interface ShareSearchApi {
     void requestPoiShare(PoiItem poi) ;
     String getPoiShareUrl(PoiItem poi) throws AMapException;
     String getLatLonShareUrl(LatLonSharePoint point) throws AMapException;
-    void setInputtipsQuery(MapSearchWrapper.RouteQuery query);
-    void setBusLineQuery(MapSearchWrapper.SearchListener listener);
-    void setDistrictQuery(MapSearchWrapper.DriveRouteQuery query);
-    void setBusRouteQuery(MapSearchWrapper.BusRouteQuery query);
-    void setRouteQuery(MapSearchWrapper.WalkRouteQuery query);
-    String getInputtipsShareUrl(MapSearchWrapper.RouteQuery query) throws AMapException;
-    String getRouteShareUrl(MapSearchWrapper.WalkRouteQuery query) throws AMapException;
+    void requestRouteShare(MapSearchWrapper.RouteQuery query);
+    void setSearchListener(MapSearchWrapper.SearchListener listener);
+    void requestDriveRouteShare(MapSearchWrapper.DriveRouteQuery query);
+    void requestBusRouteShare(MapSearchWrapper.BusRouteQuery query);
+    void requestWalkRouteShare(MapSearchWrapper.WalkRouteQuery query);
+    String getRouteShareUrl(MapSearchWrapper.RouteQuery query) throws AMapException;
+    String getWalkRouteShareUrl(MapSearchWrapper.WalkRouteQuery query) throws AMapException;
     String getBusRouteShareUrl(MapSearchWrapper.BusRouteQuery query) throws AMapException;
-    String getDistrictShareUrl(MapSearchWrapper.DriveRouteQuery query) throws AMapException;
+    String getDriveRouteShareUrl(MapSearchWrapper.DriveRouteQuery query) throws AMapException;
 }

@@ -121,10 +121,10 @@ public class AmapTest {
         MapSearchWrapper.RoutePointPair pair = new MapSearchWrapper.RoutePointPair(null, null);
         MapSearchWrapper.DriveRouteQuery drive = new MapSearchWrapper.DriveRouteQuery(pair, MapSearchWrapper.DRIVE_MODE_2);
         MapSearchWrapper.BusRouteQuery bus = new MapSearchWrapper.BusRouteQuery(pair, MapSearchWrapper.BUS_NO_WALK);
-        assertEquals("getDistrictShareUrl", wrapper.searchDriveRoute(drive));
+        assertEquals("getDriveRouteShareUrl", wrapper.searchDriveRoute(drive));
         assertEquals("getBusRouteShareUrl", wrapper.searchBusRouteByRoute(bus));
         MapSearchWrapper.WalkRouteQuery walk = new MapSearchWrapper.WalkRouteQuery(pair, 0);
-        assertEquals("getRouteShareUrl", wrapper.searchWalkRoute(walk));
+        assertEquals("getWalkRouteShareUrl", wrapper.searchWalkRoute(walk));
         wrapper.searchBusRouteByRouteAsync(bus);
         assertEquals(Arrays.asList(drive, bus, walk, bus), received);
         assertEquals("getLatLonShareUrl", wrapper.getShareUrl(new LatLonSharePoint()));

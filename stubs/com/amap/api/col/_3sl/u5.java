@@ -36,32 +36,32 @@ public class u5 implements ShareSearchApi {
     }
 
     @Override
-    public void setInputtipsQuery(MapSearchWrapper.RouteQuery query) {
+    public void requestRouteShare(MapSearchWrapper.RouteQuery query) {
     }
 
     @Override
-    public void setBusLineQuery(MapSearchWrapper.SearchListener listener) {
+    public void setSearchListener(MapSearchWrapper.SearchListener listener) {
     }
 
     @Override
-    public void setDistrictQuery(MapSearchWrapper.DriveRouteQuery query) {
+    public void requestDriveRouteShare(MapSearchWrapper.DriveRouteQuery query) {
     }
 
     @Override
-    public void setBusRouteQuery(MapSearchWrapper.BusRouteQuery query) {
+    public void requestBusRouteShare(MapSearchWrapper.BusRouteQuery query) {
     }
 
     @Override
-    public void setRouteQuery(MapSearchWrapper.WalkRouteQuery query) {
+    public void requestWalkRouteShare(MapSearchWrapper.WalkRouteQuery query) {
     }
 
     @Override
-    public String getInputtipsShareUrl(MapSearchWrapper.RouteQuery query) throws AMapException {
+    public String getRouteShareUrl(MapSearchWrapper.RouteQuery query) throws AMapException {
         throw new AMapException(NOT_SERVED);
     }
 
     @Override
-    public String getRouteShareUrl(MapSearchWrapper.WalkRouteQuery query) throws AMapException {
+    public String getWalkRouteShareUrl(MapSearchWrapper.WalkRouteQuery query) throws AMapException {
         throw new AMapException(NOT_SERVED);
     }
 
@@ -71,7 +71,7 @@ public class u5 implements ShareSearchApi {
     }
 
     @Override
-    public String getDistrictShareUrl(MapSearchWrapper.DriveRouteQuery query) throws AMapException {
+    public String getDriveRouteShareUrl(MapSearchWrapper.DriveRouteQuery query) throws AMapException {
         throw new AMapException(NOT_SERVED);
     }
 }
