@@ -349,7 +349,7 @@ public abstract class AdBiddingLoader extends BaseBiddingLoader {
     /**
      * 重载穿山甲，默认 com.bytedance.sdk.openadsdk.TTAdSdk.getAdManager() 创建的 TTAdNative 获取广告
      */
-    protected TTAdNative createAdNative2() {
+    protected TTAdNative createAdNative() {
         return TTAdSdk.getAdManager().createAdNative(context);
     }
 

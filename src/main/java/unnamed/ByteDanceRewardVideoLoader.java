@@ -53,7 +53,7 @@ public class ByteDanceRewardVideoLoader extends AdBiddingLoader {
     @Override
     protected void loadAd() {
 
-        TTAdNative adNative = createAdNative2();
+        TTAdNative adNative = createAdNative();
 
         adNative.loadRewardVideoAd(createAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override

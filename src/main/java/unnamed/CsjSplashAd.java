@@ -187,7 +187,7 @@ public class CsjSplashAd extends AdBiddingLoader{
        }else {
            adSlot =createAdSlot();
        }
-        TTAdNative adNative = createAdNative2();
+        TTAdNative adNative = createAdNative();
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int errCode, String errMsg) {

@@ -51,7 +51,7 @@ public class FullVideoAdWorker
         if (!TextUtils.isEmpty(this.bidToken)) {
             builder.withBid(this.bidToken);
         }
-        createAdNative2().loadFullScreenVideoAd(builder.build(), new TTAdNative.FullScreenVideoAdListener()
+        createAdNative().loadFullScreenVideoAd(builder.build(), new TTAdNative.FullScreenVideoAdListener()
         {
             public void onError(int code, String message)
             {

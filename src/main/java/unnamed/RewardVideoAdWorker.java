@@ -57,7 +57,7 @@ public class RewardVideoAdWorker extends AdBiddingLoader {
         if (!TextUtils.isEmpty(bidToken)) {
             builder.withBid(bidToken);
         }
-        createAdNative2().loadFullScreenVideoAd(builder.build(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(builder.build(), new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {

@@ -34,7 +34,7 @@ public class TTDrawFeedAdWrapper extends AdBiddingLoader {
     @Override
     protected void loadAd() {
 
-        createAdNative2().loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
+        createAdNative().loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onError(int code, String message) {
                 loadNext();

@@ -70,7 +70,7 @@ public class TTNativeAdLoader extends AdBiddingLoader {
         if (!TextUtils.isEmpty(bidToken)) {
             builder.withBid(bidToken);
         }
-        createAdNative2().loadNativeAd(builder.build(), new TTAdNative.NativeAdListener() {
+        createAdNative().loadNativeAd(builder.build(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(final int code, final String message) {
                 loadNext();

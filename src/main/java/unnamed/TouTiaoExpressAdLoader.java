@@ -92,7 +92,7 @@ public class TouTiaoExpressAdLoader extends AdBiddingLoader {
             adSlotBuilder.withBid(bidToken);
         }
 
-        createAdNative2().loadInteractionExpressAd(adSlotBuilder.build(), new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadInteractionExpressAd(adSlotBuilder.build(), new TTAdNative.NativeExpressAdListener() {
             /**
              * @param code 错误码
              * @param message 错误描述信息

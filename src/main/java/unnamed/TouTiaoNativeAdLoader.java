@@ -68,7 +68,7 @@ public class TouTiaoNativeAdLoader extends AdBiddingLoader {
 	@Override
 	protected void loadAd() {
 		AdSlot adSlot = buildAdSlot();
-		TTAdNative adNative = createAdNative2();
+		TTAdNative adNative = createAdNative();
 
 		adNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
 			@Override

@@ -31,7 +31,7 @@ public class ToutiaoFeedAd extends AdBiddingLoader {
 
     @Override
     protected void loadAd() {
-        TTAdNative adNative = this.createAdNative2();
+        TTAdNative adNative = this.createAdNative();
         AdSlot adSlot = this.createAdSlot();
         adNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override

@@ -45,7 +45,7 @@ public class ToutiaoFullScreenVideoAd extends AdBiddingLoader {
 
     @Override
     protected void loadAd() {
-        TTAdNative ttAdNative = createAdNative2();
+        TTAdNative ttAdNative = createAdNative();
 
         final AdSlot adSlot = createAdSlot();
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {

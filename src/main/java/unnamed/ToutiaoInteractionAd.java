@@ -34,7 +34,7 @@ public class ToutiaoInteractionAd extends AdBiddingLoader {
 
     @Override
     protected void loadAd() {
-        TTAdNative adNative = createAdNative2();
+        TTAdNative adNative = createAdNative();
         AdSlot adSlot = createAdSlot();
 
         adNative.loadInteractionAd(adSlot, new TTAdNative.InteractionAdListener() {
